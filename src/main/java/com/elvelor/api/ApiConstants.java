@@ -1,0 +1,4 @@
+package com.elvelor.api;
+
+public final class ApiConstants {
+}

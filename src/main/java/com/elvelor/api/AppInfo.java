@@ -1,0 +1,22 @@
+package com.elvelor.api;
+
+public final class AppInfo {
+
+  public int code;
+
+  public String version;
+
+  public String packageName;
+
+  public String label;
+
+  final TrailerFetcher owner;
+
+  public AppInfo(TrailerFetcher o) {
+    owner = o;
+    code = 3;
+    version = "1.0.0";
+    packageName = "com.elvelor.defind";
+    label = "";
+  }
+}

@@ -1,0 +1,15 @@
+package com.elvelor.api;
+
+public final class TrailerResult {
+
+  public boolean canPlay;
+
+  public String message;
+
+  final TrailerFetcher owner;
+
+  public TrailerResult(TrailerFetcher o) {
+    owner = o;
+    message = "Sorry, The trailers are temporarily unavailable. Please try again later.";
+  }
+}

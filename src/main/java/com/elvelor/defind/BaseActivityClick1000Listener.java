@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's ActivityRestaurant.
+ */
+final class BaseActivityClick1000Listener implements View.OnClickListener {
+
+    final BaseActivity activity;
+
+    BaseActivityClick1000Listener( final BaseActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.ActivityRestaurant();
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's ActivityAttractions.
+ */
+final class BaseActivityClick1100Listener implements View.OnClickListener {
+
+    final BaseActivity activity;
+
+    BaseActivityClick1100Listener( final BaseActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.ActivityAttractions();
+
+    }
+
+}

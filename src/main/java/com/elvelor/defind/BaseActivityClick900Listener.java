@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's movieBattle.
+ */
+final class BaseActivityClick900Listener implements View.OnClickListener{
+
+    final BaseActivity activity;
+
+    BaseActivityClick900Listener( final BaseActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( View view ) {
+
+        activity.movieBattle();
+
+    }
+
+}

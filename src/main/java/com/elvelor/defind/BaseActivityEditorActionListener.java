@@ -1,0 +1,24 @@
+package com.elvelor.defind;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class BaseActivityEditorActionListener implements android.widget.TextView.OnEditorActionListener {
+
+    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        // Action code 3 runs the search and consumes the event; other actions return false for
+        // default handling.
+        if (i == 3) {
+            BaseActivity.searchAction(baseactivity);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    final BaseActivity baseactivity;
+
+    BaseActivityEditorActionListener(BaseActivity baseactivity1) {
+        baseactivity = baseactivity1;
+    }
+}

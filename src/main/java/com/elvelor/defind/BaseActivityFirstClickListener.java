@@ -1,0 +1,17 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+final class BaseActivityFirstClickListener implements android.view.View.OnClickListener {
+
+    public final void onClick(View view) {
+        // Delegates to BaseActivity.firstAction for the owning activity.
+        BaseActivity.firstAction(baseactivity);
+    }
+
+    final BaseActivity baseactivity;
+
+    BaseActivityFirstClickListener(BaseActivity baseactivity1) {
+        baseactivity = baseactivity1;
+    }
+}

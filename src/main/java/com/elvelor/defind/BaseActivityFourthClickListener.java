@@ -1,0 +1,17 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+final class BaseActivityFourthClickListener implements android.view.View.OnClickListener {
+
+    public final void onClick(View view) {
+        // Delegates to BaseActivity.fourthAction for the owning activity.
+        BaseActivity.fourthAction(baseactivity);
+    }
+
+    final BaseActivity baseactivity;
+
+    BaseActivityFourthClickListener(BaseActivity baseactivity1) {
+        baseactivity = baseactivity1;
+    }
+}

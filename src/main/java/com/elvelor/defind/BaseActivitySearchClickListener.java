@@ -1,0 +1,17 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+final class BaseActivitySearchClickListener implements android.view.View.OnClickListener {
+
+    public final void onClick(View view) {
+        // Runs the same search as the keyboard action.
+        BaseActivity.searchAction(baseactivity);
+    }
+
+    final BaseActivity baseactivity;
+
+    BaseActivitySearchClickListener(BaseActivity baseactivity1) {
+        baseactivity = baseactivity1;
+    }
+}

@@ -1,0 +1,17 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+final class BaseActivitySecondClickListener implements android.view.View.OnClickListener {
+
+    public final void onClick(View view) {
+        // Delegates to BaseActivity.secondAction for the owning activity.
+        BaseActivity.secondAction(baseactivity);
+    }
+
+    final BaseActivity baseactivity;
+
+    BaseActivitySecondClickListener(BaseActivity baseactivity1) {
+        baseactivity = baseactivity1;
+    }
+}

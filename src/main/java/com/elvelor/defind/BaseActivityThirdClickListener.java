@@ -1,0 +1,17 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+final class BaseActivityThirdClickListener implements android.view.View.OnClickListener {
+
+    public final void onClick(View view) {
+        // Delegates to BaseActivity.thirdAction for the owning activity.
+        BaseActivity.thirdAction(baseactivity);
+    }
+
+    final BaseActivity baseactivity;
+
+    BaseActivityThirdClickListener(BaseActivity baseactivity1) {
+        baseactivity = baseactivity1;
+    }
+}

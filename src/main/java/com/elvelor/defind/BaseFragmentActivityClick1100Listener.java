@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's ActivityAttractions.
+ */
+final class BaseFragmentActivityClick1100Listener implements View.OnClickListener {
+
+    final BaseFragmentActivity activity;
+
+    BaseFragmentActivityClick1100Listener( final BaseFragmentActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.ActivityAttractions();
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's startActivityFittingRoom.
+ */
+final class BaseFragmentActivityClick1300Listener implements View.OnClickListener {
+
+    final BaseFragmentActivity activity;
+
+    BaseFragmentActivityClick1300Listener( final BaseFragmentActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.startActivityFittingRoom();
+
+    }
+
+}

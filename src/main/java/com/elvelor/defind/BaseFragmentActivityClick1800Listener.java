@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's navigationRedirect.
+ */
+final class BaseFragmentActivityClick1800Listener implements View.OnClickListener {
+
+    final BaseFragmentActivity activity;
+
+    BaseFragmentActivityClick1800Listener( final BaseFragmentActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.navigationRedirect();
+
+    }
+
+}

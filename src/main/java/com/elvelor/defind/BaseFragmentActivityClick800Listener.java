@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's startSearch.
+ */
+final class BaseFragmentActivityClick800Listener implements View.OnClickListener{
+
+    final BaseFragmentActivity activity;
+
+    BaseFragmentActivityClick800Listener( final BaseFragmentActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( View view ) {
+
+        activity.startSearch();
+
+    }
+
+}

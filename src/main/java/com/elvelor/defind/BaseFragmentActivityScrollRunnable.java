@@ -1,0 +1,22 @@
+package com.elvelor.defind;
+
+final class BaseFragmentActivityScrollRunnable implements Runnable {
+
+    final BaseFragmentActivity activity;
+
+    BaseFragmentActivityScrollRunnable( final BaseFragmentActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public final void run() {
+
+        // movieBattleButton's measured width is 0 until layout has run, so post this rather than
+        // run it inline.
+        activity.scrollView.scrollTo( activity.movieBattleButton.getMeasuredWidth(), 0 );
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's startActivityCreditCards.
+ */
+final class BaseMapActivityClick1200Listener implements View.OnClickListener {
+
+    final BaseMapActivity activity;
+
+    BaseMapActivityClick1200Listener( final BaseMapActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.startActivityCreditCards();
+
+    }
+
+}

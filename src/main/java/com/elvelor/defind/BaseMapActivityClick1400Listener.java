@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's startActivityAmenities.
+ */
+final class BaseMapActivityClick1400Listener implements View.OnClickListener {
+
+    final BaseMapActivity activity;
+
+    BaseMapActivityClick1400Listener( final BaseMapActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.startActivityAmenities();
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's startSearch.
+ */
+final class BaseMapActivityClick600Listener implements View.OnClickListener{
+
+    final BaseMapActivity activity;
+
+    BaseMapActivityClick600Listener( final BaseMapActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( View view ) {
+
+        activity.startSearch();
+
+    }
+
+}

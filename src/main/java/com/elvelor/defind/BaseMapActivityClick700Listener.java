@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's startVoice.
+ */
+final class BaseMapActivityClick700Listener implements View.OnClickListener{
+
+    final BaseMapActivity activity;
+
+    BaseMapActivityClick700Listener( final BaseMapActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( View view ) {
+
+        activity.startVoice();
+
+    }
+
+}

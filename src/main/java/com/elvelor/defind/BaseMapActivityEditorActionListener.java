@@ -1,0 +1,30 @@
+package com.elvelor.defind;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+final class BaseMapActivityEditorActionListener implements TextView.OnEditorActionListener {
+
+    final BaseMapActivity activity;
+
+    BaseMapActivityEditorActionListener( final BaseMapActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public final boolean onEditorAction(final TextView arg0, final int arg1, final KeyEvent arg2) {
+
+        boolean handled = false;
+        if (arg1 == EditorInfo.IME_ACTION_SEARCH) {
+            activity.startSearch();
+            handled = true;
+        }
+        // Only the search action is consumed; other IME actions return false and keep their
+        // default handling.
+        return handled;
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's startActivityFittingRoom.
+ */
+final class BaseTabActivityClick1000Listener implements View.OnClickListener {
+
+    final BaseTabActivity activity;
+
+    BaseTabActivityClick1000Listener( final BaseTabActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.startActivityFittingRoom();
+
+    }
+
+}

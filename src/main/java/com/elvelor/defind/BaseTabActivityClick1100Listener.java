@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's startActivityRewards.
+ */
+final class BaseTabActivityClick1100Listener implements View.OnClickListener {
+
+    final BaseTabActivity activity;
+
+    BaseTabActivityClick1100Listener( final BaseTabActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.startActivityRewards();
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's startActivityDeals.
+ */
+final class BaseTabActivityClick1300Listener implements View.OnClickListener {
+
+    final BaseTabActivity activity;
+
+    BaseTabActivityClick1300Listener( final BaseTabActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.startActivityDeals();
+
+    }
+
+}

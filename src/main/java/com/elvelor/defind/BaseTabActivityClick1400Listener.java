@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's startActivityAmenities.
+ */
+final class BaseTabActivityClick1400Listener implements View.OnClickListener {
+
+    final BaseTabActivity activity;
+
+    BaseTabActivityClick1400Listener( final BaseTabActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.startActivityAmenities();
+
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's startSearch.
+ */
+final class BaseTabActivityClick600Listener implements View.OnClickListener{
+
+    final BaseTabActivity activity;
+
+    BaseTabActivityClick600Listener( final BaseTabActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( View view ) {
+
+        activity.startSearch();
+
+    }
+
+}

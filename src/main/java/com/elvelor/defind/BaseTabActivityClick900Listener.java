@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards every click on its view to the activity's getEvents.
+ */
+final class BaseTabActivityClick900Listener implements View.OnClickListener {
+
+    final BaseTabActivity activity;
+
+    BaseTabActivityClick900Listener( final BaseTabActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public void onClick( final View v ) {
+
+        activity.getEvents();
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.elvelor.defind;
+
+final class BaseTabActivityScrollRunnable implements Runnable {
+
+    final BaseTabActivity activity;
+
+    BaseTabActivityScrollRunnable( final BaseTabActivity a ) {
+
+        activity = a;
+
+    }
+
+    @Override
+    public final void run() {
+
+        // menuLayout's measured width is 0 until layout has run, so post this rather than run it
+        // inline.
+        activity.scrollView.scrollTo( activity.menuLayout.getMeasuredWidth(), 0 );
+
+    }
+
+}

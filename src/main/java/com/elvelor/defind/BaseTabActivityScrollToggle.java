@@ -1,0 +1,29 @@
+package com.elvelor.defind;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+final class BaseTabActivityScrollToggle implements View.OnClickListener {
+
+    final BaseTabActivity activity;
+    HorizontalScrollView scrollView;
+    View target;
+
+    public BaseTabActivityScrollToggle( final BaseTabActivity ba, final HorizontalScrollView sv, final View u ) {
+
+        activity = ba;
+        scrollView = sv;
+        target = u;
+
+    }
+
+    @Override
+    public final void onClick( final View v ) {
+
+        // target is shown before the scroll, so it is visible while the view slides.
+        target.setVisibility( View.VISIBLE );
+        // The posted scroll runs later on the UI thread, after this click handler has returned.
+        scrollView.post( new BaseTabActivityScrollToggleRunnable( this ) );
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.elvelor.defind;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.elvelor.api.NetworkUtil;
+import com.elvelor.entity.BookingRequestBuilder;
+import com.elvelor.util.AppHelper;
+
+final class BookingListLoadTask extends AsyncTask
+{
+    final ActivityTaxiBookingCancel activity;
+
+    private BookingListLoadTask(ActivityTaxiBookingCancel activitytaxibookingcancel) {
+        activity = activitytaxibookingcancel;
+    }
+
+    protected final Object doInBackground(Object aobj[]) {		
+        NetworkUtil networkUtil = new NetworkUtil();
+        BookingRequestBuilder bookingRequest = new BookingRequestBuilder();
+        bookingRequest.setCustomerRef(AppHelper.getTaxiBookingEmail(activity));
+        bookingRequest.setPhoneNumber(AppHelper.getTaxiBookingPhone(activity));
+        String requestUrl = (new StringBuilder("http://api.taxi-booking.example/Onrust/active_booking_list.seam?")).append(bookingRequest.buildDeviceQuery()).toString();
+        activity.bookings = NetworkUtil.fetchRecords(requestUrl);
+        return null;
+    }
+
+    protected final void onPostExecute(Object obj) {
+        super.onPostExecute((Void)obj);
+        activity.loadingLayout.setVisibility(8);
+        String loadingMsg = "Updating...";
+        activity.loadingTextView.setText(loadingMsg);
+        try {
+            if(activity.bookings != null)
+            {
+                BookingListAdapter adapter = new BookingListAdapter(activity, activity.bookings);
+                activity.bookingList.setAdapter(adapter);
+                activity.errorMessageView.setVisibility(4);
+            } else
+            {
+                activity.errorMessageView.setVisibility(0);
+                String errorMsg = "The system is unable to process your request at the moment. Please try again later.";
+                activity.errorMessageView.setText(errorMsg);
+            }            
+            if(activity.bookings == null || activity.bookings.size() <= 0)
+                activity.errorMessageView.setVisibility(0);
+        } catch(Exception e) {
+            Log.e("Error in OnPostExec", (new StringBuilder()).append(e.getMessage()).append(" ").toString());
+        }
+    }
+
+    protected final void onPreExecute() {
+        activity.loadingLayout.setVisibility(0);
+        activity.errorMessageView.setVisibility(8);
+        super.onPreExecute();
+    }
+
+    BookingListLoadTask(ActivityTaxiBookingCancel activitytaxibookingcancel, byte byte0) {
+        this(activitytaxibookingcancel);
+    }
+}

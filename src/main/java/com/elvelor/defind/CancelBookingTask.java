@@ -1,0 +1,47 @@
+package com.elvelor.defind;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.elvelor.api.NetworkUtil;
+
+final class CancelBookingTask extends AsyncTask
+{	
+    AlertDialog progressDialog;
+    final ActivityTaxiBookingCancel activity;
+
+    private CancelBookingTask(ActivityTaxiBookingCancel activitytaxibookingcancel) {
+        activity = activitytaxibookingcancel;
+    }
+
+    protected final Object doInBackground(Object aobj[]) {
+        String as[] = (String[])aobj;
+        NetworkUtil networkUtil = new NetworkUtil();
+        NetworkUtil.fetchText(as[0]);
+        return null;
+    }
+
+    protected final void onPostExecute(Object obj) {
+        Void result = (Void)obj;
+        progressDialog.dismiss();
+        BookingListLoadTask bookingListLoadTask = new BookingListLoadTask(activity, (byte)0);
+        bookingListLoadTask.execute(new Context[] {
+            activity
+        });
+        super.onPostExecute(result);
+    }
+
+    protected final void onPreExecute() {
+        progressDialog = (new android.app.AlertDialog.Builder(activity)).create();
+        String loadingMsg = "Canceling booking...";
+        progressDialog.setMessage(loadingMsg);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        super.onPreExecute();
+    }
+
+    CancelBookingTask(ActivityTaxiBookingCancel activitytaxibookingcancel, byte byte0) {
+        this(activitytaxibookingcancel);
+    }
+}

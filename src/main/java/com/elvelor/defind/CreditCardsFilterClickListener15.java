@@ -1,0 +1,19 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards each click, with its view, to ActivityCreditCardsFilter.access$500 on the owning
+ * activity.
+ */
+final class CreditCardsFilterClickListener15 implements View.OnClickListener {
+    final ActivityCreditCardsFilter activity;
+
+    CreditCardsFilterClickListener15(ActivityCreditCardsFilter activitycreditcardsfilter) {
+        activity = activitycreditcardsfilter;
+    }
+
+    public final void onClick(View v) {
+        ActivityCreditCardsFilter.access$500(activity, v);
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards each click, with its view, to ActivityCreditCardsFilter.access$500 on the owning
+ * activity.
+ */
+final class CreditCardsFilterClickListener3 implements View.OnClickListener {
+    final ActivityCreditCardsFilter activity;
+
+    CreditCardsFilterClickListener3(ActivityCreditCardsFilter activitycreditcardsfilter) {
+        activity = activitycreditcardsfilter;
+    }
+
+    public final void onClick(View v) {
+        ActivityCreditCardsFilter.access$500(activity, v);
+    }
+}

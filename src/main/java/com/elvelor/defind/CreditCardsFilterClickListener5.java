@@ -1,0 +1,18 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+/**
+ * Forwards each click, with its view, to ActivityCreditCardsFilter.access$500 on the activity.
+ */
+final class CreditCardsFilterClickListener5 implements View.OnClickListener {
+	final ActivityCreditCardsFilter activity;
+
+	CreditCardsFilterClickListener5(ActivityCreditCardsFilter activitycreditcardsfilter) {
+		activity = activitycreditcardsfilter;
+	}
+
+	public final void onClick(View v) {
+		ActivityCreditCardsFilter.access$500(activity, v);
+	}
+}

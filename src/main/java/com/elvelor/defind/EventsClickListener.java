@@ -1,0 +1,21 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+final class EventsClickListener
+  implements View.OnClickListener
+{
+  final FActivityEvents events;
+
+  EventsClickListener(FActivityEvents paramFActivityEvents)
+  {
+    this.events = paramFActivityEvents;
+  }
+
+  /**
+   * Does nothing, so a click here has no effect.
+   */
+  public final void onClick(View paramView)
+  {
+  }
+}

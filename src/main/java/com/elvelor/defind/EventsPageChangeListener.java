@@ -1,0 +1,33 @@
+package com.elvelor.defind;
+
+final class EventsPageChangeListener
+  implements android.support.v4.view.bc
+{
+  final FActivityEvents events;
+
+  EventsPageChangeListener(FActivityEvents paramFActivityEvents)
+  {
+    this.events = paramFActivityEvents;
+  }
+
+  public final void b(int paramInt)
+  {
+  }
+
+  public final void a(int paramInt1, float paramFloat, int paramInt2)
+  {
+  }
+
+  /**
+   * Hides holderLayout when the index is 0 and shows it for any other value.
+   */
+  public final void a(int paramInt)
+  {
+    if (paramInt == 0)
+    {
+      this.events.holderLayout.setVisibility(8);
+      return;
+    }
+    this.events.holderLayout.setVisibility(0);
+  }
+}

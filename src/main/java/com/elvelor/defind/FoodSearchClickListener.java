@@ -1,0 +1,23 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+final class FoodSearchClickListener implements View.OnClickListener {
+    final ActivityFoodAroundMe activity;
+
+    FoodSearchClickListener(ActivityFoodAroundMe activityfooddetails) {
+        activity = activityfooddetails;
+    }
+    /**
+     * Takes the typed keyword and empties the results before toggleMenu. The adapter may still be
+     * null here.
+     */
+    public void onClick(View v) {
+        activity.keyword = activity.searchEdit2.getText().toString();
+        activity.businessList.clear();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
+        activity.toggleMenu();
+    }
+}

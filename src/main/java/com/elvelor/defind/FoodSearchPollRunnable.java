@@ -1,0 +1,22 @@
+package com.elvelor.defind;
+
+final class FoodSearchPollRunnable implements Runnable {
+    final ActivityFoodAroundMe activity;
+
+    /**
+     * Reschedules itself every delayMillis while searchTask runs. Once the task is absent or
+     * finished, it runs access$900 and toggles the menu.
+     */
+    public void run() {
+        if (activity.searchTask == null || activity.searchTask.getStatus() != android.os.AsyncTask.Status.RUNNING) {
+            ActivityFoodAroundMe.access$900(activity);
+            activity.toggleMenu();
+        } else {
+            activity.handler2.postDelayed(activity.refreshRunnable, activity.delayMillis);
+        }
+    }
+
+    FoodSearchPollRunnable(ActivityFoodAroundMe activityfooddetails) {
+        activity = activityfooddetails;
+    }
+}

@@ -1,0 +1,34 @@
+package com.elvelor.defind;
+
+import android.os.AsyncTask;
+import android.support.v4.view.ViewPager;
+
+import com.torleria.support.TabPageIndicator;
+
+final class HomePagerSetupTask extends AsyncTask<Void,Void,Void>{
+	
+	final ActivityHome home;
+	
+	HomePagerSetupTask(ActivityHome home){
+		this.home = home;
+	}
+
+	@Override
+	protected final Void doInBackground(Void... arg0) {
+		// There is no background work. The task only defers pager setup to onPostExecute on the UI
+		// thread.
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Void result) {
+		home.task = new HomePagerAdapter(home,home.getSupportFragmentManager());
+		home.viewPager = (ViewPager) home.findViewById(R.id.pager);
+		home.viewPager.a(home.task);
+		home.tabIndicator = (TabPageIndicator) home.findViewById(R.id.indicator);
+		home.tabIndicator.a(home.viewPager);
+		// Starts on the food category, matching the food radio button checked next.
+		home.onCategoryChange(0);
+		home.foodRadio.setChecked(true);
+	}
+}

@@ -1,0 +1,21 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+import com.elvelor.entity.AreaCoordinates;
+
+final class HomeReloadClickListener implements View.OnClickListener {
+	
+	final ActivityHome home;
+	
+	HomeReloadClickListener(ActivityHome home){
+		this.home = home;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Reloads malls for the area names currently held in the shared area coordinates.
+		home.loadMallsonly(AreaCoordinates.getInstance().getAreaNames());		
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+import com.elvelor.api.MovieApi;
+import com.elvelor.util.AppHelper;
+
+final class JinniLikeResultClickListener
+  implements View.OnClickListener
+{
+  final JinniResult result;
+
+  JinniLikeResultClickListener(JinniResult paramJinniResult)
+  {
+    this.result = paramJinniResult;
+  }
+
+  /**
+   * Sends feedback true for userId through a new MovieApi, then marks the quiz completed and
+   * toggles the menu.
+   */
+  public final void onClick(View paramView)
+  {
+    MovieApi localMovieApi = new MovieApi();
+    JinniResult localJinniResult = this.result;
+    localMovieApi.sendFeedback(this.result.userId, true);
+    AppHelper.setJinniCompleted(this.result, true);
+    this.result.toggleMenu();
+  }
+}

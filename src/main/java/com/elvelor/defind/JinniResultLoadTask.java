@@ -1,0 +1,55 @@
+package com.elvelor.defind;
+
+import android.os.AsyncTask;
+
+import com.elvelor.api.MovieApi;
+
+final class JinniResultLoadTask extends AsyncTask
+{
+  final JinniResult result;
+
+  private JinniResultLoadTask(JinniResult paramJinniResult)
+  {
+    this.result = paramJinniResult;
+  }
+
+  JinniResultLoadTask(JinniResult paramJinniResult, byte paramByte)
+  {
+    this(paramJinniResult);
+  }
+
+  /**
+   * Fetches the personality movies in the background. The list may be null, which the gallery
+   * adapter treats as empty.
+   */
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    JinniResult localJinniResult = this.result;
+    MovieApi localMovieApi = this.result.dataHelper;
+    JinniResult localJinniResult1 = this.result;
+    localJinniResult.results = localMovieApi.fetchPersonalityMovies(this.result.userId, this.result.token);
+    return null;
+  }
+
+  /**
+   * Personality and description are read from dataHelper after the fetch, on the UI thread, before
+   * the gallery gets its adapter.
+   */
+  protected final void onPostExecute(Object paramObject)
+  {
+    this.result.loadingImage.setVisibility(8);
+    String str1 = this.result.dataHelper.getPersonality();
+    String str2 = this.result.dataHelper.getDescription();
+    this.result.descriptionText.setText(str2);
+    this.result.personalityText.setText(str1);
+    JinniResultGalleryAdapter localJinniResultGalleryAdapter = new JinniResultGalleryAdapter(this.result);
+    this.result.gallery.setAdapter(localJinniResultGalleryAdapter);
+    super.onPostExecute((Void)paramObject);
+  }
+
+  protected final void onPreExecute()
+  {
+    this.result.loadingImage.setVisibility(0);
+    super.onPreExecute();
+  }
+}

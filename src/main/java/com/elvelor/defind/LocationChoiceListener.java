@@ -1,0 +1,68 @@
+package com.elvelor.defind;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.elvelor.api.AnalyticsTracker;
+import com.elvelor.entity.AreaCoordinates;
+import com.elvelor.entity.MapState;
+import com.elvelor.entity.ViewMode;
+import com.elvelor.util.AppHelper;
+
+import java.util.HashMap;
+
+/**
+ * Item 0 requests a GPS fix, item 1 opens the picker, and later items choose a named area.
+ */
+final class LocationChoiceListener implements DialogInterface.OnClickListener
+{
+
+    LocationChoiceListener(ActivityHome home)
+    {
+        activity = home;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        if (i == 0)
+        {
+            HashMap map = new HashMap();
+            map.put("Sub Category", "GPS/Auto");
+            AppHelper.logFlurryEvent("Location Selection", map);
+            activity.requestLocation();
+        } else
+        if (i == 1)
+        {
+            HashMap map = new HashMap();
+            map.put("Sub Category", "Location selector");
+            Intent intent = new Intent(activity, ActivityChooseLocation.class);
+            intent.putExtra("Latitude", MapState.getInstance().getMinLatitude());
+            intent.putExtra("Longitude", MapState.getInstance().getMinLongitude());
+            // With request code 0, the result returns to the home activity's onActivityResult.
+            activity.startActivityForResult(intent, 0);
+        } else
+        {
+            AreaCoordinates.getInstance();
+            // i indexes areaNames directly, so it must match the dialog's item order.
+            String latitudeText = AreaCoordinates.getLatitude(activity.areaNames[i]);
+            String longitudeText = AreaCoordinates.getLongitude(activity.areaNames[i]);
+            // parseDouble throws on a null or non-numeric coordinate.
+            MapState.getInstance().setMaxLongitude(Double.parseDouble(latitudeText));
+            MapState.getInstance().setMaxLatitude(Double.parseDouble(longitudeText));
+            activity.locationText.setText(activity.areaNames[i]);
+            // Search text and view mode are set before the callbacks refresh, so they see the new
+            // area.
+            MapState.getInstance().setSearchText(activity.areaNames[i]);
+            MapState.getInstance().setViewMode(ViewMode.DropDown);
+            AnalyticsTracker.trackEvent(activity, "Choose Your Location", activity.areaNames[i], null);
+            // Either callback may be null; each non-null one is refreshed.
+            if (activity.locationCallback != null)
+                activity.locationCallback.refresh();
+            if (activity.targetCallback != null)
+                activity.targetCallback.refresh();
+        }
+    }
+
+    final ActivityHome activity;
+}

@@ -1,0 +1,19 @@
+package com.elvelor.defind;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+final class LocationErrorOkListener2 implements DialogInterface.OnClickListener {
+	final LocationErrorRunnable2 parent;
+	private final AlertDialog dialog; 
+	LocationErrorOkListener2(LocationErrorRunnable2 parent, AlertDialog dialog) {
+		this.parent = parent;
+		this.dialog = dialog;
+	}
+
+	public void onClick(DialogInterface arg0, int arg1) {
+		// The menu is toggled first; the dialog is closed through the reference it was built with.
+		parent.owner.settings.toggleMenu();
+		this.dialog.dismiss();
+	}
+}

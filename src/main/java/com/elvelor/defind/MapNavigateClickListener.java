@@ -1,0 +1,22 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+final class MapNavigateClickListener implements View.OnClickListener
+{
+
+    MapNavigateClickListener(ActivityGoogleMap activity)
+    {
+        map = activity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The static helper runs on map first, then the bubble is shown.
+        ActivityGoogleMap.access$700(map);
+        map.showBubble();
+    }
+
+    final ActivityGoogleMap map;
+}

@@ -1,0 +1,26 @@
+package com.elvelor.defind;
+
+import com.google.android.maps.GeoPoint;
+
+final class MapRetryRunnable implements Runnable
+{
+    final ActivityTaxiBookingMap activity;
+
+    MapRetryRunnable(ActivityTaxiBookingMap activitytaxibookingmap) {
+        activity = activitytaxibookingmap;
+    }
+
+    public final void run() {
+        if(activity.mode > 0)
+        {
+            ReverseGeocodeTask2 reverseGeocodeTask2 = new ReverseGeocodeTask2(activity, (byte)0);
+            reverseGeocodeTask2.execute(new GeoPoint[] {
+                activity.geoPoint
+            });
+            activity.mode--;
+        } else
+        {
+            activity.pickUpAddrView.setText("My location");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.elvelor.defind;
+
+final class ProgressDelayRunnable implements Runnable
+{
+
+    ProgressDelayRunnable(ActivityHome home, int position)
+    {
+        activity = home;
+        index = position;
+    }
+
+    @Override
+    public final void run()
+    {
+        // If viewPager is null, the page switch is skipped.
+        if (activity.viewPager != null)
+            activity.viewPager.setCurrentItem(index);
+        try
+        {
+            // The 500 ms sleep blocks whichever thread runs this.
+            Thread.sleep(500L);
+        }
+        catch (Exception exception) { }
+    }
+
+    final ActivityHome activity;
+    private final int index;
+}

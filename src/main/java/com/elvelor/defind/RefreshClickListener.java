@@ -1,0 +1,18 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+final class RefreshClickListener implements View.OnClickListener {
+    final ActivityFoodAroundMe activity;
+
+    RefreshClickListener(ActivityFoodAroundMe activityfooddetails) {
+        activity = activityfooddetails;
+    }
+
+    /**
+     * Only toggles the menu. The keyword and results stay as they are.
+     */
+    public void onClick(View v) {
+        activity.toggleMenu();
+    }
+}

@@ -1,0 +1,18 @@
+package com.elvelor.defind;
+
+final class RefreshLocationRunnable implements Runnable
+{
+    RefreshLocationRunnable(ActivityHome home)
+    {
+        activity = home;
+    }
+
+    @Override
+    public final void run()
+    {
+        // Only calls toggleMenu, so it can be posted to a handler.
+        activity.toggleMenu();
+    }
+
+    final ActivityHome activity;
+}

@@ -1,0 +1,54 @@
+package com.elvelor.defind;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Loads reviews off the UI thread. params[0] is the business id, and it is used only when
+ * fromHungryGoWhere is false.
+ */
+final class ReviewsLoadTask extends AsyncTask
+{
+  final ActivityBusinessDetails activity;
+
+  private ReviewsLoadTask(ActivityBusinessDetails details)
+  {
+    this.activity = details;
+  }
+
+  ReviewsLoadTask(ActivityBusinessDetails details, byte unused)
+  {
+    this(details);
+  }
+
+  @Override
+  protected final Object doInBackground(Object[] params){
+    String businessId = ((String[]) params)[0];
+    // Both branches fill the same static businessList, which onPostExecute reads.
+    if (activity.fromHungryGoWhere) {
+      activity.businessList = activity.mapHelper.getEateryReviews(activity.businessDetails.getUrl());
+    }else {
+    ActivityBusinessDetails.businessList = activity.pageTracker.fetchReviews(businessId, 1);
+    }
+    return null;
+  }
+
+  @Override
+  protected final void onPostExecute(Object result){
+    super.onPostExecute((String)result);
+    try {
+      // A null or empty list leaves the reviews row hidden. Any exception here is only logged.
+      if ((ActivityBusinessDetails.businessList != null) && (ActivityBusinessDetails.businessList.size() > 0)) {
+        activity.reviewsLayout.setVisibility(View.VISIBLE);
+        activity.reviewCountText.setText("Reviews (" + ActivityBusinessDetails.businessList.size() + ")");
+        activity.reviewCountText.setVisibility(View.VISIBLE);
+        activity.reviewsLayout.setOnClickListener(new ReviewsClickListener(this));
+      }
+      return;
+    }
+    catch (Exception e) {
+      Log.e("Error in OnPostExec", e.getMessage() + " ");
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package com.elvelor.defind;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+    final ActivityFoodAroundMe activity;
+
+    SearchEditorActionListener2(ActivityFoodAroundMe activityfooddetails) {
+        activity = activityfooddetails;
+    }
+    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+        // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false so the default handling
+        // still runs.
+        if (i == 3) {
+            activity.keyword = activity.searchEdit2.getText().toString();
+            activity.businessList.clear();
+            activity.adapter.notifyDataSetChanged();
+            activity.toggleMenu();
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

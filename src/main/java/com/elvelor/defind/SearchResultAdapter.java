@@ -1,0 +1,93 @@
+package com.elvelor.defind;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.androidquery.AQuery;
+import com.elvelor.entity.OrderInfo;
+
+/**
+ * Adapter over amenityBookmarks. It reuses the listview_item layout but always hides the address
+ * field.
+ */
+final class SearchResultAdapter extends BaseAdapter
+{
+	final ActivityBookmark bookmarkActivity;
+
+	private SearchResultAdapter(ActivityBookmark bookmarkactivity)
+	{
+		bookmarkActivity = bookmarkactivity;
+	}
+
+	SearchResultAdapter(ActivityBookmark bookmarkactivity, byte byte0)
+	{
+		this(bookmarkactivity);
+	}
+
+	public final int getCount()
+	{
+		return bookmarkActivity.amenityBookmarks.size();
+	}
+
+	public final Object getItem(int i)
+	{
+		return null;
+	}
+
+	public final long getItemId(int i)
+	{
+		return 0L;
+	}
+
+	public final View getView(int i, View view, ViewGroup viewgroup)
+	{
+		SearchResultViewHolder searchresultviewholder;
+		SearchResultViewHolder searchresultviewholder1;
+		String s;
+		TextView textview;
+		android.widget.RatingBar ratingbar1;
+		// Child views are looked up only for a new row. Recycled rows reuse the holder from the
+		// tag.
+		if (view == null)
+		{
+			view = bookmarkActivity.layoutInflater.inflate(R.layout.listview_item, null);
+			searchresultviewholder = new SearchResultViewHolder(this);
+			searchresultviewholder.name = (TextView) view.findViewById(R.id.list_name);
+			searchresultviewholder.logo = (ImageView) view.findViewById(R.id.imgLogo);
+			searchresultviewholder.rating = (RatingBar) view.findViewById(R.id.rtBar);
+			searchresultviewholder.address = (TextView) view.findViewById(R.id.tvAddress);
+			view.setTag(searchresultviewholder);
+		} else
+		{
+			searchresultviewholder = (SearchResultViewHolder) view.getTag();
+		}
+		searchresultviewholder1 = searchresultviewholder;
+		// getServiceFee() is parsed as the rating. A null value throws NullPointerException and
+		// non-numeric text throws NumberFormatException.
+		s = String.valueOf(Float.parseFloat(((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getServiceFee()));
+		searchresultviewholder1.rating.setRating(Float.parseFloat(s));
+		searchresultviewholder.name.setText(((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getStartPoint());
+		// getNotes() is the image source for the logo; null or empty hides it.
+		if (((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getNotes() != null && !((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getNotes().equals(""))
+		{
+			ImageView imageview = searchresultviewholder.logo;
+			imageview.setVisibility(0);
+			((AQuery) bookmarkActivity.androidQuery.a(searchresultviewholder.logo)).a(((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getNotes());
+		} else
+		{
+			ImageView imageview1 = searchresultviewholder.logo;
+			imageview1.setVisibility(8);
+		}
+		// The rating is always shown and the address always hidden, so state left by a recycled
+		// row is reset.
+		ratingbar1 = searchresultviewholder.rating;
+		ratingbar1.setVisibility(0);
+		textview = searchresultviewholder.address;
+		textview.setVisibility(8);
+		return view;
+	}
+}

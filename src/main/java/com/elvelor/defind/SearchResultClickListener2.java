@@ -1,0 +1,60 @@
+package com.elvelor.defind;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elvelor.entity.BusinessDetails;
+
+final class SearchResultClickListener2 implements AdapterView.OnItemClickListener {
+
+	final Search	searchActivity;
+
+	SearchResultClickListener2(Search searchActivity) {
+		this.searchActivity = searchActivity;
+	}
+	
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		BusinessDetails details = (BusinessDetails)searchActivity.listView.getItemAtPosition(position);
+
+		Intent i = new Intent();
+		i.putExtra("ID", details.getName());
+		i.putExtra("name", details.getSubtitle().toString());
+		i.putExtra("blockNo", details.getLocation().getBlockNo());
+		i.putExtra("unitNumber", details.getLocation().getUnitNumber());
+		i.putExtra("buildingName", details.getLocation().getBuildingName());
+		if (details.getLocation().getStreetName() != null) {
+			i.putExtra("streetName", details.getLocation().getStreetName());
+		}
+		if (details.getLocation().getNeighbourhood() != null) {
+			i.putExtra("Neighbourhood", details.getLocation().getNeighbourhood());
+		}
+		if (details.getLocation().getPostalCode() != null) {
+			i.putExtra("postalCode", details.getLocation().getPostalCode());
+		}
+		i.putExtra("rating", details.getRating());
+		if (details.getDistrict() != null)
+			i.putExtra("phoneNumber", details.getDistrict().toString());
+		if (details.getRegion() != null)
+			i.putExtra("describe", details.getRegion().toString());
+		if (details.getStreet() != null)
+			i.putExtra("url", details.getStreet());
+		if (details.getPostalCode() != null)
+			i.putExtra("logoURL", details.getPostalCode());
+		i.putExtra("longitude", details.getLongitude());
+		i.putExtra("latitude", details.getLatitude());
+		if (details.getArea() != null)
+			i.putExtra("website", details.getArea());
+		if (details.getCategories() != null)
+			i.putExtra("hotdeals", details.getCategories());
+		if (details.getCode() != null)
+			i.putExtra("diningReservationUrl", details.getCode());
+		i.putExtra("FROMACTIVITY", "Search");
+		i.putExtra("distance", "");
+
+		i.setClass(searchActivity, ActivityBusinessDetails.class);
+		searchActivity.startActivity(i);
+	}
+
+}

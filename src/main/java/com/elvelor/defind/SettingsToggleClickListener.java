@@ -1,0 +1,17 @@
+package com.elvelor.defind;
+
+import android.view.View;
+
+import com.elvelor.util.AppHelper;
+
+final class SettingsToggleClickListener implements View.OnClickListener {
+	final ActivitySettings settings;
+	SettingsToggleClickListener(ActivitySettings settings) {
+		this.settings = settings;
+	}
+
+	public void onClick(View arg0) {
+		// Flips the stored push preference rather than reading the view's own state.
+		settings.setPushState(!AppHelper.isPushEnabled(this.settings));
+	}
+}

@@ -1,0 +1,35 @@
+package com.elvelor.defind;
+
+import android.os.AsyncTask;
+
+final class ShowTimeLoadTask extends AsyncTask<String, Void, Void> {
+
+	final ActivityMovieShowTime activity;
+
+	ShowTimeLoadTask(ActivityMovieShowTime activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.showLoading();
+		super.onPreExecute();
+	}
+
+	@Override
+	protected final Void doInBackground(String... params) {
+		// Only the first parameter is used, as the cinema name, so execute needs at least one.
+		final String cinemaName = params[0];
+		// Runs off the UI thread and replaces the whole map; updateShowTimes reads it afterwards
+		// on the UI thread.
+		activity.showTimesByCinema = activity.helper.getShowTimes(activity.movieId, cinemaName);
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		activity.hideLoading();
+		activity.updateShowTimes();
+	}
+}

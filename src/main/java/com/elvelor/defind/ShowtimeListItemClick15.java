@@ -1,0 +1,27 @@
+package com.elvelor.defind;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elvelor.entity.MovieShowTime;
+
+/**
+ * Item-click handler for plazaSingapuraGrid. It must be registered on that same grid, because
+ * position i is looked up there.
+ */
+final class ShowtimeListItemClick15 implements AdapterView.OnItemClickListener {
+	ShowtimeListItemClick15(ActivityMovieShowTime activitymovieshowtime) {
+		activity = activitymovieshowtime;
+	}
+
+	/**
+	 * Hands the tapped show time over to the activity.
+	 */
+	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+		MovieShowTime movieshowtime = (MovieShowTime) activity.plazaSingapuraGrid
+				.getItemAtPosition(i);
+		ActivityMovieShowTime.access$600(activity, movieshowtime);
+	}
+
+	final ActivityMovieShowTime activity;
+}

@@ -1,0 +1,27 @@
+package com.elvelor.defind;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elvelor.entity.MovieShowTime;
+
+/**
+ * Item-click handler for nexGrid. It must be registered on that same grid, because position i is
+ * looked up there.
+ */
+final class ShowtimeListItemClick2 implements AdapterView.OnItemClickListener {
+	ShowtimeListItemClick2(ActivityMovieShowTime activitymovieshowtime) {
+		activity = activitymovieshowtime;
+	}
+
+	/**
+	 * Hands the tapped show time to the activity.
+	 */
+	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+		MovieShowTime movieshowtime = (MovieShowTime) activity.nexGrid
+				.getItemAtPosition(i);
+		ActivityMovieShowTime.access$600(activity, movieshowtime);
+	}
+
+	final ActivityMovieShowTime activity;
+}

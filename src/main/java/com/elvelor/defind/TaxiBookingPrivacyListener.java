@@ -1,0 +1,19 @@
+package com.elvelor.defind;
+
+import android.content.Intent;
+import android.view.View;
+
+final class TaxiBookingPrivacyListener implements View.OnClickListener {
+
+    final ActivityTaxiBooking booking;
+
+    TaxiBookingPrivacyListener(ActivityTaxiBooking activitytaxibooking) {
+        booking = activitytaxibooking;
+    }
+
+    public final void onClick(View view) {
+        Intent intent = new Intent(booking, com.elvelor.defind.ActivityWebView.class);
+        intent.putExtra("URL", "http://www.taxi-operator.example/privacy_policy.mvn");
+        booking.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.elvelor.defind;
+
+import android.app.TimePickerDialog;
+import android.widget.TimePicker;
+
+final class TaxiBookingTimeListener implements TimePickerDialog.OnTimeSetListener {
+
+    final ActivityTaxiBooking booking;
+
+    TaxiBookingTimeListener(ActivityTaxiBooking activitytaxibooking) {
+        booking = activitytaxibooking;
+    }
+
+    public final void onTimeSet(TimePicker timepicker, int i, int j) {
+        booking.hour = i;
+        booking.minute = j;
+        booking.updateTimeText();
+    }
+}

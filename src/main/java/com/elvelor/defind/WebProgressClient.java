@@ -1,0 +1,22 @@
+package com.elvelor.defind;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class WebProgressClient extends WebChromeClient {
+
+    /**
+     * Progress runs from 0 to 100; loading hides at 99 or 100.
+     */
+    public void onProgressChanged(WebView webview, int i) {
+        if (i > 98)
+            view.hideLoading();
+        super.onProgressChanged(webview, i);
+    }
+
+    final ActivityWebView view;
+
+    WebProgressClient(ActivityWebView activitywebview) {
+        view = activitywebview;
+    }
+}

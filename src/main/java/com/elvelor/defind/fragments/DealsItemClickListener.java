@@ -1,0 +1,60 @@
+package com.elvelor.defind.fragments;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elvelor.api.AnalyticsTracker;
+import com.elvelor.defind.ActivityBusinessDetails;
+import com.elvelor.entity.BusinessDetails;
+import com.elvelor.util.Util;
+
+final class DealsItemClickListener implements AdapterView.OnItemClickListener
+{
+	DealsItemClickListener(Deals deals)
+	{
+		this.deals=deals;
+	}
+
+	final Deals deals;
+
+	@Override
+	public void onItemClick(AdapterView<?> l,View v,int position,long id)
+	{
+		BusinessDetails obj = this.deals.deals.get(position); 
+
+		Intent detailsActivity = new Intent();
+		((Util)this.deals.getActivity().getApplication()).setAuthToken("All");
+		// The details screen reads these extras by key; "StreetName" and "streetName" carry the
+		// same value.
+		detailsActivity.putExtra("ID", obj.getName());
+		// toString here, and on district and region, throws if the value is null.
+		detailsActivity.putExtra("name", obj.getSubtitle().toString());
+		detailsActivity.putExtra("blockNo", obj.getLocation().getBlockNo());
+		detailsActivity.putExtra("unitNumber", obj.getLocation().getUnitNumber());
+		detailsActivity.putExtra("buildingName", obj.getLocation().getBuildingName());
+		detailsActivity.putExtra("StreetName", obj.getLocation().getStreetName());			
+		detailsActivity.putExtra("Neighbourhood", obj.getLocation().getNeighbourhood());
+		detailsActivity.putExtra("postalCode", obj.getLocation().getPostalCode());				
+		detailsActivity.putExtra("rating", obj.getRating());
+		detailsActivity.putExtra("phoneNumber", obj.getDistrict().toString());
+		detailsActivity.putExtra("describe", obj.getRegion().toString());
+		detailsActivity.putExtra("url", obj.getStreet());
+		detailsActivity.putExtra("logoURL", obj.getPostalCode());
+		detailsActivity.putExtra("longitude", obj.getLongitude());
+		detailsActivity.putExtra("latitude", obj.getLatitude());
+		detailsActivity.putExtra("website", obj.getArea());
+		detailsActivity.putExtra("hotdeals", obj.getCategories());
+		detailsActivity.putExtra("diningReservationUrl",obj.getCode());	
+		
+		detailsActivity.putExtra("startDate",obj.getDescription());
+		detailsActivity.putExtra("endDate",obj.getSummary());		
+		detailsActivity.putExtra("remark",obj.getImageUrl());	
+		detailsActivity.putExtra("streetName",obj.getLocation().getStreetName());	
+
+		detailsActivity.setClass(this.deals.getActivity(), ActivityBusinessDetails.class);
+		detailsActivity.putExtra("FROMACTIVITY", "Hot Deals");
+		AnalyticsTracker.trackEvent(this.deals.getActivity(), "I Love Deals", this.deals.category, obj.getSubtitle());
+		this.deals.startActivity(detailsActivity);
+	}
+}

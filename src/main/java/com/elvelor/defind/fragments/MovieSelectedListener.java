@@ -1,0 +1,49 @@
+package com.elvelor.defind.fragments;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.androidquery.a_2;
+
+/**
+ * On each selection, the page background becomes a blurred, screen-sized copy of the selected
+ * movie's image.
+ */
+final class MovieSelectedListener implements AdapterView.OnItemSelectedListener {
+
+	MovieSelectedListener(Movies movies) {
+		
+		this.movies = movies;
+	}
+	final Movies movies;
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		try
+		{
+			a_2 query=new a_2(movies);
+			// Light grey is set first, so the background stays plain if a later step throws; the
+			// exception is dropped.
+			movies.bodyLayout.setBackgroundColor(Color.LTGRAY);
+			Bitmap bitmap = query.c(movies.movies.get(position).getNotes());
+			Bitmap blurBitmap=Movies.stackBlur(bitmap);
+			bitmap=android.graphics.Bitmap.createScaledBitmap(blurBitmap, movies.display.getWidth(),movies.display.getHeight(), true);
+			BitmapDrawable backImage = new BitmapDrawable(bitmap);
+			movies.bodyLayout.setBackgroundDrawable(backImage);
+			// Only the blurred intermediate is recycled; the scaled bitmap backs the drawable and
+			// must stay alive.
+			blurBitmap.recycle();
+		} catch(Exception e){
+			
+			
+		}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+	}
+}

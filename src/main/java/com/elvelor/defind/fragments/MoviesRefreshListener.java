@@ -1,0 +1,23 @@
+package com.elvelor.defind.fragments;
+
+import android.content.Context;
+
+import com.elvelor.defind.VoidAction;
+
+/**
+ * Refresh callback: returns to the first card and starts a new movie load.
+ */
+final class MoviesRefreshListener extends VoidAction {
+	final MoviesCard card;
+
+	MoviesRefreshListener(MoviesCard card) {
+		this.card = card;
+	}
+
+	@Override
+	public final void execute2() {
+		card.index = 0;
+		new com.elvelor.defind.fragments.MoviesLoadTask(card, (byte) 0)
+				.execute(new Context[0]);
+	}
+}

@@ -1,0 +1,76 @@
+package com.elvelor.entity;
+
+/**
+ * Orders cinemas by a distance that is set only by updateDistance.
+ */
+public final class Cinema implements Comparable {
+	private String cinemaCode;
+	private String cinemaName;
+	private String chainName;
+	private String branch;
+	private Address2 address;
+	private double distance = 0;
+
+	public final String getCinemaCode() {
+		return cinemaCode;
+	}
+
+	public final void setAddress(Address2 addr) {
+		this.address = addr;
+	}
+
+	public final void setCinemaCode(String cinemaCode) {
+		this.cinemaCode = cinemaCode;
+	}
+
+	public final String getCinemaName() {
+		return cinemaName;
+	}
+
+	public final void setCinemaName(String cinemaName) {
+		this.cinemaName = cinemaName;
+	}
+
+	/**
+	 * address must be set first. The MapState maximum point is used when its longitude is nonzero,
+	 * and the minimum point otherwise.
+	 */
+	public final void updateDistance() {
+		if (MapState.getInstance().getMaxLongitude() != 0) {
+			this.distance = com.elvelor.tools.GeoDistance.getDistanceKm(
+					MapState.getInstance().getMaxLongitude(), MapState
+							.getInstance().getMaxLatitude(), this.address
+							.getLatitude(), this.address.getLongitude());
+		} else {
+			this.distance = com.elvelor.tools.GeoDistance.getDistanceKm(
+					MapState.getInstance().getMinLatitude(), MapState
+							.getInstance().getMinLongitude(), this.address
+							.getLatitude(), this.address.getLongitude());
+		}
+	}
+
+	public final void setBranch(String branch) {
+		this.branch = branch;
+	}
+
+	@Override
+	public final int compareTo(Object another) {
+		double dCompare = 1e-5;
+		Cinema b = (Cinema) another;
+		return this.distance - b.distance > dCompare ? 1 : this.distance == b.distance ? 0
+				: -1;
+
+	}
+
+	public final void setChainName(String chainName) {
+		this.chainName = chainName;
+	}
+
+	@Override
+	public final String toString() {
+		// Address2 has no toString of its own, so the address prints as the default object text.
+		return "Cinema [cinemaName=" + cinemaName + ", chainName=" + chainName
+				+ ", address=" + address + ", distance=" + distance + "]";
+	}
+
+}

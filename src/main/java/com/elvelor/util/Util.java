@@ -1,0 +1,59 @@
+package com.elvelor.util;
+
+import android.app.Application;
+
+/**
+ * Lives for the whole process. The values set here are shared by every screen until the process
+ * ends.
+ */
+public class Util extends Application {
+
+	private String authToken;
+	private String apiKey;
+	private String deviceId;
+    
+	public Util() {
+
+		super();
+		
+		// Fields start as "" rather than null, so the getters return null only after a setter
+		// stores null.
+		authToken = "";
+		apiKey = "";
+		deviceId = "";
+	}
+    
+	public final String getAuthToken() {
+		return authToken;
+	}
+	
+	public final void setAuthToken(String authToken) {
+		this.authToken = authToken;
+	}
+	
+	public final String getApiKey() {
+		return apiKey;
+	}
+	
+	public final void setApiKey(String apiKey) {
+		this.apiKey = apiKey;
+	}
+
+	public final String getDeviceId() {
+		return deviceId;
+	}
+	
+	public final void setDeviceId(String deviceId) {
+		this.deviceId = deviceId;
+	}
+	
+	@Override
+	public void onCreate() {}
+	
+    @Override
+    public void onLowMemory() {
+    	super.onLowMemory();
+    	
+		com.androidquery.b.e.f();
+    }
+}

@@ -1,0 +1,7 @@
+package com.gigya.socialize.android.a;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface d {
+}
