@@ -10,7 +10,7 @@ import com.torleria.support.TitleProvider;
  * Titles, page count and pages all come from amenities.categories, so position stays within 0 to
  * length minus 1.
  */
-final class AmenitiesPagerAdapter extends android.support.v4.view.n implements TitleProvider {
+final class AmenitiesPagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements TitleProvider {
 
     final FActivityAmenities amenities;
 

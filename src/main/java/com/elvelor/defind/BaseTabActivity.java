@@ -258,7 +258,7 @@ public class BaseTabActivity extends TabActivity {
 	protected void onStart() {
 		super.onStart();
 		// Paired with the call in onStop.
-		EasyTracker.a().a(this);
+		EasyTracker.getInstance().activityStart(this);
 	}
 
 	/**
@@ -267,6 +267,6 @@ public class BaseTabActivity extends TabActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EasyTracker.a().b(this);
+		EasyTracker.getInstance().activityStop(this);
 	}
 }

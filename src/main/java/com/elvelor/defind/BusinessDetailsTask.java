@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Gallery;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.elvelor.api.ActivityHelper;
 import com.elvelor.entity.Address2;
 import com.elvelor.entity.BusinessDetails;
@@ -77,8 +77,8 @@ final class BusinessDetailsTask extends AsyncTask {
 			} else {
 				task.locateButton.setVisibility(View.GONE);
 			}
-			((a_2) task.aQuery.a(task.smallMapView)).a(buildStaticMapUrl,
-					true, true, 0, 0, null, 0.5F);
+			((AQuery) task.aQuery.id(task.smallMapView)).image(buildStaticMapUrl,
+					true, true, 0, 0, null, 0, 0.5F);
 		}
 		task.hideLoading();
 		if (task.selectedBusiness != null) {
@@ -194,8 +194,8 @@ final class BusinessDetailsTask extends AsyncTask {
 			if (imageUrl == null || imageUrl.trim().equals("")) {
 				task.logoView.setVisibility(View.GONE);
 			} else {
-				a_2 imgLoader = new a_2(task);
-				((a_2) imgLoader.a(task.logoView)).b(imageUrl);
+				AQuery imgLoader = new AQuery(task);
+				((AQuery) imgLoader.id(task.logoView)).image(imageUrl);
 				task.logoView.setVisibility(View.VISIBLE);
 			}
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.elvelor.entity.BusinessDetails;
 import com.elvelor.entity.MapState;
 import com.elvelor.tools.GeoDistance;
@@ -118,8 +118,8 @@ final class BusinessListAdapter extends BaseAdapter {
 			// postalCode carries the image URL set by BusinessListTask.
 			String urlPath = ((BusinessDetails) activity.businessList
 					.get(position)).getPostalCode();
-			((a_2) this.activity.aQuery.a(holder.logoView)).a(
-					urlPath, 200, R.drawable.food_icon_fallback);
+			((AQuery) this.activity.aQuery.id(holder.logoView)).image(
+					urlPath, true, true, 200, R.drawable.food_icon_fallback);
 			DecimalFormat fmt = new DecimalFormat("#0.00");
 			String temp;
 

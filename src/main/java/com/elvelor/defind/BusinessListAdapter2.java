@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.elvelor.entity.BusinessDetails;
 import com.elvelor.entity.MapState;
 import com.elvelor.tools.GeoDistance;
@@ -81,7 +81,7 @@ final class BusinessListAdapter2 extends BaseAdapter
         // getPostalCode holds the logo URL built in LoadBusinessesTask. A null or empty value
         // keeps the fallback.
         if (logoUrl != null && !logoUrl.equals(""))
-            ((a_2)activity.query.a(businessviewholder2.logoView)).b(logoUrl);
+            ((AQuery)activity.query.id(businessviewholder2.logoView)).image(logoUrl);
         DecimalFormat decimalformat = new DecimalFormat("#0.00");
         String distance;
         // A non-zero MapState max longitude picks which stored point distances are measured from.

@@ -8,7 +8,7 @@ import com.elvelor.util.AppHelper;
 
 import java.util.HashMap;
 
-final class DealsPagerAdapter extends android.support.v4.view.n
+final class DealsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
   implements com.torleria.support.f
 {
   final FActivityDeals deals;

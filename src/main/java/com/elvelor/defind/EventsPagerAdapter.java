@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.elvelor.defind.fragments.Events;
 
-final class EventsPagerAdapter extends android.support.v4.view.n
+final class EventsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
   implements com.torleria.support.f
 {
   final FActivityEvents events;

@@ -32,7 +32,7 @@ public class FActivityAmenities extends com.elvelor.defind.BaseFragmentActivity 
 		pagerAdapter = new AmenitiesPagerAdapter(this,
 				this.getSupportFragmentManager());
 		viewPager = (ViewPager) this.findViewById(R.id.pager);
-		viewPager.a(pagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 		tabIndicator = (TabPageIndicator) this.findViewById(R.id.indicator);
 		tabIndicator.a(viewPager);
 	}// onCreate

@@ -49,7 +49,7 @@ public class FActivityDeals extends com.elvelor.defind.BaseFragmentActivity {
 				this.getSupportFragmentManager());
 		viewPager = (ViewPager) this.findViewById(R.id.pager);
 
-		viewPager.a(pagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 		tabIndicator = (TabPageIndicator) this.findViewById(R.id.indicator);
 		tabIndicator.a(viewPager);
 

@@ -76,7 +76,7 @@ public class FActivityEvents extends com.elvelor.defind.BaseFragmentActivity {
 		pagerAdapter = new EventsPagerAdapter(this,
 				this.getSupportFragmentManager());
 		viewPager = (ViewPager) this.findViewById(R.id.pager);
-		viewPager.a(pagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 		dateGallery = (Gallery) this.findViewById(R.id.listview);
 		tabIndicator = (TabPageIndicator) this.findViewById(R.id.indicator);
 		tabIndicator.a(viewPager);

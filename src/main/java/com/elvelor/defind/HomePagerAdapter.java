@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import com.elvelor.defind.fragments.MoviesCard;
 import com.elvelor.defind.fragments.RestaurantsCard;
 
-final class HomePagerAdapter extends android.support.v4.view.n implements
+final class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements
 		com.torleria.support.f {
 
 	final ActivityHome activity;

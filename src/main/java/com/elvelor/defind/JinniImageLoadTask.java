@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 
 import com.androidquery.AQuery;
+import com.androidquery.callback.AjaxCallback;
 import com.elvelor.entity.OrderInfo;
 
 import java.util.Iterator;
@@ -37,9 +38,9 @@ final class JinniImageLoadTask extends AsyncTask
       try
       {
         AQuery localAQuery = new AQuery(this.battle);
-        com.androidquery.b.c localc = new com.androidquery.b.c();
-        ((com.androidquery.b.c)((com.androidquery.b.c)((com.androidquery.b.c)localc.a(localOrderInfo.getNotes())).a(Bitmap.class)).a(true)).b(true);
-        localAQuery.a(localc);
+        AjaxCallback<Bitmap> localc = new AjaxCallback<Bitmap>();
+        localc.url(localOrderInfo.getNotes()).type(Bitmap.class).fileCache(true).memCache(true);
+        localAQuery.ajax(localc);
       }
       catch (Exception localException)
       {

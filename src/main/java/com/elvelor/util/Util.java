@@ -39,7 +39,7 @@ public class Util extends Application {
 		this.apiKey = apiKey;
 	}
 
-	public final String getDeviceId() {
+	public final String getAppDeviceId() {
 		return deviceId;
 	}
 	
@@ -54,6 +54,6 @@ public class Util extends Application {
     public void onLowMemory() {
     	super.onLowMemory();
     	
-		com.androidquery.b.e.f();
+		com.androidquery.callback.BitmapAjaxCallback.clearCache();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.elvelor.defind.R;
 import com.elvelor.util.AppHelper;
 
@@ -15,9 +15,9 @@ final class MovieGalleryAdapter extends BaseAdapter {
 	MovieGalleryAdapter(Movies movies) {
 		super();
 		this.movies = movies;
-		query=new a_2(movies);
+		query=new AQuery(movies);
 	}
-	a_2 query;
+	AQuery query;
 	final Movies movies;
 	@Override
 	public int getCount() {
@@ -55,8 +55,8 @@ final class MovieGalleryAdapter extends BaseAdapter {
 		// instead of a movie, with no title.
 		if(index == 0 && (! AppHelper.isJinniFinished(movies)) && !movies.comingSoon)
 		{
-			Bitmap bitmap=query.b();
-			query.a(holder.posterView).a("", false, false, 0, R.drawable.jinni_grid, bitmap, 1.5f);
+			Bitmap bitmap=query.getCachedImage(R.drawable.jinni_grid);
+			query.id(holder.posterView).image("", false, false, 0, R.drawable.jinni_grid, bitmap, 0, 1.5f);
 			holder.titleView.setVisibility(View.GONE);
 		}
 		else
@@ -73,8 +73,8 @@ final class MovieGalleryAdapter extends BaseAdapter {
 				offset = 1;
 			}
 			int id = index - offset;
-			Bitmap bitmap=query.b();
-			query.a(holder.posterView).a(movies.movies.get(id).getNotes(), true, true, -1, R.drawable.jinni_icon_fallback, bitmap, 1.5f);
+			Bitmap bitmap=query.getCachedImage(R.drawable.jinni_icon_fallback);
+			query.id(holder.posterView).image(movies.movies.get(id).getNotes(), true, true, -1, R.drawable.jinni_icon_fallback, bitmap, 0, 1.5f);
 			holder.titleView.setText(movies.movies.get(id).getStartPoint());
 		}
 		return convertView;

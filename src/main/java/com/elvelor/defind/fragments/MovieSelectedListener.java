@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 
 /**
  * On each selection, the page background becomes a blurred, screen-sized copy of the selected
@@ -25,11 +25,11 @@ final class MovieSelectedListener implements AdapterView.OnItemSelectedListener 
 			long id) {
 		try
 		{
-			a_2 query=new a_2(movies);
+			AQuery query=new AQuery(movies);
 			// Light grey is set first, so the background stays plain if a later step throws; the
 			// exception is dropped.
 			movies.bodyLayout.setBackgroundColor(Color.LTGRAY);
-			Bitmap bitmap = query.c(movies.movies.get(position).getNotes());
+			Bitmap bitmap = query.getCachedImage(movies.movies.get(position).getNotes());
 			Bitmap blurBitmap=Movies.stackBlur(bitmap);
 			bitmap=android.graphics.Bitmap.createScaledBitmap(blurBitmap, movies.display.getWidth(),movies.display.getHeight(), true);
 			BitmapDrawable backImage = new BitmapDrawable(bitmap);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 
 /**
  * Sets the first background from movie 0, in the same steps MovieSelectedListener uses for a
@@ -21,11 +21,11 @@ final class SetBackgroundRunnable implements Runnable {
 	@Override
 	public void run() {
 		try{
-			a_2 query=new a_2(task2.movies);
+			AQuery query=new AQuery(task2.movies);
 			task2.movies.bodyLayout.setBackgroundColor(Color.LTGRAY);
 			// An empty movie list makes get(0) throw. That is swallowed and leaves the light grey
 			// background.
-			Bitmap bitmap = query.c(task2.movies.movies.get(0).getNotes());
+			Bitmap bitmap = query.getCachedImage(task2.movies.movies.get(0).getNotes());
 			Bitmap blurBitmap=Movies.stackBlur(bitmap);
 			bitmap=android.graphics.Bitmap.createScaledBitmap(blurBitmap, task2.movies.display.getWidth(),task2.movies.display.getHeight(), true);
 			BitmapDrawable backImage = new BitmapDrawable(bitmap);
