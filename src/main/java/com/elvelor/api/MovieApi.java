@@ -22,7 +22,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.xmlpull.v1.XmlPullParser;
 
-import com.elvelor.entity.ContactDetails;
+import com.elvelor.entity.Contact;
 import com.elvelor.entity.OrderInfo;
 
 public final class MovieApi {
@@ -242,7 +242,7 @@ public final class MovieApi {
 
 		InputStream inputStream = null;
 		ArrayList list = null;
-		ContactDetails contactDetails = null;
+		Contact contactDetails = null;
 
 		try {
 			final String url = "http://203.0.113.10/movie-service/user/get_movie_match_values/" + userId;
@@ -276,24 +276,24 @@ public final class MovieApi {
 					}
 
 					if ("MovieMatchValue".equals(parser.getName())) {
-						contactDetails = new ContactDetails();
+						contactDetails = new Contact();
 					}
 
 					if (contactDetails != null) {
 						if ("movie_id".equals(parser.getName())) {
-							contactDetails.setEmailAddress(parser.nextText());
+							contactDetails.setEmail(parser.nextText());
 						} else if ("value".equals(parser.getName())) {
 							String value = parser.nextText();
 							if (value == null) {
 								value = "";
 							}
-							contactDetails.setPhoneNumber(value);
+							contactDetails.setPhone(value);
 						} else if ("temperature".equals(parser.getName())) {
 							String temperature = parser.nextText();
 							if (temperature == null) {
 								temperature = "";
 							}
-							contactDetails.setFullName(temperature);
+							contactDetails.setName(temperature);
 						}
 					}
 					break;

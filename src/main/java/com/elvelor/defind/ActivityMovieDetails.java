@@ -85,7 +85,7 @@ public class ActivityMovieDetails extends BaseActivity {
                 movieId=movieIntent.getStringExtra("movieId");
                 titleExtra=movieIntent.getStringExtra("movieTitle");
                 helper = new ActivityHelper(this);
-                new MovieDetailsLoader(this).execute( movieId );
+                new MovieDetailsLoader(this, (byte) 0).execute(new String[] { movieId });
             
              playButton=(ImageView) findViewById( R.id.imgPlay );
              ratingBar=(RatingBar) findViewById( R.id.rtBar );
@@ -140,7 +140,7 @@ public class ActivityMovieDetails extends BaseActivity {
     
     /** Builds the text shared for the given movie page. */
     static String getShareText(ActivityMovieDetails details) {
-        return "Check this out " + details.movie.getTitle() + " Get more movie showtimes, reviews, and news at movies.showtimes.example";
+        return "Check this out " + details.movie.getStartPoint() + " Get more movie showtimes, reviews, and news at movies.showtimes.example";
     }
     
     public void onNewIntent(Intent intent) {    

@@ -79,7 +79,7 @@ public class ActivityMovieReview extends Activity {
         loadingLayout=(RelativeLayout) findViewById( R.id.load );
         noReviewText=(TextView) findViewById( R.id.tvNoReview );
         
-        new ReviewLoaderTask(this).execute( this );
+        new ReviewLoaderTask(this, (byte) 0).execute( this );
         
     }
 

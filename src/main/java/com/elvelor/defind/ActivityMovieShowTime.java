@@ -227,7 +227,7 @@ public class ActivityMovieShowTime extends BaseActivity {
 	ArrayList filmgardeKallangShowTimes;
 	
     // Show times keyed by cinema name
-	HashMap showTimesByCinema;	
+	HashMap<String, ArrayList<MovieShowTime>> showTimesByCinema;	
 	
 	/**
 	 * Both are replaced in onCreate by the intent extras as they are, so either can be null when
@@ -558,34 +558,34 @@ public class ActivityMovieShowTime extends BaseActivity {
 			}
 			// Listeners are set on all grids, hidden ones included. Each call sets a new listener
 			// that replaces the previous one, so repeated loads do not stack listeners.
-			activity.lidoGrid.setOnItemClickListener(new LidoGridItemClickListener(activity));
-			activity.nexGrid.setOnItemClickListener(new NexGridItemClickListener(activity));
-			activity.balestierGrid.setOnItemClickListener(new BalestierGridItemClickListener(activity));
-			activity.centuryGrid.setOnItemClickListener(new CenturyGridItemClickListener(activity));
-			activity.choaChuKangGrid.setOnItemClickListener(new ChoaChuKangGridItemClickListener(activity));
-			activity.bugisGrid.setOnItemClickListener(new BugisGridItemClickListener(activity));
-			activity.bishanGrid.setOnItemClickListener(new BishanGridItemClickListener(activity));
-			activity.cinemaEuropaGrid.setOnItemClickListener(new CinemaEuropaGridItemClickListener(activity));
-			activity.maxVivoGrid.setOnItemClickListener(new MaxVivoGridItemClickListener(activity));
-			activity.goldGrandGrid.setOnItemClickListener(new GoldGrandGridItemClickListener(activity));
-			activity.goldVivoGrid.setOnItemClickListener(new GoldVivoGridItemClickListener(activity));
-			activity.grandGreatWorldGrid.setOnItemClickListener(new GrandGreatWorldGridItemClickListener(activity));
-			activity.jurongPointGrid.setOnItemClickListener(new JurongPointGridItemClickListener(activity));
-			activity.marinaSquareGrid.setOnItemClickListener(new MarinaSquareGridItemClickListener(activity));
-			activity.plazaSingapuraGrid.setOnItemClickListener(new PlazaSingapuraGridItemClickListener(activity));
-			activity.tampinesMallGrid.setOnItemClickListener(new TampinesMallGridItemClickListener(activity));
-			activity.tiongBahruGrid.setOnItemClickListener(new TiongBahruGridItemClickListener(activity));
-			activity.vivoCityGrid.setOnItemClickListener(new VivoCityGridItemClickListener(activity));
-			activity.yishunGrid.setOnItemClickListener(new YishunGridItemClickListener(activity));
-			activity.amkGrid.setOnItemClickListener(new AmkGridItemClickListener(activity));
-			activity.causewayGrid.setOnItemClickListener(new CausewayGridItemClickListener(activity));
-			activity.downtownEastGrid.setOnItemClickListener(new DowntownEastGridItemClickListener(activity));
-			activity.gridOrchard.setOnItemClickListener(new OrchardGridItemClickListener(activity));
-			activity.gridCineplex.setOnItemClickListener(new CineplexGridItemClickListener(activity));
-			activity.gridPictureHouse.setOnItemClickListener(new PictureHouseGridItemClickListener(activity));
-			activity.gridGrandCathay.setOnItemClickListener(new GrandCathayGridItemClickListener(activity));
-			activity.gridFilmgardeBugis.setOnItemClickListener(new FilmgardeBugisGridItemClickListener(activity));
-			activity.gridFilmgardeKallang.setOnItemClickListener(new FilmgardeKallangGridItemClickListener(activity));
+			activity.lidoGrid.setOnItemClickListener(new ShowtimeListItemClick1(activity));
+			activity.nexGrid.setOnItemClickListener(new ShowtimeListItemClick2(activity));
+			activity.balestierGrid.setOnItemClickListener(new ShowtimeListItemClick3(activity));
+			activity.centuryGrid.setOnItemClickListener(new ShowtimeListItemClick4(activity));
+			activity.choaChuKangGrid.setOnItemClickListener(new ShowtimeListItemClick5(activity));
+			activity.bugisGrid.setOnItemClickListener(new ShowtimeListItemClick6(activity));
+			activity.bishanGrid.setOnItemClickListener(new ShowtimeListItemClick7(activity));
+			activity.cinemaEuropaGrid.setOnItemClickListener(new ShowtimeListItemClick8(activity));
+			activity.maxVivoGrid.setOnItemClickListener(new ShowtimeListItemClick9(activity));
+			activity.goldGrandGrid.setOnItemClickListener(new ShowtimeListItemClick10(activity));
+			activity.goldVivoGrid.setOnItemClickListener(new ShowtimeListItemClick11(activity));
+			activity.grandGreatWorldGrid.setOnItemClickListener(new ShowtimeListItemClick12(activity));
+			activity.jurongPointGrid.setOnItemClickListener(new ShowtimeListItemClick13(activity));
+			activity.marinaSquareGrid.setOnItemClickListener(new ShowtimeListItemClick14(activity));
+			activity.plazaSingapuraGrid.setOnItemClickListener(new ShowtimeListItemClick15(activity));
+			activity.tampinesMallGrid.setOnItemClickListener(new ShowtimeListItemClick16(activity));
+			activity.tiongBahruGrid.setOnItemClickListener(new ShowtimeListItemClick17(activity));
+			activity.vivoCityGrid.setOnItemClickListener(new ShowtimeListItemClick18(activity));
+			activity.yishunGrid.setOnItemClickListener(new ShowtimeListItemClick19(activity));
+			activity.amkGrid.setOnItemClickListener(new ShowtimeListItemClick20(activity));
+			activity.causewayGrid.setOnItemClickListener(new ShowtimeListItemClick21(activity));
+			activity.downtownEastGrid.setOnItemClickListener(new ShowtimeListItemClick22(activity));
+			activity.gridOrchard.setOnItemClickListener(new ShowtimeListItemClick23(activity));
+			activity.gridCineplex.setOnItemClickListener(new ShowtimeListItemClick24(activity));
+			activity.gridPictureHouse.setOnItemClickListener(new ShowtimeListItemClick25(activity));
+			activity.gridGrandCathay.setOnItemClickListener(new ShowtimeListItemClick26(activity));
+			activity.gridFilmgardeBugis.setOnItemClickListener(new ShowtimeListItemClick27(activity));
+			activity.gridFilmgardeKallang.setOnItemClickListener(new ShowtimeListItemClick28(activity));
 		}
 	}
 
@@ -828,8 +828,9 @@ public class ActivityMovieShowTime extends BaseActivity {
         callOrchardButton.setOnClickListener(new OpenOrchardCathayListener(this));
         callCineplexButton.setOnClickListener(new OpenCathayCineplexCathayListener(this));
         callPictureHouseButton.setOnClickListener(new OpenPicturehouseCathayListener(this));
-        callGrandCathayButton.setOnClickListener(new OpenBugisIllumaFilmgardeListener(this));
-        callFilmgardeBugisButton.setOnClickListener(new OpenKallangLeisureParkFilmgardeListener(this));
+        callGrandCathayButton.setOnClickListener(new OpenGrandCathayListener(this));
+        callFilmgardeBugisButton.setOnClickListener(new OpenBugisIllumaFilmgardeListener(this));
+        callFilmgardeKallangButton.setOnClickListener(new OpenKallangLeisureParkFilmgardeListener(this));
 
     }   
     

@@ -63,7 +63,7 @@ final class JinniImageLoadTask extends AsyncTask
     // the display size.
     if ((this.battle.imageUrls.size() > 0) && (this.battle.imageUrls != null))
     {
-      this.battle.stackView.a(this.battle.imageUrls);
+      this.battle.stackView.setImageUrls(this.battle.imageUrls);
       // The fallback background is set first and is replaced once the scaled bitmap is built.
       this.battle.bodyLayout.setBackgroundResource(R.drawable.jinni_icon_fallback);
       Bitmap localBitmap1 = this.battle.loadBlurredBitmap((String)this.battle.imageUrls.get(-1 + this.battle.imageUrls.size()));

@@ -21,10 +21,10 @@ final class JinniLikeResultClickListener
    */
   public final void onClick(View paramView)
   {
-    MovieApi localMovieApi = new MovieApi();
+    MovieApi localMovieApi = this.result.dataHelper;
     JinniResult localJinniResult = this.result;
     localMovieApi.sendFeedback(this.result.userId, true);
     AppHelper.setJinniCompleted(this.result, true);
-    this.result.toggleMenu();
+    BaseActivity.toggleMenuFor(this.result);
   }
 }

@@ -49,7 +49,7 @@ public final class JinniResultGalleryAdapter extends BaseAdapter
   {
     ImageView localImageView = new ImageView(this.result);
     localImageView.setLayoutParams(new Gallery.LayoutParams(-2, -1));
-    ((AQuery)this.result.loader.a(localImageView)).b(((OrderInfo)this.result.results.get(paramInt)).getNotes());
+    this.result.loader.id(localImageView).image(((OrderInfo)this.result.results.get(paramInt)).getNotes());
     return localImageView;
   }
 }

@@ -53,7 +53,7 @@ final class MovieDetailsLoader extends AsyncTask {
 			sb.append("model=" + model);
 			// Only spaces are encoded, e.g. "Galaxy Nexus" becomes "Galaxy+Nexus".
 			String url = sb.toString().replace(" ", "+");
-			movie.loader = trailerFetcher.fetchTrailer(url);
+			movie.trailer = trailerFetcher.fetchTrailer(url);
 		} catch (Exception e) {
 			Log.e("Error in updateServer", e.getMessage() + " ");
 		}
@@ -102,7 +102,7 @@ final class MovieDetailsLoader extends AsyncTask {
 			movie.playButton.setVisibility(View.VISIBLE);
 			AQuery androidQuery = (AQuery) new AQuery(this.movie).id(movie.poster);
 			androidQuery.image(trainInfo.getNotes());
-			if (!movie.loader.available) {
+			if (!movie.trailer.canPlay) {
 				movie.playButton.setVisibility(View.GONE);
 			}
 			movie.openingDate.setText(trainInfo.getPassengerPhone());

@@ -46,7 +46,7 @@ final class ReviewLoaderTask extends AsyncTask {
 
 	protected final void onPostExecute(Object object) {
 		Void empty = (Void) object;
-		this.activity.hideLoading();
+		ActivityMovieReview.hideLoading(this.activity);
 		super.onPostExecute(empty);
 		try {
 			if (this.activity.adapter == null) {
@@ -71,7 +71,7 @@ final class ReviewLoaderTask extends AsyncTask {
 	}
 
 	protected final void onPreExecute() {
-		this.activity.showLoading();
+		ActivityMovieReview.showLoading(this.activity);
 		// Created before doInBackground, which needs the helper.
 		if (this.activity.helper == null) {
 			this.activity.helper = new ActivityHelper(this.activity);

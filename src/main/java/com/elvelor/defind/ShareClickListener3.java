@@ -20,7 +20,7 @@ final class ShareClickListener3 implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		Intent intent = new Intent(parent.movie, ShareDialog.class);
-		intent.putExtra("body", ActivityMovieDetails.getShareBody(parent.movie));
+		intent.putExtra("body", ActivityMovieDetails.getShareText(parent.movie));
 		intent.putExtra("url", movie.getVehicleType());
 		intent.putExtra("title", parent.movie.titleExtra);
 		parent.movie.startActivity(intent);

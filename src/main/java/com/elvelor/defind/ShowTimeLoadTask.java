@@ -6,7 +6,7 @@ final class ShowTimeLoadTask extends AsyncTask<String, Void, Void> {
 
 	final ActivityMovieShowTime activity;
 
-	ShowTimeLoadTask(ActivityMovieShowTime activity) {
+	ShowTimeLoadTask(ActivityMovieShowTime activity, byte unused) {
 		this.activity = activity;
 	}
 
@@ -18,9 +18,9 @@ final class ShowTimeLoadTask extends AsyncTask<String, Void, Void> {
 
 	@Override
 	protected final Void doInBackground(String... params) {
-		// Only the first parameter is used, as the cinema name, so execute needs at least one.
+		// Only the first parameter is used, as the date (yyyyMMdd), so execute needs at least one.
 		final String cinemaName = params[0];
-		// Runs off the UI thread and replaces the whole map; updateShowTimes reads it afterwards
+		// Runs off the UI thread and replaces the whole map; displayShowTimes reads it afterwards
 		// on the UI thread.
 		activity.showTimesByCinema = activity.helper.getShowTimes(activity.movieId, cinemaName);
 		return null;
@@ -30,6 +30,6 @@ final class ShowTimeLoadTask extends AsyncTask<String, Void, Void> {
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		activity.hideLoading();
-		activity.updateShowTimes();
+		ActivityMovieShowTime.displayShowTimes(activity);
 	}
 }

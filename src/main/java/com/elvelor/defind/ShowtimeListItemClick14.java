@@ -20,7 +20,7 @@ final class ShowtimeListItemClick14 implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
 		MovieShowTime movieshowtime = (MovieShowTime) activity.marinaSquareGrid
 				.getItemAtPosition(i);
-		ActivityMovieShowTime.access$600(activity, movieshowtime);
+		ActivityMovieShowTime.openBooking(activity, movieshowtime);
 	}
 
 	final ActivityMovieShowTime activity;

@@ -22,12 +22,12 @@ final class TrailerClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		if (loader.movie.loader != null && loader.movie.loader.available) {
+		if (loader.movie.trailer != null && loader.movie.trailer.canPlay) {
 			// The trailer URL lookup runs off the UI thread in TrailerOpenTask.
 			new TrailerOpenTask(this, status, movie).execute(new Void[0]);
 		} else {
 			// The message is rendered as HTML; OK just closes the dialog.
-			new AlertDialog.Builder(loader.movie).setMessage(Html.fromHtml(loader.movie.loader.message)).setPositiveButton("OK", new EmptyDialogListener(this)).show();
+			new AlertDialog.Builder(loader.movie).setMessage(Html.fromHtml(loader.movie.trailer.message)).setPositiveButton("OK", new EmptyDialogListener(this)).show();
 		}
 	}
 }

@@ -145,12 +145,12 @@ public final class DatabaseHelper{
     }
 	
 	/**
-	 * Deletes by the table's own autoincrement key, not by movieID.
+	 * Removes a movie bookmark: Movie_Table's _ID is the movie id.
 	 */
 	public final void deleteJinniById(String id)
     {
     	String[] args={id};
-    	myDB.delete("Jinni_Table", "_ID=?", args);
+    	myDB.delete("Movie_Table", "_ID=?", args);
     	Log.i("MOVIE_TABLE", "deleted");
     }
 	/**

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 		
 		@Override
 		public final int getCount() {
-			return items.size();
+			return items.size() + ((AppHelper.isJinniFinished(context) || hideFirstSlot) ? 0 : 1);
 		}
 
 		@Override
@@ -73,7 +73,7 @@ import java.util.ArrayList;
 			
 			if(position == 0 && !AppHelper.isJinniFinished(context) && !hideFirstSlot)
 			{			
-				imageLoader.id(imageview).a();
+				imageLoader.id(imageview).image(R.drawable.jinni_grid);
 			}
 			
 			else
@@ -85,7 +85,7 @@ import java.util.ArrayList;
 				
 				String posterURL = ((OrderInfo)items.get(position - j)).getNotes();
 				
-				imageLoader.id(imageview).a(posterURL, 0, R.drawable.jinni_icon_fallback);
+				imageLoader.id(imageview).image(posterURL, true, true, 0, R.drawable.jinni_icon_fallback);
 				
 				try{
 				// The drawable may not be a BitmapDrawable yet while loading, and the resulting

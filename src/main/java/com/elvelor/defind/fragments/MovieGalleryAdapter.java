@@ -21,7 +21,7 @@ final class MovieGalleryAdapter extends BaseAdapter {
 	final Movies movies;
 	@Override
 	public int getCount() {
-		return movies.movies.size();
+		return movies.movies.size() + ((AppHelper.isJinniFinished(movies) || movies.comingSoon) ? 0 : 1);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import com.elvelor.defind.ActivityHome;
 import com.elvelor.defind.R;
 import com.elvelor.defind.VoidAction;
 import com.elvelor.entity.Cinema;
-import com.elvelor.entity.ContactDetails;
+import com.elvelor.entity.Contact;
 import com.elvelor.entity.OrderInfo;
 import com.elvelor.util.AppHelper;
 
@@ -155,7 +155,7 @@ public class MoviesCard extends Fragment {
 		order.getStartPoint();
 		order.getRouteName();
 		titleText.setText(order.getStartPoint());
-		imageLoader.a(poster).b(order.getNotes());
+		imageLoader.id(poster).image(order.getNotes());
 		String times = "";
 		for (String time : (ArrayList<String>) (movieShowTimes
 				.get(movieKey))) {
@@ -171,16 +171,16 @@ public class MoviesCard extends Fragment {
 		for (int i = 0; i < matches.size(); i++) {
 			matchValue.setVisibility(View.GONE);
 			thermometer.setVisibility(View.GONE);
-			if (((ContactDetails) matches.get(i)).getEmailAddress().equals(
+			if (((Contact) matches.get(i)).getEmail().equals(
 					movieKey)) {
-				((ContactDetails) matches.get(i)).getFullName();
-				((ContactDetails) matches.get(i)).getPhoneNumber();
+				((Contact) matches.get(i)).getName();
+				((Contact) matches.get(i)).getPhone();
 				// "high" and "low" pick their thermometer image; any other value gets the medium
 				// one.
-				if (((ContactDetails) matches.get(i)).getFullName().equals(
+				if (((Contact) matches.get(i)).getName().equals(
 						"high")) {
 					thermometer.setImageResource(R.drawable.therm_high);
-				} else if (((ContactDetails) matches.get(i)).getFullName()
+				} else if (((Contact) matches.get(i)).getName()
 						.equals("low")) {
 					thermometer.setImageResource(R.drawable.therm_low);
 				} else {
@@ -188,8 +188,8 @@ public class MoviesCard extends Fragment {
 				}
 				// The value is scaled by 10 and truncated. Example: "4.9" gives 49 and "Low";
 				// "5.0" gives 50 and "High".
-				int val = (int) (Float.parseFloat(((ContactDetails) matches
-						.get(i)).getPhoneNumber()) * 10);
+				int val = (int) (Float.parseFloat(((Contact) matches
+						.get(i)).getPhone()) * 10);
 				matchValue.setText((val >= 50 ? "High" : "Low") + "\n"
 						+ "Match");
 				matchValue.setVisibility(View.VISIBLE);

@@ -116,7 +116,7 @@ final class MoviesLoadTask extends AsyncTask {
 	@SuppressWarnings("synthetic-access")
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((String) result);
-		if (this.card.movieShowTimes != null) {
+		if (this.card.movieShowTimes.size() > 0) {
 			this.card.holder.setBackgroundResource(R.drawable.movie_card);
 			this.card.leftPanel.setVisibility(0);
 			this.card.rightPanel.setVisibility(0);
