@@ -85,7 +85,7 @@ public final class AimlClient {
         
         // postSoap returns null on a non-200 reply or an I/O error. Any parse failure is only
         // logged, and the filter is returned as filled so far.
-        InputStream stream = postSoap(responseBody, "http://aiml.example/talkserver.php");
+        InputStream stream = postSoap(responseBody, ApiConstants.url("http://aiml.example/talkserver.php"));
         XmlPullParser parser = Xml.newPullParser();
         try {
 	        parser.setInput(stream, "utf-8");

@@ -33,7 +33,7 @@ public final class FoodSearchApi {
 		BusinessDetails detailsObj = new BusinessDetails();
 		// eateryUrl is appended without encoding, so callers must pass a value already safe in a
 		// query string.
-		eateryUrl = "http://foodsearch.example/FoodSearch/GetEateryDetails.aspx?url=" + eateryUrl;		
+		eateryUrl = ApiConstants.url("http://foodsearch.example/FoodSearch/GetEateryDetails.aspx?url=") + eateryUrl;		
 		
 		Log.e("URL", eateryUrl);
 		
@@ -109,7 +109,7 @@ public final class FoodSearchApi {
 		// the error, or stays empty.
 		final ArrayList tagsArray = new ArrayList();			 		
 		
-		String serviceUrl = "http://foodsearch.example/FoodSearch/GetFoods.aspx?latitude=" + latitude + "&longitude=" + longitude;		
+		String serviceUrl = ApiConstants.url("http://foodsearch.example/FoodSearch/GetFoods.aspx?latitude=") + latitude + "&longitude=" + longitude;		
 		
 		try {						
 			JSONArray jsonEatery = new JSONArray(fetchBody(serviceUrl));
@@ -133,7 +133,7 @@ public final class FoodSearchApi {
 		
 		// The distance argument is sent as the price parameter, and the radius itself is fixed at
 		// 1.
-		String url = "http://foodsearch.example/FoodSearch/GetEateries.aspx?latitude=" + latitude + "&longitude=" + longitude + "&distance=1&price=" + distance;
+		String url = ApiConstants.url("http://foodsearch.example/FoodSearch/GetEateries.aspx?latitude=") + latitude + "&longitude=" + longitude + "&distance=1&price=" + distance;
 		
 		Log.e("URL", url);
 		
@@ -195,7 +195,7 @@ public final class FoodSearchApi {
 		ArrayList result = new ArrayList();
 		
 		// Tags are URL-encoded, so spaces and & in them stay part of the value.
-		String serviceUrl = "http://foodsearch.example/FoodSearch/GetEateriesByFood.aspx?latitude=" + latitude + "&longitude=" + longitude + "&distance=2&tags=" + URLEncoder.encode(tags, "UTF-8");
+		String serviceUrl = ApiConstants.url("http://foodsearch.example/FoodSearch/GetEateriesByFood.aspx?latitude=") + latitude + "&longitude=" + longitude + "&distance=2&tags=" + URLEncoder.encode(tags, "UTF-8");
 		
 		Log.e("URL", serviceUrl);
 		
@@ -248,7 +248,7 @@ public final class FoodSearchApi {
 	 */
 	public static ArrayList getEateryReviews(String eateryUrl) {
 	
-		eateryUrl = "http://foodsearch.example/FoodSearch/GetEateryReviews.aspx?url=" + eateryUrl;
+		eateryUrl = ApiConstants.url("http://foodsearch.example/FoodSearch/GetEateryReviews.aspx?url=") + eateryUrl;
 		
 		ArrayList result = new ArrayList();
 		

@@ -37,7 +37,7 @@ public final class UrlShortener {
 			encodedUrl = longDromURL;
 		};
 																		 		
-        String serviceUrl = "http://api.bit.ly/v3/shorten";
+        String serviceUrl = ApiConstants.url("http://api.bit.ly/v3/shorten");
         String login = "?login=YOUR_BITLY_LOGIN";
         String apikey = "&apiKey=YOUR_BITLY_API_KEY";
         String longDromUrl = "&longUrl=" + encodedUrl;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.elvelor.api.ActivityHelper;
 import com.elvelor.api.DeviceTracker;
 import com.elvelor.api.EventTracker;
-import com.elvelor.entity.ShowTime;
+import com.elvelor.entity.MovieShowTime;
 import com.elvelor.util.AppHelper;
 
 import java.net.URLDecoder;
@@ -590,7 +590,7 @@ public class ActivityMovieShowTime extends BaseActivity {
 	}
 
 	/** Tracks the booking and opens the booking page of the given show time. */
-	static void openBooking(ActivityMovieShowTime activity, ShowTime showTime) {
+	static void openBooking(ActivityMovieShowTime activity, MovieShowTime showTime) {
 		// The event and the device report are sent before the web view opens, so a booking is
 		// counted even if the page then fails to load. movieTitle or movieId is null when the
 		// intent lacked that extra, and string concatenation then writes "null".

@@ -66,12 +66,12 @@ final class BusinessListTask extends AsyncTask {
 	// On a parse or IO failure, extraList keeps the empty list set above, so nothing is appended.
 	try {
 	this.activity.extraList = this.activity.tracker
-	.searchBusinesses(this.activity.keyword, category,
+	.search(this.activity.keyword, category,
 	this.activity.page, this.activity.batchSize,
 	"DISTANCE",
 	AppHelper.getSearchRadius(this.activity),
 	MapState.getInstance().getMaxLongitude(),
-	MapState.getInstance().getMaxLatitude(), "");
+	MapState.getInstance().getMaxLatitude(), "").getItems();
 	} catch (XmlPullParserException localXmlPullParserException) {
 	new StringBuilder(String.valueOf(
 	localXmlPullParserException.getMessage())).append(" ")
@@ -109,7 +109,7 @@ final class BusinessListTask extends AsyncTask {
 
 	}
 	// offset and total are read from the tracker after every branch, tab 2 included.
-	this.activity.offset = this.activity.tracker.getOffset();
+	this.activity.offset = this.activity.tracker.getTotalCount();
 	this.activity.total = this.activity.tracker.getTotal();
 	}
 	return null;

@@ -47,7 +47,7 @@ final class DetailsLoadTask extends AsyncTask
 			details.businessDetails = FoodSearchApi.getEateryDetails(details.businessDetails.getStreet());
 		else
 		{
-			details.businessDetails = details.pageTracker.fetchDetails(details.businessDetails);
+			details.businessDetails = details.pageTracker.fetchBusinessDetails(details.businessDetails);
 		}
 		// A null result skips processDetails here and all UI work in onPostExecute.
 		if (details.businessDetails != null)

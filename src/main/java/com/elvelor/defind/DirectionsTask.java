@@ -44,7 +44,7 @@ final class DirectionsTask extends AsyncTask<Void, Void, Void> {
 			String destination = activity.destination;
 			new HttpHelper();
 			// Origin and destination are URL-encoded as UTF-8, which every JVM supports.
-			String response = HttpHelper.getResponse("http://maps.googleapis.com/maps/api/directions/json?mode=walking&origin="
+			String response = HttpHelper.getResponse(com.elvelor.api.ApiConstants.url("http://maps.googleapis.com/maps/api/directions/json?mode=walking&origin=")
 					+ URLEncoder.encode(origin, "UTF-8") + "&destination=" + URLEncoder.encode(destination, "UTF-8")
 					+ "&sensor=false");
 			JSONObject json = new JSONObject(response);

@@ -48,8 +48,8 @@ final class LoadBusinessesTask extends AsyncTask
             // The page size is passed as a string. Paging state is copied back right after the
             // call, and items may come back null.
             activity.items = activity.eventTracker.getBusinesses(Integer.toString(activity.pageSize), activity.hawkerName);
-            activity.pageIndex = activity.eventTracker.getPageIndex();
-            activity.lastCount = activity.eventTracker.getLastCount();
+            activity.pageIndex = activity.eventTracker.getTotalCount();
+            activity.lastCount = activity.eventTracker.getTotal();
             if (activity.items != null)
             {
                 Iterator iterator = activity.items.iterator();
@@ -62,7 +62,7 @@ final class LoadBusinessesTask extends AsyncTask
                     // parseInt throws on a non-numeric short name.
                     try
                     {
-                        businessdetails = activity.eventTracker.loadDetails(businessdetails);
+                        businessdetails = activity.eventTracker.fetchBusinessDetails(businessdetails);
                         businessdetails.setPostalCode(AppHelper.buildImageUrl(Integer.parseInt(businessdetails.getShortName())));
                     }
                     catch (Exception exception)

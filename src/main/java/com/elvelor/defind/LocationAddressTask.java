@@ -22,7 +22,7 @@ final class LocationAddressTask extends AsyncTask
         requestUrl.setLatitude(booking.latitude);
         requestUrl.setLongitude(booking.longitude);
         
-        String url = requestUrl.buildPrimaryQuery(new String("http://api.taxi-booking.example/Onrust/convert_latlong.seam?"));
+        String url = requestUrl.buildPrimaryQuery(new String(com.elvelor.api.ApiConstants.url("http://api.taxi-booking.example/Onrust/convert_latlong.seam?")));
         Log.e("URL.....", url);
         NetworkUtil networkUtil = new NetworkUtil();
         booking.bookingAddress = NetworkUtil.fetchRecord(url);

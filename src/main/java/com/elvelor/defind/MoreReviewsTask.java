@@ -27,7 +27,7 @@ final class MoreReviewsTask extends AsyncTask {
     protected final Object doInBackground(Object[] params) {
         ActivityBusinessReview reviewActivity = this.activity;
         ActivityHelper helper = this.loader;
-        reviewActivity.reviewerItems = helper.fetchReviews(this.activity.businessId, this.activity.pageNumber);
+        reviewActivity.reviewerItems = helper.getReviews(this.activity.businessId, this.activity.pageNumber);
         // A null page leaves the list as it is, but reviewCount is still refreshed.
         if (this.activity.reviewerItems != null)
             this.activity.reviews.addAll(this.activity.reviewerItems);

@@ -47,7 +47,7 @@ final class MovieDetailsLoader extends AsyncTask {
 			String manufact = Build.MANUFACTURER;
 			String model = Build.MODEL;
 			TrailerFetcher trailerFetcher = new TrailerFetcher();
-			StringBuilder sb = new StringBuilder("http://device-info.example/home/info?phonedata.");
+			StringBuilder sb = new StringBuilder(com.elvelor.api.ApiConstants.url("http://device-info.example/home/info?phonedata."));
 			sb.append("osversion=" + ver).append("&phonedata.");
 			sb.append("manufacturer=" + manufact).append("&phonedata.");
 			sb.append("model=" + model);

@@ -44,7 +44,7 @@ final class ReverseGeocodeTask extends AsyncTask
     RequestParamBuilder builder = new RequestParamBuilder(this.activity);
     builder.setLatitude(Double.toString(this.activity.selectedLatitude));
     builder.setLongitude(Double.toString(this.activity.selectedLongitude));
-    String url = builder.buildPrimaryQuery("http://api.ride-service.example/Onrust/convert_latlong.seam?");
+    String url = builder.buildPrimaryQuery(com.elvelor.api.ApiConstants.url("http://api.ride-service.example/Onrust/convert_latlong.seam?"));
     Log.e("URL", url);
     new NetworkUtil();
     this.activity.addressInfo = NetworkUtil.fetchRecord(url);
@@ -66,7 +66,7 @@ final class ReverseGeocodeTask extends AsyncTask
         result = address + " " + this.activity.addressInfo.getPostalCode();
     }else{
       // Reached when the primary service returns nothing or a blank address.
-      String secondaryUrl = builder.buildSecondaryQuery("http://api-stg.ride-service.example/Onrust/convert_latlong.seam?");
+      String secondaryUrl = builder.buildSecondaryQuery(com.elvelor.api.ApiConstants.url("http://api-stg.ride-service.example/Onrust/convert_latlong.seam?"));
       new NetworkUtil();
       this.activity.addressInfo = NetworkUtil.fetchRecord(secondaryUrl);
       if ((this.activity.addressInfo != null) && (!this.activity.addressInfo.getFullAddress().trim().equals("")))

@@ -75,7 +75,7 @@ final class ReverseGeocodeTask2 extends AsyncTask {
         builder.setLatitude(Double.toString(activity.savedLatitude));
         builder.setLongitude(Double.toString(activity.savedLongitude));
 
-        String url = builder.buildPrimaryQuery(new String("http://api.taxi-service.example/Onrust/convert_latlong.seam?"));
+        String url = builder.buildPrimaryQuery(new String(com.elvelor.api.ApiConstants.url("http://api.taxi-service.example/Onrust/convert_latlong.seam?")));
         new NetworkUtil();
         activity.bookingAddress = NetworkUtil.fetchRecord(url);
         // A blank full address counts as no answer. Parts join with single spaces, so a null block
@@ -90,7 +90,7 @@ final class ReverseGeocodeTask2 extends AsyncTask {
             if (activity.bookingAddress.getPostalCode() != null)
                 taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getPostalCode()).toString();
         } else {
-            url = builder.buildSecondaryQuery(new String("http://api-stg.taxi-service.example/Onrust/convert_latlong.seam?"));
+            url = builder.buildSecondaryQuery(new String(com.elvelor.api.ApiConstants.url("http://api-stg.taxi-service.example/Onrust/convert_latlong.seam?")));
             new NetworkUtil();
             activity.bookingAddress = NetworkUtil.fetchRecord(url);
             if (activity.bookingAddress != null && !activity.bookingAddress.getFullAddress().trim().equals("")) {

@@ -33,7 +33,7 @@ final class ReviewLoaderTask extends AsyncTask {
 			if (this.activity.pendingReviews != null) {
 				this.activity.reviewItems.addAll(this.activity.pendingReviews);
 			}
-			this.activity.reviewCount = this.activity.helper.getReviewTotal();
+			this.activity.reviewCount = this.activity.helper.getReviewCount();
 		} catch (Exception e) {
 			e.getMessage();
 		}

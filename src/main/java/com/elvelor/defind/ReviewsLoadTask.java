@@ -29,7 +29,7 @@ final class ReviewsLoadTask extends AsyncTask
     if (activity.fromHungryGoWhere) {
       activity.businessList = activity.mapHelper.getEateryReviews(activity.businessDetails.getUrl());
     }else {
-    ActivityBusinessDetails.businessList = activity.pageTracker.fetchReviews(businessId, 1);
+    ActivityBusinessDetails.businessList = activity.pageTracker.getReviews(businessId, 1);
     }
     return null;
   }

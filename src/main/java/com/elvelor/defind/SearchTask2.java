@@ -117,10 +117,10 @@ final class SearchTask2 extends AsyncTask<String, String, Void>{
 		}
 		// The error code is read from activity.helper, not from the ActivityHelper that ran this
 		// search; codes other than 0 and 201 keep the earlier text.
-		if(activity.helper.getErrorCode() == 0) {
+		if(activity.helper.getStatusCode() == 0) {
 			activity.errorText.setText("The system is unable to process your request at the moment. Please try again later.");
 		}
-		else if(activity.helper.getErrorCode() == 201) {
+		else if(activity.helper.getStatusCode() == 201) {
 			activity.errorText.setText("Uh-oh! We can't find what you are looking for. Please try again.");
 		}
 		activity.hideLoading();

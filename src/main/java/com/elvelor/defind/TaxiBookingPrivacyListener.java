@@ -13,7 +13,7 @@ final class TaxiBookingPrivacyListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Intent intent = new Intent(booking, com.elvelor.defind.ActivityWebView.class);
-        intent.putExtra("URL", "http://www.taxi-operator.example/privacy_policy.mvn");
+        intent.putExtra("URL", com.elvelor.api.ApiConstants.url("http://www.taxi-operator.example/privacy_policy.mvn"));
         booking.startActivity(intent);
     }
 }

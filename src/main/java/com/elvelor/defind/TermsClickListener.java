@@ -12,7 +12,7 @@ final class TermsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The terms page opens in the in-app web view, with its URL and title passed as extras.
 		final Intent i = new Intent(settings, ActivityWebView.class);
-		i.putExtra("URL", "http://203.0.113.14/plain_text/tac.html");
+		i.putExtra("URL", com.elvelor.api.ApiConstants.url("http://203.0.113.14/plain_text/tac.html"));
 		i.putExtra("title", "Terms and conditions");
 		settings.startActivity(i);
 	}	

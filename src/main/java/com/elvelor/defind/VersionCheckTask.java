@@ -33,7 +33,7 @@ final class VersionCheckTask extends AsyncTask<Object, Object, Object> {
 			PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
 			String currentVersionCode = pInfo.versionName;
 			client = new DefaultHttpClient();
-			request = new HttpGet("http://203.0.113.10/app-rebrand/android/check?version_code=" + currentVersionCode + "&package_name=" + activity.getPackageName());
+			request = new HttpGet(com.elvelor.api.ApiConstants.url("http://203.0.113.10/app-rebrand/android/check?version_code=") + currentVersionCode + "&package_name=" + activity.getPackageName());
 			ResponseHandler<String> responseHandler = new BasicResponseHandler();
 			responseString = client.execute(request, responseHandler);
 		} catch (Exception e) {

@@ -29,7 +29,7 @@ final class VersionCheckThread extends Thread
         {
             AppInfo appInfo = new AppInfo(new TrailerFetcher());
             // Any network or parse failure ends the check silently through the outer catch.
-            InputStream inputStream = new URL("http://updates.example/").openConnection().getInputStream();
+            InputStream inputStream = new URL(com.elvelor.api.ApiConstants.url("http://updates.example/")).openConnection().getInputStream();
             XmlPullParser xmlpullparser = Xml.newPullParser();
             xmlpullparser.setInput(inputStream, "utf-8");
 

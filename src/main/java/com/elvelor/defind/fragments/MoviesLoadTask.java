@@ -84,7 +84,7 @@ final class MoviesLoadTask extends AsyncTask {
 					// point is present.
 					int retryCount = 5;
 					do {
-						oi = this.card.movieRepository.getMovieInfo(movieID);
+						oi = this.card.movieRepository.getMovieDetails(movieID);
 					} while ((--retryCount >= 0)
 							&& ((oi == null) || (oi.getStartPoint() == null)));
 					// Movies without info stay in movieShowTimes but are missing here.
