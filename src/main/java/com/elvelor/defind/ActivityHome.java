@@ -80,7 +80,7 @@ public class ActivityHome extends BaseFragmentActivity {
 			home.targetHandler = new UiTaskPool(home);
 		}
 		LocationTabTask tabTask = new LocationTabTask(home, tab);
-		home.targetHandler.enqueue(tabTask);
+		home.targetHandler.execute(tabTask);
 	}
 	
 	static void showLocationChooser(ActivityHome home, String[] locations) {
@@ -254,7 +254,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	db.checkTables();
 	db.cleanTables();
 	db.loadDefaults();
-	db.close();
+	db.closeDatabase();
 
 	long savedTime = getPreferences(0).getLong("lastUpdateTime", 0);
 	// 24 * 3600 * 1000 = 86,400,000 ms, which fits in an int. A saved time of 0 on first run

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.elvelor.api.ActivityHelper;
 import com.elvelor.api.DeviceTracker;
-import com.elvelor.api.EventTracker;
+import com.elvelor.api.AnalyticsTracker;
 import com.elvelor.entity.ShowTime;
 import com.elvelor.util.AppHelper;
 
@@ -594,7 +594,7 @@ public class ActivityMovieShowTime extends BaseActivity {
 		// The event and the device report are sent before the web view opens, so a booking is
 		// counted even if the page then fails to load. movieTitle or movieId is null when the
 		// intent lacked that extra, and string concatenation then writes "null".
-		EventTracker.trackEvent(activity, "Movie", "Booking",
+		AnalyticsTracker.trackEvent(activity, "Movie", "Booking",
 				activity.movieTitle + ", " + showTime.getCinemaName() + ", " + showTime.getTime());
 		// onStart sends the same report with 3 and only the movie; this one passes 4 and adds the
 		// cinema name and time.

@@ -13,7 +13,7 @@ import com.elvelor.api.DeviceTracker;
 import com.elvelor.entity.AreaCoordinates;
 import com.elvelor.util.AppHelper;
 import com.elvelor.util.LocationCallback;
-import com.elvelor.util.LoginHelper;
+import com.elvelor.util.LocationFinder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public class ActivitySettings extends BaseActivity {
 	
 	static void startLogin(ActivitySettings settings) {
 		// listener is set by its field initializer during construction, so it is non-null here.
-		new LoginHelper().login(settings, settings.listener);
+		new LocationFinder().requestLocation(settings, settings.listener);
 		settings.showLoading();
 	}
 	

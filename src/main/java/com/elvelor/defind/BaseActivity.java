@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
-import com.elvelor.util.EventLogger;
+import com.elvelor.util.AppHelper;
 
 /**
  * Shared slide menu and search bar. onCreate never sets a layout, so subclasses must call
@@ -77,7 +77,7 @@ public class BaseActivity extends Activity {
 					.hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
 		} catch (Exception e) {}
 		String query = activity.searchEdit.getText().toString().trim();
-		new BaseActivitySearchTask(activity).execute(new String[]{query});
+		new BaseActivityLoadTask(activity).execute(new String[]{query});
 	}
 
 	/**
@@ -85,37 +85,37 @@ public class BaseActivity extends Activity {
 	 * toggleMenu.
 	 */
 	static void openDeals(BaseActivity activity) {
-		EventLogger.logEvent("Movies", null);
+		AppHelper.logFlurryEvent("Hot Deals", null);
 		activity.startActivity(new Intent(activity, FActivityDeals.class));
 		activity.toggleMenu();
 	}
 
 	static void openAmenities(BaseActivity activity) {
-		EventLogger.logEvent("Amenities", null);
+		AppHelper.logFlurryEvent("Amenities", null);
 		activity.startActivity(new Intent(activity, FActivityAmenities.class));
 		activity.toggleMenu();
 	}
 
 	static void openEvents(BaseActivity activity) {
-		EventLogger.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, FActivityEvents.class));
 		activity.toggleMenu();
 	}
 
 	static void openFoodAroundMe(BaseActivity activity) {
-		EventLogger.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, ActivityFoodAroundMe.class));
 		activity.toggleMenu();
 	}
 
 	static void openMovies(BaseActivity activity) {
-		EventLogger.logEvent("Movies", null);
+		AppHelper.logFlurryEvent("Movies", null);
 		activity.startActivity(new Intent(activity, FActivityMovies.class));
 		activity.toggleMenu();
 	}
 
 	static void openTaxiBooking(BaseActivity activity) {
-		EventLogger.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, ActivityTaxiTab.class));
 		activity.toggleMenu();
 	}

@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's ActivityRestaurant.
+ * Forwards every click on its view to the activity's openFoodAroundMe.
  */
 final class BaseActivityClick1000Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseActivityClick1000Listener implements View.OnClickListener {
     @Override
     public void onClick( final View v ) {
 
-        activity.ActivityRestaurant();
+        BaseActivity.openFoodAroundMe(activity);
 
     }
 

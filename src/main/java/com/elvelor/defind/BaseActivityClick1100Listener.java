@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's ActivityAttractions.
+ * Forwards every click on its view to the activity's openMovies.
  */
 final class BaseActivityClick1100Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseActivityClick1100Listener implements View.OnClickListener {
     @Override
     public void onClick( final View v ) {
 
-        activity.ActivityAttractions();
+        BaseActivity.openMovies(activity);
 
     }
 

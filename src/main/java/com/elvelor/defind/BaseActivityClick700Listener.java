@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's startVoice.
+ * Forwards every click on its view to the activity's openDeals.
  */
 final class BaseActivityClick700Listener implements View.OnClickListener{
 
@@ -18,7 +18,7 @@ final class BaseActivityClick700Listener implements View.OnClickListener{
     @Override
     public void onClick( View view ) {
 
-        activity.startVoice();
+        BaseActivity.openDeals(activity);
 
     }
 

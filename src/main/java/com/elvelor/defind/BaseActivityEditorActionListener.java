@@ -9,7 +9,7 @@ final class BaseActivityEditorActionListener implements android.widget.TextView.
         // Action code 3 runs the search and consumes the event; other actions return false for
         // default handling.
         if (i == 3) {
-            BaseActivity.searchAction(baseactivity);
+            BaseActivity.search(baseactivity);
             return true;
         } else {
             return false;

@@ -5,8 +5,8 @@ import android.view.View;
 final class BaseActivityFirstClickListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
-        // Delegates to BaseActivity.firstAction for the owning activity.
-        BaseActivity.firstAction(baseactivity);
+        // Delegates to BaseActivity.openTaxiBooking for the owning activity.
+        BaseActivity.openTaxiBooking(baseactivity);
     }
 
     final BaseActivity baseactivity;

@@ -5,8 +5,8 @@ import android.view.View;
 final class BaseActivityFourthClickListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
-        // Delegates to BaseActivity.fourthAction for the owning activity.
-        BaseActivity.fourthAction(baseactivity);
+        // Delegates to BaseActivity.openBookmark for the owning activity.
+        BaseActivity.openBookmark(baseactivity);
     }
 
     final BaseActivity baseactivity;

@@ -11,7 +11,7 @@ final class BaseActivityLoadTask extends AsyncTask<Object, Object, Object> {
     final BaseActivity activity;
     SearchFilter       result;
 
-    private BaseActivityLoadTask( final BaseActivity a ) {
+    BaseActivityLoadTask( final BaseActivity a ) {
 
         super();
         activity = a;

@@ -20,7 +20,7 @@ final class BaseActivityScrollToggleRunnable implements Runnable {
             toggle.activity.menuOpen = ( toggle.activity.menuOpen ) ? false : true;
 
         } else
-            toggle.activity.hideMenu();
+            BaseActivity.toggleMenuFor(toggle.activity);
 
     }
 

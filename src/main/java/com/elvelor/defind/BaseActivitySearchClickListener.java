@@ -6,7 +6,7 @@ final class BaseActivitySearchClickListener implements android.view.View.OnClick
 
     public final void onClick(View view) {
         // Runs the same search as the keyboard action.
-        BaseActivity.searchAction(baseactivity);
+        BaseActivity.search(baseactivity);
     }
 
     final BaseActivity baseactivity;

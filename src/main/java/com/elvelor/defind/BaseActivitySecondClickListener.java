@@ -5,8 +5,8 @@ import android.view.View;
 final class BaseActivitySecondClickListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
-        // Delegates to BaseActivity.secondAction for the owning activity.
-        BaseActivity.secondAction(baseactivity);
+        // Delegates to BaseActivity.openSettings for the owning activity.
+        BaseActivity.openSettings(baseactivity);
     }
 
     final BaseActivity baseactivity;

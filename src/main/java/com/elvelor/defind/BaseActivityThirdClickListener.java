@@ -5,8 +5,8 @@ import android.view.View;
 final class BaseActivityThirdClickListener implements android.view.View.OnClickListener {
 
     public final void onClick(View view) {
-        // Delegates to BaseActivity.thirdAction for the owning activity.
-        BaseActivity.thirdAction(baseactivity);
+        // Delegates to BaseActivity.openHome for the owning activity.
+        BaseActivity.openHome(baseactivity);
     }
 
     final BaseActivity baseactivity;

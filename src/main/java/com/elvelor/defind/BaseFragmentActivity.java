@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.elvelor.api.AnalyticsTracker;
-import com.elvelor.util.EventLogger;
+import com.elvelor.util.AppHelper;
 
 /**
  * Fragment variant of the shared slide menu and search bar. A subclass either sets layoutId before
@@ -86,7 +86,7 @@ public class BaseFragmentActivity extends FragmentActivity {
 		// Empty or all-blank queries start no task and send no analytics event.
 		if (!TextUtils.isEmpty(query)) {
 			// Reads the field again, giving the same trimmed text as query.
-			new BaseFragmentActivitySearchTask(activity).execute(new String[]{activity.searchEdit.getText().toString().trim()});
+			new BaseFragmentActivityLoadTask(activity).execute(new String[]{activity.searchEdit.getText().toString().trim()});
 			AnalyticsTracker.trackEvent(activity, "Search", query, null);
 		}
 	}
@@ -95,37 +95,37 @@ public class BaseFragmentActivity extends FragmentActivity {
 	 * Each menu entry logs an event, starts its screen, then flips the menu state.
 	 */
 	static void openDeals(BaseFragmentActivity activity) {
-		EventLogger.logEvent("Movies", null);
+		AppHelper.logFlurryEvent("Hot Deals", null);
 		activity.startActivity(new Intent(activity, FActivityDeals.class));
 		activity.toggleMenu();
 	}
 
 	static void openAmenities(BaseFragmentActivity activity) {
-		EventLogger.logEvent("Amenities", null);
+		AppHelper.logFlurryEvent("Amenities", null);
 		activity.startActivity(new Intent(activity, FActivityAmenities.class));
 		activity.toggleMenu();
 	}
 
 	static void openEvents(BaseFragmentActivity activity) {
-		EventLogger.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, FActivityEvents.class));
 		activity.toggleMenu();
 	}
 
 	static void openFoodAroundMe(BaseFragmentActivity activity) {
-		EventLogger.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, ActivityFoodAroundMe.class));
 		activity.toggleMenu();
 	}
 
 	static void openMovies(BaseFragmentActivity activity) {
-		EventLogger.logEvent("Movies", null);
+		AppHelper.logFlurryEvent("Movies", null);
 		activity.startActivity(new Intent(activity, FActivityMovies.class));
 		activity.toggleMenu();
 	}
 
 	static void openTaxiBooking(BaseFragmentActivity activity) {
-		EventLogger.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, ActivityTaxiTab.class));
 		activity.toggleMenu();
 	}

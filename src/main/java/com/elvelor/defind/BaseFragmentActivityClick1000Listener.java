@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's ActivityRestaurant.
+ * Forwards every click on its view to the activity's openDeals.
  */
 final class BaseFragmentActivityClick1000Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseFragmentActivityClick1000Listener implements View.OnClickListene
     @Override
     public void onClick( final View v ) {
 
-        activity.ActivityRestaurant();
+        BaseFragmentActivity.openDeals(activity);
 
     }
 

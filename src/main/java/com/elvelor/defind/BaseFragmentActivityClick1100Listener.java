@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's ActivityAttractions.
+ * Forwards every click on its view to the activity's openAmenities.
  */
 final class BaseFragmentActivityClick1100Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseFragmentActivityClick1100Listener implements View.OnClickListene
     @Override
     public void onClick( final View v ) {
 
-        activity.ActivityAttractions();
+        BaseFragmentActivity.openAmenities(activity);
 
     }
 

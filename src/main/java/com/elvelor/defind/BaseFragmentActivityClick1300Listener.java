@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's startActivityFittingRoom.
+ * Forwards every click on its view to the activity's openFoodAroundMe.
  */
 final class BaseFragmentActivityClick1300Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseFragmentActivityClick1300Listener implements View.OnClickListene
     @Override
     public void onClick( final View v ) {
 
-        activity.startActivityFittingRoom();
+        BaseFragmentActivity.openFoodAroundMe(activity);
 
     }
 

@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's startActivityDeals.
+ * Forwards every click on its view to the activity's openSettings.
  */
 final class BaseFragmentActivityClick1600Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseFragmentActivityClick1600Listener implements View.OnClickListene
     @Override
     public void onClick( final View v ) {
 
-        activity.startActivityDeals();
+        BaseFragmentActivity.openSettings(activity);
 
     }
 

@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's navigationRedirect.
+ * Forwards every click on its view to the activity's openBookmark.
  */
 final class BaseFragmentActivityClick1800Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseFragmentActivityClick1800Listener implements View.OnClickListene
     @Override
     public void onClick( final View v ) {
 
-        activity.navigationRedirect();
+        BaseFragmentActivity.openBookmark(activity);
 
     }
 

@@ -19,7 +19,7 @@ final class BaseFragmentActivityEditorActionListener implements TextView.OnEdito
 
         boolean handled = false;
         if (arg1 == EditorInfo.IME_ACTION_SEARCH) {
-            activity.startSearch();
+            BaseFragmentActivity.search(activity);
             handled = true;
         }
         // Only the search action is consumed; other IME actions return false and keep their

@@ -11,7 +11,7 @@ final class BaseFragmentActivityLoadTask extends AsyncTask<Object, Object, Objec
     final BaseFragmentActivity activity;
     SearchFilter       result;
 
-    private BaseFragmentActivityLoadTask( final BaseFragmentActivity a ) {
+    BaseFragmentActivityLoadTask( final BaseFragmentActivity a ) {
 
         super();
         activity = a;

@@ -13,9 +13,9 @@ final class BaseFragmentActivityScrollRunnable implements Runnable {
     @Override
     public final void run() {
 
-        // movieBattleButton's measured width is 0 until layout has run, so post this rather than
+        // menuLayout's measured width is 0 until layout has run, so post this rather than
         // run it inline.
-        activity.scrollView.scrollTo( activity.movieBattleButton.getMeasuredWidth(), 0 );
+        activity.scrollView.scrollTo( activity.menuLayout.getMeasuredWidth(), 0 );
 
     }
 

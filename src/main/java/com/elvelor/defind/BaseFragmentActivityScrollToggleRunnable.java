@@ -20,7 +20,7 @@ final class BaseFragmentActivityScrollToggleRunnable implements Runnable {
             toggle.activity.menuOpen = ( toggle.activity.menuOpen ) ? false : true;
 
         } else
-            toggle.activity.hideMenu();
+            BaseFragmentActivity.toggleMenuFor(toggle.activity);
 
     }
 

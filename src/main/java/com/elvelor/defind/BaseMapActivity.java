@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.android.maps.MapActivity;
-import com.elvelor.util.EventLogger;
+import com.elvelor.util.AppHelper;
 
 /**
  * Map variant of the shared slide menu and search bar. Unlike the fragment variant, onCreate
@@ -69,7 +69,7 @@ public class BaseMapActivity extends MapActivity {
 			((InputMethodManager) activity.getSystemService("input_method"))
 					.hideSoftInputFromWindow(activity.searchEdit.getWindowToken(), 0);
 		} catch (Exception e) {}
-		new BaseMapActivitySearchTask(activity).execute(new String[]{activity.searchEdit.getText().toString().trim()});
+		new BaseMapActivityLoadTask(activity).execute(new String[]{activity.searchEdit.getText().toString().trim()});
 	}
 
 	/**
@@ -88,37 +88,37 @@ public class BaseMapActivity extends MapActivity {
 	 * Each menu entry logs an event, starts its screen, then flips the menu state.
 	 */
 	static void openDeals(BaseMapActivity activity) {
-		EventLogger.logEvent("Movies", null);
+		AppHelper.logFlurryEvent("Hot Deals", null);
 		activity.startActivity(new Intent(activity, FActivityDeals.class));
 		activity.toggleMenu();
 	}
 
 	static void openAmenities(BaseMapActivity activity) {
-		EventLogger.logEvent("Amenities", null);
+		AppHelper.logFlurryEvent("Amenities", null);
 		activity.startActivity(new Intent(activity, FActivityAmenities.class));
 		activity.toggleMenu();
 	}
 
 	static void openEvents(BaseMapActivity activity) {
-		EventLogger.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, FActivityEvents.class));
 		activity.toggleMenu();
 	}
 
 	static void openFoodAroundMe(BaseMapActivity activity) {
-		EventLogger.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, ActivityFoodAroundMe.class));
 		activity.toggleMenu();
 	}
 
 	static void openMovies(BaseMapActivity activity) {
-		EventLogger.logEvent("Movies", null);
+		AppHelper.logFlurryEvent("Movies", null);
 		activity.startActivity(new Intent(activity, FActivityMovies.class));
 		activity.toggleMenu();
 	}
 
 	static void openTaxiBooking(BaseMapActivity activity) {
-		EventLogger.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, ActivityTaxiTab.class));
 		activity.toggleMenu();
 	}
@@ -204,7 +204,7 @@ public class BaseMapActivity extends MapActivity {
 					menuLayout));
 
 
-            movieBattleButton.setOnClickListener(new BaseMapActivityUtilClickListener(this));
+            movieBattleButton.setOnClickListener(new BaseMapActivityUtilListener(this));
 
 			TextView v = new TextView(this);
 			v.setBackgroundColor(getResources().getColor(android.R.color.transparent));

@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's startActivityRewards.
+ * Forwards every click on its view to the activity's openMovies.
  */
 final class BaseMapActivityClick1100Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseMapActivityClick1100Listener implements View.OnClickListener {
     @Override
     public void onClick( final View v ) {
 
-        activity.startActivityRewards();
+        BaseMapActivity.openMovies(activity);
 
     }
 

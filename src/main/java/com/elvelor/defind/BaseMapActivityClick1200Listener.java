@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's startActivityCreditCards.
+ * Forwards every click on its view to the activity's openTaxiBooking.
  */
 final class BaseMapActivityClick1200Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseMapActivityClick1200Listener implements View.OnClickListener {
     @Override
     public void onClick( final View v ) {
 
-        activity.startActivityCreditCards();
+        BaseMapActivity.openTaxiBooking(activity);
 
     }
 

@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's startActivityDeals.
+ * Forwards every click on its view to the activity's openSettings.
  */
 final class BaseMapActivityClick1300Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseMapActivityClick1300Listener implements View.OnClickListener {
     @Override
     public void onClick( final View v ) {
 
-        activity.startActivityDeals();
+        BaseMapActivity.openSettings(activity);
 
     }
 

@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's startActivityAmenities.
+ * Forwards every click on its view to the activity's openHome.
  */
 final class BaseMapActivityClick1400Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseMapActivityClick1400Listener implements View.OnClickListener {
     @Override
     public void onClick( final View v ) {
 
-        activity.startActivityAmenities();
+        BaseMapActivity.openHome(activity);
 
     }
 

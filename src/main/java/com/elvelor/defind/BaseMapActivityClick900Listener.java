@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's getEvents.
+ * Forwards every click on its view to the activity's openEvents.
  */
 final class BaseMapActivityClick900Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseMapActivityClick900Listener implements View.OnClickListener {
     @Override
     public void onClick( final View v ) {
 
-        activity.getEvents();
+        BaseMapActivity.openEvents(activity);
 
     }
 

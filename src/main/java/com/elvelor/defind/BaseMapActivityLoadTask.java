@@ -11,7 +11,7 @@ final class BaseMapActivityLoadTask extends AsyncTask<Object, Object, Object> {
     final BaseMapActivity activity;
     SearchFilter          result;
 
-    private BaseMapActivityLoadTask( final BaseMapActivity a ) {
+    BaseMapActivityLoadTask( final BaseMapActivity a ) {
 
         super();
         activity = a;

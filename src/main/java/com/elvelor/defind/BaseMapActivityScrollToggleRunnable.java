@@ -20,7 +20,7 @@ final class BaseMapActivityScrollToggleRunnable implements Runnable {
             toggle.activity.menuOpen = ( toggle.activity.menuOpen ) ? false : true;
 
         } else
-            toggle.activity.hideMenu();
+            BaseMapActivity.toggleMenuFor(toggle.activity);
 
     }
 

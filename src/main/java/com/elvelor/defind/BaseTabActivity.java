@@ -167,12 +167,12 @@ public class BaseTabActivity extends TabActivity {
 		}
 		// The text is trimmed, so "  pizza " is sent as "pizza". Empty text is sent as "" because
 		// nothing checks for it.
-		new BaseTabActivitySearchTask(activity, (byte) 0).execute(new String[] { activity.searchEdit
+		new BaseTabActivityLoadTask(activity).execute(new String[] { activity.searchEdit
 				.getText().toString().trim() });
 	}
 
 	static void openDeals(BaseTabActivity activity) {
-		AppHelper.logEvent("Movies", null);
+		AppHelper.logFlurryEvent("Hot Deals", null);
 		activity.startActivity(new Intent(activity, FActivityDeals.class));
 		// The menu is toggled after starting the activity. The same ordering is used by every menu
 		// entry below through openSettings.
@@ -180,31 +180,31 @@ public class BaseTabActivity extends TabActivity {
 	}
 
 	static void openAmenities(BaseTabActivity activity) {
-		AppHelper.logEvent("Amenities", null);
+		AppHelper.logFlurryEvent("Amenities", null);
 		activity.startActivity(new Intent(activity, FActivityAmenities.class));
 		activity.toggleMenu();
 	}
 
 	static void openEvents(BaseTabActivity activity) {
-		AppHelper.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, FActivityEvents.class));
 		activity.toggleMenu();
 	}
 
 	static void openFoodAroundMe(BaseTabActivity activity) {
-		AppHelper.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, ActivityFoodAroundMe.class));
 		activity.toggleMenu();
 	}
 
 	static void openMovies(BaseTabActivity activity) {
-		AppHelper.logEvent("Movies", null);
+		AppHelper.logFlurryEvent("Movies", null);
 		activity.startActivity(new Intent(activity, FActivityMovies.class));
 		activity.toggleMenu();
 	}
 
 	static void openTaxiBooking(BaseTabActivity activity) {
-		AppHelper.logEvent("Events", null);
+		AppHelper.logFlurryEvent("Events", null);
 		activity.startActivity(new Intent(activity, ActivityTaxiTab.class));
 		activity.toggleMenu();
 	}

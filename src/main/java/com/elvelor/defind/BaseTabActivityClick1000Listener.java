@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's startActivityFittingRoom.
+ * Forwards every click on its view to the activity's openFoodAroundMe.
  */
 final class BaseTabActivityClick1000Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseTabActivityClick1000Listener implements View.OnClickListener {
     @Override
     public void onClick( final View v ) {
 
-        activity.startActivityFittingRoom();
+        BaseTabActivity.openFoodAroundMe(activity);
 
     }
 

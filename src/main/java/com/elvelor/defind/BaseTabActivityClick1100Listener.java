@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's startActivityRewards.
+ * Forwards every click on its view to the activity's openMovies.
  */
 final class BaseTabActivityClick1100Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseTabActivityClick1100Listener implements View.OnClickListener {
     @Override
     public void onClick( final View v ) {
 
-        activity.startActivityRewards();
+        BaseTabActivity.openMovies(activity);
 
     }
 

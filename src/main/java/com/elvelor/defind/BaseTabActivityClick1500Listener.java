@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's startActivityDirectory.
+ * Forwards every click on its view to the activity's openBookmarks.
  */
 final class BaseTabActivityClick1500Listener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class BaseTabActivityClick1500Listener implements View.OnClickListener {
     @Override
     public void onClick( final View v ) {
 
-        activity.startActivityDirectory();
+        BaseTabActivity.openBookmarks(activity);
 
     }
 

@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards every click on its view to the activity's movieBattle.
+ * Forwards every click on its view to the activity's openAmenities.
  */
 final class BaseTabActivityClick800Listener implements View.OnClickListener{
 
@@ -18,7 +18,7 @@ final class BaseTabActivityClick800Listener implements View.OnClickListener{
     @Override
     public void onClick( View view ) {
 
-        activity.movieBattle();
+        BaseTabActivity.openAmenities(activity);
 
     }
 

@@ -11,7 +11,7 @@ final class BaseTabActivityLoadTask extends AsyncTask<Object, Object, Object> {
     final BaseTabActivity activity;
     SearchFilter          result;
 
-    private BaseTabActivityLoadTask( final BaseTabActivity a ) {
+    BaseTabActivityLoadTask( final BaseTabActivity a ) {
 
         super();
         activity = a;

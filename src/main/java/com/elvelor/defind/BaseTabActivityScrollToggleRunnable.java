@@ -20,7 +20,7 @@ final class BaseTabActivityScrollToggleRunnable implements Runnable {
             toggle.activity.menuOpen = ( toggle.activity.menuOpen ) ? false : true;
 
         } else
-            toggle.activity.hideMenu();
+            BaseTabActivity.slideMenu(toggle.activity);
 
     }
 

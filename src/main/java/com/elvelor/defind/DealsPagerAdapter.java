@@ -9,7 +9,7 @@ import com.elvelor.util.AppHelper;
 import java.util.HashMap;
 
 final class DealsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
-  implements com.torleria.support.f
+  implements com.torleria.support.TitleProvider
 {
   final FActivityDeals deals;
 
@@ -61,7 +61,7 @@ final class DealsPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
     return -2;
   }
 
-  public final String a(int paramInt)
+  public final String getPageTitle(int paramInt)
   {
     return this.deals.categories[paramInt];
   }

@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import com.elvelor.defind.fragments.Events;
 
 final class EventsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
-  implements com.torleria.support.f
+  implements com.torleria.support.TitleProvider
 {
   final FActivityEvents events;
 
@@ -33,7 +33,7 @@ final class EventsPagerAdapter extends android.support.v4.app.FragmentPagerAdapt
    * Index 0 returns Featured Events whatever categories[0] holds. Other entries have only &amp;
    * turned into &.
    */
-  public final String a(int paramInt)
+  public final String getPageTitle(int paramInt)
   {
     if (paramInt == 0)
       return "Featured Events";

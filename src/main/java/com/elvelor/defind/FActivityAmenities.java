@@ -34,7 +34,7 @@ public class FActivityAmenities extends com.elvelor.defind.BaseFragmentActivity 
 		viewPager = (ViewPager) this.findViewById(R.id.pager);
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator = (TabPageIndicator) this.findViewById(R.id.indicator);
-		tabIndicator.a(viewPager);
+		tabIndicator.setViewPager(viewPager);
 	}// onCreate
 
 }

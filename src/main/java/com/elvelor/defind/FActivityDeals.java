@@ -51,7 +51,7 @@ public class FActivityDeals extends com.elvelor.defind.BaseFragmentActivity {
 
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator = (TabPageIndicator) this.findViewById(R.id.indicator);
-		tabIndicator.a(viewPager);
+		tabIndicator.setViewPager(viewPager);
 
 		filterButton = (Button) findViewById(R.id.btnFilter);
 		filterButton.setVisibility(View.VISIBLE);

@@ -79,7 +79,7 @@ public class FActivityEvents extends com.elvelor.defind.BaseFragmentActivity {
 		viewPager.setAdapter(pagerAdapter);
 		dateGallery = (Gallery) this.findViewById(R.id.listview);
 		tabIndicator = (TabPageIndicator) this.findViewById(R.id.indicator);
-		tabIndicator.a(viewPager);
+		tabIndicator.setViewPager(viewPager);
 
 		dateText = (TextView) findViewById(R.id.tvDate);
 		dayText = (TextView) findViewById(R.id.tvDay);
@@ -102,7 +102,7 @@ public class FActivityEvents extends com.elvelor.defind.BaseFragmentActivity {
 
 		selectionLayout.setOnClickListener(new EventsClickListener(this));
 
-		tabIndicator.a(new EventsPageChangeListener(this));
+		tabIndicator.setOnPageChangeListener(new EventsPageChangeListener(this));
 
 		// The holder is made visible during setup and hidden again here.
 		holderLayout.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import com.elvelor.defind.fragments.MoviesCard;
 import com.elvelor.defind.fragments.RestaurantsCard;
 
 final class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements
-		com.torleria.support.f {
+		com.torleria.support.TitleProvider {
 
 	final ActivityHome activity;
 	
@@ -19,7 +19,7 @@ final class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 
 	// Page title shown by the tab indicator
 	@Override
-	public final String a(int position) {
+	public final String getPageTitle(int position) {
 
 		return "";
 	}

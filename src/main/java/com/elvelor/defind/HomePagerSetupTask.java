@@ -26,7 +26,7 @@ final class HomePagerSetupTask extends AsyncTask<Void,Void,Void>{
 		home.viewPager = (ViewPager) home.findViewById(R.id.pager);
 		home.viewPager.a(home.task);
 		home.tabIndicator = (TabPageIndicator) home.findViewById(R.id.indicator);
-		home.tabIndicator.a(home.viewPager);
+		home.tabIndicator.setViewPager(home.viewPager);
 		// Starts on the food category, matching the food radio button checked next.
 		home.onCategoryChange(0);
 		home.foodRadio.setChecked(true);

@@ -58,9 +58,9 @@ final class LocationChoiceListener implements DialogInterface.OnClickListener
             AnalyticsTracker.trackEvent(activity, "Choose Your Location", activity.areaNames[i], null);
             // Either callback may be null; each non-null one is refreshed.
             if (activity.locationCallback != null)
-                activity.locationCallback.refresh();
+                activity.locationCallback.execute2();
             if (activity.targetCallback != null)
-                activity.targetCallback.refresh();
+                activity.targetCallback.execute2();
         }
     }
 

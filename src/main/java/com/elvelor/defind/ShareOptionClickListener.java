@@ -13,11 +13,11 @@ final class ShareOptionClickListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface di, int selectedRow) {
 		if (selectedRow == 0) {
-			ShareDialog.access$500(dialog);
+			dialog.shareFacebook();
 		} else if (selectedRow == 1) {
-			ShareDialog.access$600(dialog);
+			dialog.shareEmail();
 		} else if (selectedRow == 2) {
-			ShareDialog.access$700(dialog);
+			dialog.shareSms();
 		} 
 
 		di.dismiss();

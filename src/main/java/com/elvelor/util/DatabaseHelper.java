@@ -574,6 +574,37 @@ public final class DatabaseHelper{
 		return myData;
 	}
 
+	/** Reopens the database after a close; the constructor has opened it already. */
+	public final void open()
+	{
+		if (!myDB.isOpen()) {
+			myDB = context.openOrCreateDatabase("ElveLorDatabase", 0, null);
+		}
+	}
+
+	/** Creates the five tables where missing; nothing else creates them. */
+	public final void createTables()
+	{
+		createBookmarkTable();
+		createEventTable();
+		createMovieTable();
+		createFavouritePickUpTable();
+		createJinniTable();
+	}
+
+	// Nothing to check, clean or preload: the tables start empty.
+	public final void checkTables()
+	{
+	}
+
+	public final void cleanTables()
+	{
+	}
+
+	public final void loadDefaults()
+	{
+	}
+
 	public final void closeDatabase()
     {
     	myDB.close();
