@@ -249,22 +249,22 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 		// Only non-null address extras are copied, so a missing part keeps whatever default
 		// Address2 has.
 		if (blockNo != null) {
-			address.setBlockNo(blockNo);
+			address.setCity(blockNo);
 		}
 		if (streetName != null) {
-			address.setStreetName(streetName);
+			address.setPostalCode(streetName);
 		}
 		if (buildingName != null) {
-			address.setBuildingName(buildingName);
+			address.setUnit(buildingName);
 		}
 		if (unitNumber != null) {
-			address.setUnitNumber(unitNumber);
+			address.setStreet(unitNumber);
 		}
 		if (neighbourhood != null) {
-			address.setNeighbourhood(neighbourhood);
+			address.setBuilding(neighbourhood);
 		}
 		if (postalCode != null) {
-			address.setPostalCode(postalCode);
+			address.setRoom(postalCode);
 		}
 
 		// Every optional string extra from here on is replaced by "" when absent, so null never

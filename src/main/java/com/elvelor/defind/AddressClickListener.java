@@ -35,14 +35,14 @@ final class AddressClickListener
     // result still carries Addr, Latitude and Longitude.
     try
     {
-      intent.putExtra("blockNumber", this.task.activity.addressInfo.getBlockNumber());
-      intent.putExtra("streetName", this.task.activity.addressInfo.getStreetName());
-      intent.putExtra("unitNumber", this.task.activity.addressInfo.getUnitNumber());
-      intent.putExtra("buildingName", this.task.activity.addressInfo.getBuildingName());
-      intent.putExtra("sectorCode", this.task.activity.addressInfo.getSectorCode());
-      intent.putExtra("neighbourhood", this.task.activity.addressInfo.getNeighbourhood());
+      intent.putExtra("blockNumber", this.task.activity.addressInfo.getCity());
+      intent.putExtra("streetName", this.task.activity.addressInfo.getPostalCode());
+      intent.putExtra("unitNumber", this.task.activity.addressInfo.getStreet());
+      intent.putExtra("buildingName", this.task.activity.addressInfo.getUnit());
+      intent.putExtra("sectorCode", this.task.activity.addressInfo.getLevel());
+      intent.putExtra("neighbourhood", this.task.activity.addressInfo.getBuilding());
       intent.putExtra("postalCode", this.task.activity.addressInfo.getPostalCode());
-      intent.putExtra("addressRef", this.task.activity.addressInfo.getAddressRef());
+      intent.putExtra("addressRef", this.task.activity.addressInfo.getSuite());
     }
     catch (Exception e)
     {

@@ -51,16 +51,16 @@ final class AmenitiesAdapter extends BaseAdapter {
 		holder.nameView.setText(((BusinessDetails) activity.movieBookmarks.get(position)).getSubtitle());
 
 		String address = "";
-		if (!((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getBuildingName().equals("")) {
-			address = address + ((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getBuildingName() + ", ";
+		if (!((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getUnit().equals("")) {
+			address = address + ((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getUnit() + ", ";
 		}
 
-		if (!((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getBlockNo().equals("")) {
-			address = address + ((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getBlockNo() + ", ";
+		if (!((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getCity().equals("")) {
+			address = address + ((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getCity() + ", ";
 		}
 
-		if (!((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getStreetName().equals("")) {
-			address = address + ((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getStreetName() + ", ";
+		if (!((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getPostalCode().equals("")) {
+			address = address + ((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getPostalCode() + ", ";
 		}
 		try {
 			address = address.substring(0, address.length() - 2);

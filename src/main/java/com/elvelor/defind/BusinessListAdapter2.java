@@ -102,12 +102,12 @@ final class BusinessListAdapter2 extends BaseAdapter
                 // Each non-empty part gets ", ", e.g. "Plaza", "12", "Main St" gives "Plaza, 12,
                 // Main St" after the trim.
                 String address = "";
-                if (!activity.businessDetails.getLocation().getBuildingName().equals(""))
-                    address = (new StringBuilder()).append("").append(activity.businessDetails.getLocation().getBuildingName()).append(", ").toString();
-                if (!activity.businessDetails.getLocation().getBlockNo().equals(""))
-                    address = (new StringBuilder()).append(address).append(activity.businessDetails.getLocation().getBlockNo()).append(", ").toString();
-                if (!activity.businessDetails.getLocation().getStreetName().equals(""))
-                    address = (new StringBuilder()).append(address).append(activity.businessDetails.getLocation().getStreetName()).append(", ").toString();
+                if (!activity.businessDetails.getLocation().getUnit().equals(""))
+                    address = (new StringBuilder()).append("").append(activity.businessDetails.getLocation().getUnit()).append(", ").toString();
+                if (!activity.businessDetails.getLocation().getCity().equals(""))
+                    address = (new StringBuilder()).append(address).append(activity.businessDetails.getLocation().getCity()).append(", ").toString();
+                if (!activity.businessDetails.getLocation().getPostalCode().equals(""))
+                    address = (new StringBuilder()).append(address).append(activity.businessDetails.getLocation().getPostalCode()).append(", ").toString();
                 // If every part is empty the length is 0 and substring throws. The catch leaves
                 // the address empty.
                 try
@@ -124,7 +124,7 @@ final class BusinessListAdapter2 extends BaseAdapter
             catch (Exception exception) { }
         } else
         {
-            businessviewholder2.addressView.setText(activity.businessDetails.getLocation().getFullAddress());
+            businessviewholder2.addressView.setText(activity.businessDetails.getLocation().getAddress());
         }
         businessviewholder2.ratingBar.setRating(activity.businessDetails.getRating());
         // Any logo value other than "basic" (any case) shows the sponsored label. getLogoUrl must

@@ -23,14 +23,14 @@ final class ConfirmAddressClickListener implements android.view.View.OnClickList
         // If bookingAddress is null, the remaining part extras are skipped. Address and
         // coordinates are already in the intent.
         try {
-            intent.putExtra("blockNumber", task.activity.bookingAddress.getBlockNumber());
-            intent.putExtra("streetName", task.activity.bookingAddress.getStreetName());
-            intent.putExtra("unitNumber", task.activity.bookingAddress.getUnitNumber());
-            intent.putExtra("buildingName", task.activity.bookingAddress.getBuildingName());
-            intent.putExtra("sectorCode", task.activity.bookingAddress.getSectorCode());
-            intent.putExtra("neighbourhood", task.activity.bookingAddress.getNeighbourhood());
+            intent.putExtra("blockNumber", task.activity.bookingAddress.getCity());
+            intent.putExtra("streetName", task.activity.bookingAddress.getPostalCode());
+            intent.putExtra("unitNumber", task.activity.bookingAddress.getStreet());
+            intent.putExtra("buildingName", task.activity.bookingAddress.getUnit());
+            intent.putExtra("sectorCode", task.activity.bookingAddress.getLevel());
+            intent.putExtra("neighbourhood", task.activity.bookingAddress.getBuilding());
             intent.putExtra("postalCode", task.activity.bookingAddress.getPostalCode());
-            intent.putExtra("addressRef", task.activity.bookingAddress.getAddressRef());
+            intent.putExtra("addressRef", task.activity.bookingAddress.getSuite());
         } catch (Exception exception) {
         }
         MapState.getInstance().setViewMode(ViewMode.Map);

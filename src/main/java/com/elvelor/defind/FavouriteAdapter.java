@@ -27,7 +27,7 @@ final class FavouriteAdapter extends BaseAdapter {
 
     public final View getView(int i, View view, ViewGroup viewgroup) {
         // Row text is the full address followed by the label, for example "1 Main Rd, Home".
-        String addrStr = (new StringBuilder(String.valueOf(((SelectionItem) activity.favourites.get(i)).getLocation().getFullAddress()))).append(", ").append(((SelectionItem) activity.favourites.get(i)).getLabel()).toString();
+        String addrStr = (new StringBuilder(String.valueOf(((SelectionItem) activity.favourites.get(i)).getLocation().getAddress()))).append(", ").append(((SelectionItem) activity.favourites.get(i)).getLabel()).toString();
         FavouriteViewHolder favouriteviewholder;
         // New rows find their views once and keep them in the tag; recycled rows reuse that
         // holder.

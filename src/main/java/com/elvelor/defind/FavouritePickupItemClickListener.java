@@ -17,11 +17,11 @@ final class FavouritePickupItemClickListener implements android.widget.AdapterVi
         Intent intent = new Intent(activity, ActivityTaxiTab.class);
         // The extras carry the chosen item's location parts, label, selection state and
         // description.
-        intent.putExtra("block", selectitem.getLocation().getBlockNumber());
-        intent.putExtra("roadname", selectitem.getLocation().getStreetName());
-        intent.putExtra("buildingname", selectitem.getLocation().getBuildingName());
+        intent.putExtra("block", selectitem.getLocation().getCity());
+        intent.putExtra("roadname", selectitem.getLocation().getPostalCode());
+        intent.putExtra("buildingname", selectitem.getLocation().getUnit());
         intent.putExtra("postalcode", selectitem.getLocation().getPostalCode());
-        intent.putExtra("addressreference", selectitem.getLocation().getAddressRef());
+        intent.putExtra("addressreference", selectitem.getLocation().getSuite());
         intent.putExtra("pickup_point", selectitem.getLabel());
         intent.putExtra("isAdvanceBooking", selectitem.isSelected());
         intent.putExtra("destination", selectitem.getDescription());

@@ -46,17 +46,17 @@ final class FoodItemClickListener implements android.widget.AdapterView.OnItemCl
             intent.putExtra("isHungryGoWhere", true);
             // The label joins "Most Liked" with the current cuisine. getLocation() must not be
             // null here.
-            AnalyticsTracker.trackEvent(activity, "Food Around Me", (new StringBuilder()).append("Most Liked, ").append(activity.cuisine).toString(), (new StringBuilder()).append(details.getSubtitle()).append(", ").append(details.getLocation().getFullAddress()).toString());
+            AnalyticsTracker.trackEvent(activity, "Food Around Me", (new StringBuilder()).append("Most Liked, ").append(activity.cuisine).toString(), (new StringBuilder()).append(details.getSubtitle()).append(", ").append(details.getLocation().getAddress()).toString());
         } else
         {
             BusinessDetails details = (BusinessDetails)activity.listView.getItemAtPosition(position);
             intent.putExtra("ID", details.getName());
             intent.putExtra("name", details.getSubtitle().toString());
-            intent.putExtra("blockNo", details.getLocation().getBlockNo());
-            intent.putExtra("unitNumber", details.getLocation().getUnitNumber());
-            intent.putExtra("buildingName", details.getLocation().getBuildingName());
-            intent.putExtra("StreetName", details.getLocation().getStreetName());
-            intent.putExtra("Neighbourhood", details.getLocation().getNeighbourhood());
+            intent.putExtra("blockNo", details.getLocation().getCity());
+            intent.putExtra("unitNumber", details.getLocation().getStreet());
+            intent.putExtra("buildingName", details.getLocation().getUnit());
+            intent.putExtra("StreetName", details.getLocation().getPostalCode());
+            intent.putExtra("Neighbourhood", details.getLocation().getBuilding());
             intent.putExtra("postalCode", details.getLocation().getPostalCode());
             intent.putExtra("rating", details.getRating());
             intent.putExtra("phoneNumber", details.getDistrict().toString());
@@ -74,9 +74,9 @@ final class FoodItemClickListener implements android.widget.AdapterView.OnItemCl
             else
                 intent.putExtra("distance", String.valueOf(new DecimalFormat("#0.00").format(GeoDistance.getDistanceKm(activity.latitude, activity.longitude, details.getLatitude(), details.getLongitude()))));
             // Intent keys are case-sensitive, so this and "StreetName" are two separate extras.
-            intent.putExtra("streetName", details.getLocation().getStreetName());
+            intent.putExtra("streetName", details.getLocation().getPostalCode());
             // String.valueOf turns a null hawkerName into "null" instead of throwing.
-            AnalyticsTracker.trackEvent(activity, "Food Around Me", "Hawker", (new StringBuilder(String.valueOf(activity.hawkerName))).append(", ").append(details.getLocation().getFullAddress()).toString());
+            AnalyticsTracker.trackEvent(activity, "Food Around Me", "Hawker", (new StringBuilder(String.valueOf(activity.hawkerName))).append(", ").append(details.getLocation().getAddress()).toString());
         }
         activity.startActivity(intent);
     }

@@ -24,7 +24,7 @@ final class FoodResultItemClickListener implements AdapterView.OnItemClickListen
 
             // getLocation must be non-null, or the tracking line throws before the task starts.
             AnalyticsTracker.trackEvent(activity, "Food Around Me", "Restaurants", (new StringBuilder()).append(activity.selectedBusiness.getSubtitle()).append(", ")
-                    .append(activity.selectedBusiness.getLocation().getName()).toString());
+                    .append(activity.selectedBusiness.getLocation().getAddress()).toString());
             new BusinessDetailsTask(activity).execute(new BusinessDetails[] { activity.selectedBusiness });
 
         } else if (activity.tabIndex == 1) {

@@ -29,7 +29,7 @@ final class LocationAddressTask extends AsyncTask
         if(booking.bookingAddress == null)
             return "";
         else{
-            return booking.bookingAddress.getDisplayAddress();
+            return booking.bookingAddress.getAddress();
         }
     }
 

@@ -50,17 +50,17 @@ final class ReverseGeocodeTask extends AsyncTask
     this.activity.addressInfo = NetworkUtil.fetchRecord(url);
     String result = "";
     // A primary result counts only if it is non-null and its full address is not blank.
-    if ((this.activity.addressInfo != null) && (!this.activity.addressInfo.getFullAddress().trim().equals("")))
+    if ((this.activity.addressInfo != null) && (!this.activity.addressInfo.getAddress().trim().equals("")))
     {
       // Parts are joined with spaces. Example: block null, street "A", building null, postal "B"
       // gives " A B", with a leading space.
       String address = "";
-      if (this.activity.addressInfo.getBlockNumber() != null)
-        address = this.activity.addressInfo.getBlockNumber();
-      if (this.activity.addressInfo.getStreetName() != null)
-        address = address + " " + this.activity.addressInfo.getStreetName();
-      if (this.activity.addressInfo.getBuildingName() != null)
-        address = address + " " + this.activity.addressInfo.getBuildingName();
+      if (this.activity.addressInfo.getCity() != null)
+        address = this.activity.addressInfo.getCity();
+      if (this.activity.addressInfo.getPostalCode() != null)
+        address = address + " " + this.activity.addressInfo.getPostalCode();
+      if (this.activity.addressInfo.getUnit() != null)
+        address = address + " " + this.activity.addressInfo.getUnit();
       result = address;
       if (this.activity.addressInfo.getPostalCode() != null)
         result = address + " " + this.activity.addressInfo.getPostalCode();
@@ -69,14 +69,14 @@ final class ReverseGeocodeTask extends AsyncTask
       String secondaryUrl = builder.buildSecondaryQuery("http://api-stg.ride-service.example/Onrust/convert_latlong.seam?");
       new NetworkUtil();
       this.activity.addressInfo = NetworkUtil.fetchRecord(secondaryUrl);
-      if ((this.activity.addressInfo != null) && (!this.activity.addressInfo.getFullAddress().trim().equals("")))
+      if ((this.activity.addressInfo != null) && (!this.activity.addressInfo.getAddress().trim().equals("")))
       {
-        if (this.activity.addressInfo.getBlockNumber() != null)
-          this.activity.address = this.activity.addressInfo.getBlockNumber();
-        if (this.activity.addressInfo.getStreetName() != null)
-          this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getStreetName());
-        if (this.activity.addressInfo.getBuildingName() != null)
-          this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getBuildingName());
+        if (this.activity.addressInfo.getCity() != null)
+          this.activity.address = this.activity.addressInfo.getCity();
+        if (this.activity.addressInfo.getPostalCode() != null)
+          this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getPostalCode());
+        if (this.activity.addressInfo.getUnit() != null)
+          this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getUnit());
         if (this.activity.addressInfo.getPostalCode() != null)
           this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getPostalCode());
       }else{

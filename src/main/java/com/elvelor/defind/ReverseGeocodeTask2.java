@@ -80,26 +80,26 @@ final class ReverseGeocodeTask2 extends AsyncTask {
         activity.bookingAddress = NetworkUtil.fetchRecord(url);
         // A blank full address counts as no answer. Parts join with single spaces, so a null block
         // number leaves a leading space.
-        if (activity.bookingAddress != null && !activity.bookingAddress.getFullAddress().trim().equals("")) {
-            if (activity.bookingAddress.getBlockNumber() != null)
-                taxiAddrStr = activity.bookingAddress.getBlockNumber();
-            if (activity.bookingAddress.getStreetName() != null)
-                taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getStreetName()).toString();
-            if (activity.bookingAddress.getBuildingName() != null)
-                taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getBuildingName()).toString();
+        if (activity.bookingAddress != null && !activity.bookingAddress.getAddress().trim().equals("")) {
+            if (activity.bookingAddress.getCity() != null)
+                taxiAddrStr = activity.bookingAddress.getCity();
+            if (activity.bookingAddress.getPostalCode() != null)
+                taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getPostalCode()).toString();
+            if (activity.bookingAddress.getUnit() != null)
+                taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getUnit()).toString();
             if (activity.bookingAddress.getPostalCode() != null)
                 taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getPostalCode()).toString();
         } else {
             url = builder.buildSecondaryQuery(new String("http://api-stg.taxi-service.example/Onrust/convert_latlong.seam?"));
             new NetworkUtil();
             activity.bookingAddress = NetworkUtil.fetchRecord(url);
-            if (activity.bookingAddress != null && !activity.bookingAddress.getFullAddress().trim().equals("")) {
-                if (activity.bookingAddress.getBlockNumber() != null)
-                    activity.searchText = activity.bookingAddress.getBlockNumber();
-                if (activity.bookingAddress.getStreetName() != null)
-                    activity.searchText = (new StringBuilder(String.valueOf(activity.searchText))).append(" ").append(activity.bookingAddress.getStreetName()).toString();
-                if (activity.bookingAddress.getBuildingName() != null)
-                    activity.searchText = (new StringBuilder(String.valueOf(activity.searchText))).append(" ").append(activity.bookingAddress.getBuildingName()).toString();
+            if (activity.bookingAddress != null && !activity.bookingAddress.getAddress().trim().equals("")) {
+                if (activity.bookingAddress.getCity() != null)
+                    activity.searchText = activity.bookingAddress.getCity();
+                if (activity.bookingAddress.getPostalCode() != null)
+                    activity.searchText = (new StringBuilder(String.valueOf(activity.searchText))).append(" ").append(activity.bookingAddress.getPostalCode()).toString();
+                if (activity.bookingAddress.getUnit() != null)
+                    activity.searchText = (new StringBuilder(String.valueOf(activity.searchText))).append(" ").append(activity.bookingAddress.getUnit()).toString();
                 if (activity.bookingAddress.getPostalCode() != null)
                     activity.searchText = (new StringBuilder(String.valueOf(activity.searchText))).append(" ").append(activity.bookingAddress.getPostalCode()).toString();
             } else {

@@ -83,17 +83,17 @@ final class SearchResultAdapter3 extends BaseAdapter {
 		// Non-empty building, block and street parts joined by ", ": "Tower A, 12, Main Road".
 		String address = "";
 
-		if (rs.getLocation().getBuildingName().equals("") == false){
-			address +=(rs.getLocation().getBuildingName() + ", ");
+		if (rs.getLocation().getUnit().equals("") == false){
+			address +=(rs.getLocation().getUnit() + ", ");
 
 		}
 
-		if (rs.getLocation().getBlockNo().equals("") == false){
-			address +=(rs.getLocation().getBlockNo() + ", ");
+		if (rs.getLocation().getCity().equals("") == false){
+			address +=(rs.getLocation().getCity() + ", ");
 		}
 
-		if (rs.getLocation().getStreetName().equals("") == false){
-			address +=(rs.getLocation().getStreetName() + ", ");
+		if (rs.getLocation().getPostalCode().equals("") == false){
+			address +=(rs.getLocation().getPostalCode() + ", ");
 		}
 		// drop the trailing ", "; fails harmlessly on an empty address
 		try{

@@ -22,11 +22,11 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
 		final Intent i = new Intent();
 		i.putExtra("ID", rs.getName());
 		i.putExtra("name", rs.getSubtitle().toString());
-		i.putExtra("blockNo", rs.getLocation().getBlockNo());
-		i.putExtra("unitNumber", rs.getLocation().getUnitNumber());
-		i.putExtra("buildingName", rs.getLocation().getBuildingName());
-		i.putExtra("StreetName", rs.getLocation().getStreetName());
-		i.putExtra("Neighbourhood", rs.getLocation().getNeighbourhood());
+		i.putExtra("blockNo", rs.getLocation().getCity());
+		i.putExtra("unitNumber", rs.getLocation().getStreet());
+		i.putExtra("buildingName", rs.getLocation().getUnit());
+		i.putExtra("StreetName", rs.getLocation().getPostalCode());
+		i.putExtra("Neighbourhood", rs.getLocation().getBuilding());
 		i.putExtra("postalCode", rs.getLocation().getPostalCode());
 		i.putExtra("rating", rs.getRating());
 		i.putExtra("phoneNumber", rs.getDistrict().toString());
@@ -58,7 +58,7 @@ final class SearchResultClickListener implements AdapterView.OnItemClickListener
 		}
 		
 		// The street name is sent under both "StreetName" and "streetName".
-		i.putExtra("streetName", rs.getLocation().getStreetName());
+		i.putExtra("streetName", rs.getLocation().getPostalCode());
 
 		i.setClass(activity, ActivityBusinessDetails.class);
 		activity.startActivity(i);

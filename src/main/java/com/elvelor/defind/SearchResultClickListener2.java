@@ -21,14 +21,14 @@ final class SearchResultClickListener2 implements AdapterView.OnItemClickListene
 		Intent i = new Intent();
 		i.putExtra("ID", details.getName());
 		i.putExtra("name", details.getSubtitle().toString());
-		i.putExtra("blockNo", details.getLocation().getBlockNo());
-		i.putExtra("unitNumber", details.getLocation().getUnitNumber());
-		i.putExtra("buildingName", details.getLocation().getBuildingName());
-		if (details.getLocation().getStreetName() != null) {
-			i.putExtra("streetName", details.getLocation().getStreetName());
+		i.putExtra("blockNo", details.getLocation().getCity());
+		i.putExtra("unitNumber", details.getLocation().getStreet());
+		i.putExtra("buildingName", details.getLocation().getUnit());
+		if (details.getLocation().getPostalCode() != null) {
+			i.putExtra("streetName", details.getLocation().getPostalCode());
 		}
-		if (details.getLocation().getNeighbourhood() != null) {
-			i.putExtra("Neighbourhood", details.getLocation().getNeighbourhood());
+		if (details.getLocation().getBuilding() != null) {
+			i.putExtra("Neighbourhood", details.getLocation().getBuilding());
 		}
 		if (details.getLocation().getPostalCode() != null) {
 			i.putExtra("postalCode", details.getLocation().getPostalCode());

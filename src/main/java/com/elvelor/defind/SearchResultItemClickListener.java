@@ -34,11 +34,11 @@ final class SearchResultItemClickListener implements
         iBusiness.putExtra("ID", bd.getName()); //id
         // Subtitle, district and region must be non-null here, since toString is called on each.
         iBusiness.putExtra("name", bd.getSubtitle().toString() ); //title
-        iBusiness.putExtra("blockNo", bd.getLocation().getBlockNo());
-        iBusiness.putExtra("unitNumber", bd.getLocation().getUnitNumber());  
-        iBusiness.putExtra("buildingName", bd.getLocation().getBuildingName() );  
-        iBusiness.putExtra("StreetName", bd.getLocation().getStreetName());     
-        iBusiness.putExtra("Neighbourhood", bd.getLocation().getNeighbourhood());    
+        iBusiness.putExtra("blockNo", bd.getLocation().getCity());
+        iBusiness.putExtra("unitNumber", bd.getLocation().getStreet());  
+        iBusiness.putExtra("buildingName", bd.getLocation().getUnit() );  
+        iBusiness.putExtra("StreetName", bd.getLocation().getPostalCode());     
+        iBusiness.putExtra("Neighbourhood", bd.getLocation().getBuilding());    
         iBusiness.putExtra("postalCode", bd.getLocation().getPostalCode());
         
         iBusiness.putExtra("rating", bd.getRating()); 
@@ -69,7 +69,7 @@ final class SearchResultItemClickListener implements
         
         // Sent in addition to "StreetName" with the same value. Extra keys are case-sensitive, so
         // both are present.
-        iBusiness.putExtra("streetName", bd.getLocation().getStreetName()); //address
+        iBusiness.putExtra("streetName", bd.getLocation().getPostalCode()); //address
         
 		iBusiness.setClass(activity, ActivityBusinessDetails.class);
 		activity.startActivity(iBusiness);

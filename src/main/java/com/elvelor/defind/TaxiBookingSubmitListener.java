@@ -82,7 +82,7 @@ final class TaxiBookingSubmitListener implements android.view.View.OnClickListen
                 for(Iterator iterator = arraylist.iterator(); iterator.hasNext();)
                 {
                     SelectionItem selectionitem = (SelectionItem)iterator.next();
-                    if(selectionitem.getLocation().getKey().equals(booking.bookingAddress.getKey()))
+                    if(selectionitem.getLocation().getAddress().equals(booking.bookingAddress.getAddress()))
                     {
                         int j = selectionitem.getQuantity();
                         (new DatabaseHelper(booking)).deleteFavouritePickUp(j);

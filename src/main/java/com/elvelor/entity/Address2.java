@@ -100,6 +100,21 @@ public final class Address2 {
 		this.suite = suite;
 	}
 	
+	/** Block and street name, e.g. "1 Main St"; "" when both are empty. */
+	public final String getAddressLine1() {
+		return (city + " " + postalCode).trim();
+	}
+
+	/** Unit number and building name, e.g. "#02-03 Ion". */
+	public final String getAddressLine2() {
+		return (street + " " + unit).trim();
+	}
+
+	/** The postal code. */
+	public final String getAddressLine3() {
+		return room.trim();
+	}
+
 	public Address2() {
 		
 	}

@@ -30,11 +30,11 @@ final class DealsItemClickListener implements AdapterView.OnItemClickListener
 		detailsActivity.putExtra("ID", obj.getName());
 		// toString here, and on district and region, throws if the value is null.
 		detailsActivity.putExtra("name", obj.getSubtitle().toString());
-		detailsActivity.putExtra("blockNo", obj.getLocation().getBlockNo());
-		detailsActivity.putExtra("unitNumber", obj.getLocation().getUnitNumber());
-		detailsActivity.putExtra("buildingName", obj.getLocation().getBuildingName());
-		detailsActivity.putExtra("StreetName", obj.getLocation().getStreetName());			
-		detailsActivity.putExtra("Neighbourhood", obj.getLocation().getNeighbourhood());
+		detailsActivity.putExtra("blockNo", obj.getLocation().getCity());
+		detailsActivity.putExtra("unitNumber", obj.getLocation().getStreet());
+		detailsActivity.putExtra("buildingName", obj.getLocation().getUnit());
+		detailsActivity.putExtra("StreetName", obj.getLocation().getPostalCode());			
+		detailsActivity.putExtra("Neighbourhood", obj.getLocation().getBuilding());
 		detailsActivity.putExtra("postalCode", obj.getLocation().getPostalCode());				
 		detailsActivity.putExtra("rating", obj.getRating());
 		detailsActivity.putExtra("phoneNumber", obj.getDistrict().toString());
@@ -50,7 +50,7 @@ final class DealsItemClickListener implements AdapterView.OnItemClickListener
 		detailsActivity.putExtra("startDate",obj.getDescription());
 		detailsActivity.putExtra("endDate",obj.getSummary());		
 		detailsActivity.putExtra("remark",obj.getImageUrl());	
-		detailsActivity.putExtra("streetName",obj.getLocation().getStreetName());	
+		detailsActivity.putExtra("streetName",obj.getLocation().getPostalCode());	
 
 		detailsActivity.setClass(this.deals.getActivity(), ActivityBusinessDetails.class);
 		detailsActivity.putExtra("FROMACTIVITY", "Hot Deals");
