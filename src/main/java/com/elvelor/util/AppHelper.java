@@ -262,11 +262,17 @@ public final class AppHelper {
 
 	// Movie quiz
 
-	/** Signed out: the sign-in screen. */
+	/** Signed out: the sign-in screen; signed in: the result once the quiz is done, else the battle. */
 	public static void openJinni(Context context) {
 		if (!isGigyaLoggedIn(context)) {
 			context.startActivity(screen(context, "JinniFBLogin"));
+		} else {
+			context.startActivity(screen(context, isJinniFinished(context) ? "JinniResult" : "JinniMovieBattle"));
 		}
+	}
+
+	public static void openJinniMovieBattle(Context context) {
+		context.startActivity(screen(context, "JinniMovieBattle"));
 	}
 
 	public static boolean isJinniFinished(Context context) {
