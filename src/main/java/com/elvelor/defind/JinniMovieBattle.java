@@ -16,6 +16,7 @@ import com.elvelor.entity.OrderInfo;
 import com.elvelor.util.AppHelper;
 import com.elvelor.util.CardStackView;
 import com.elvelor.util.DatabaseHelper;
+import com.gigya.socialize.android.GSSession;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,9 @@ public class JinniMovieBattle extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setTitleText("Movie Battle");
 		userId = AppHelper.getFbId(this);
-		token = AppHelper.getAccessToken(this);
+		// The sign-in session's token; after a restart, the one the movie service last accepted.
+		GSSession session = AppHelper.getGigya(this).getSession();
+		token = session == null ? AppHelper.getAccessToken(this) : session.getToken();
 		dataHelper = new MovieApi();
 		display = getWindowManager().getDefaultDisplay();
 		bodyLayout = findViewById(R.id.jinniBody);
