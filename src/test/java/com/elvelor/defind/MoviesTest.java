@@ -94,6 +94,9 @@ public class MoviesTest {
 	@Test
 	public void browsesNowShowingAndComingSoon() {
 		FActivityMovies host = Robolectric.buildActivity(FActivityMovies.class).setup().get();
+		host.findViewById(R.id.guide).performClick();
+		assertEquals(View.GONE, host.findViewById(R.id.guide).getVisibility());
+		assertFalse(AppHelper.isMovieEnabled(host));
 		Movies showing = tab(host);
 		AdapterView<?> flow = (AdapterView<?>) showing.findViewById(R.id.coverFlow);
 		// five movies now showing behind the quiz tile
