@@ -68,11 +68,11 @@ public class ActivityChooseLocation extends MapActivity {
 	Runnable zoomTask;
 
 	// Searches for the location typed in by the user.
-	private void searchLocation(String query) {
+	void searchLocation(String query) {
 		HashMap parameters = new HashMap();
 		parameters.put("Sub Category", "Manual Entry");
 		AppHelper.logFlurryEvent("Location Selection", parameters);
-		new LocationSearchTask().execute(new String[]{query});
+		new GeocodeTask(this, (byte) 0).execute(new String[]{query});
 	}
 
 	/**
@@ -83,16 +83,16 @@ public class ActivityChooseLocation extends MapActivity {
 		return new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6));
 	}
 
-	private void resetSearchMode() {
+	void resetSearchMode() {
 		// Restores the same value searchMode starts with.
 		searchMode = 2;
 	}
 
-	private void showLoading() {
+	void showLoading() {
 		loadingLayout.setVisibility(View.VISIBLE);
 	}
 
-	private void hideLoading() {
+	void hideLoading() {
 		loadingLayout.setVisibility(View.INVISIBLE);
 	}
 
@@ -143,7 +143,7 @@ public class ActivityChooseLocation extends MapActivity {
 
 		// This is the same point the map was centred on above.
 		GeoPoint point = new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6));
-		ReverseGeocodeTask task = new ReverseGeocodeTask();
+		ReverseGeocodeTask task = new ReverseGeocodeTask(this, (byte) 0);
 		task.execute(new GeoPoint[]{point});
 
 		pinHelper.show();

@@ -49,6 +49,8 @@ public class ActivityHome extends BaseFragmentActivity {
 	TextView locationText;
 	ImageButton phoneLocationButton;
 	HomePagerAdapter pagerAdapter;
+	/** The location dialog's items: the two fixed actions, then the sorted area names. */
+	String[] locationChoices;
 	LocationManager locationManager;
 	/**
 	 * 60,000 ms, which is one minute.
@@ -95,7 +97,7 @@ public class ActivityHome extends BaseFragmentActivity {
 		home.locationChoices[1] = "Set Target Location";
 		// The listener receives the dialog index. Indexes 0 and 1 are the fixed actions, and
 		// sorted location i sits at index i + 2.
-		builder.setItems(home.locationChoices, new LocationChoiceClickListener(home));
+		builder.setItems(home.locationChoices, new LocationChoiceListener(home));
 		builder.create().show();
 	}
 	
@@ -126,7 +128,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	 * Runs DelayedRefreshRunnable 500 ms later on the handler created with the activity.
 	 */
 	static void postDelayedRefresh(ActivityHome home) {
-		home.handler3.postDelayed(new DelayedRefreshRunnable(home), 500L);
+		home.handler3.postDelayed(new LocationErrorRunnable(home), 500L);
 	}
 	
 	public LocationCallback locationListener = new LocationUpdateListener(this);
@@ -167,7 +169,7 @@ public class ActivityHome extends BaseFragmentActivity {
 
 			// Started only after MapState holds the new coordinates; the callbacks below likewise
 			// see the updated position.
-			new HomePagerSetupTask(this, (byte) 0).execute(new Void[0]);
+			new HomePagerSetupTask(this).execute(new Void[0]);
 			if (locationCallback != null) {
 				locationCallback.execute2();
 			}
@@ -333,7 +335,7 @@ public class ActivityHome extends BaseFragmentActivity {
 		requestLocation();
 	} else {
 		// Load the Saved Locations details
-		new HomePagerSetupTask(this, (byte) 0).execute(new Void[0]);
+		new HomePagerSetupTask(this).execute(new Void[0]);
 
 		Location loc = AppHelper.getSavedLocation(this);
 		MapState.getInstance().setMinLatitude(loc.getLatitude());

@@ -86,7 +86,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 		    	CharSequence contentTitle = title;
 		    	CharSequence contentText = description;
 		    	Intent notificationIntent = new Intent(context, ActivityMovieDetails.class);
-		    	notificationIntent.putExtra("movieId", "25959");
+		    	notificationIntent.putExtra("movieId", movieId);
 		    	
 		    	// A time-based request code gives each notification its own PendingIntent, so
 		    	// extras from one are not reused by another.
@@ -124,7 +124,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 				Notification notification = new Notification(R.drawable.food_small, title, when);
 				notification.setLatestEventInfo(context, title, content, contentIntent);
 				notification.flags = Notification.FLAG_AUTO_CANCEL;
-				mManager.notify(-1, notification);
+				mManager.notify((int) System.currentTimeMillis(), notification);
 			}
 		} catch (final Exception e1) {
 			// A parse or index error ends processing with no notification. The message stays
@@ -161,9 +161,9 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 		long when = System.currentTimeMillis();
 
 		Intent notifIntent = new Intent(context, ActivityEventDetails.class);
-		// Only the search term is escaped. "Rock & Roll" is sent as "Rock &amp; Roll", while the
+		// Only the name extra is escaped. "Rock & Roll" is sent as "Rock &amp; Roll", while the
 		// shown title keeps "&".
-		notifIntent.putExtra("searchTerm", title.replaceAll("&", "&amp;"));
+		notifIntent.putExtra("name", title.replaceAll("&", "&amp;"));
 		notifIntent.putExtra("category", category);
 		notifIntent.putExtra("id", id);
 		final PendingIntent intent = PendingIntent

@@ -76,7 +76,7 @@ final class DragPinOverlay extends ItemizedOverlay {
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		activity.clearPin();
+		activity.resetSearchMode();
 		return true;
 	}
 

@@ -67,7 +67,7 @@ final class GeocodeTask extends AsyncTask
   {
     GeoPoint point = (GeoPoint)result;
     // Loading is hidden on both success and failure.
-    ActivityChooseLocation.hideLoading(this.activity);
+    this.activity.hideLoading();
     if (point != null)
     {
       this.activity.mapView.getController().animateTo(point);
@@ -89,7 +89,7 @@ final class GeocodeTask extends AsyncTask
   @Override
   protected final void onPreExecute()
   {
-      ActivityChooseLocation.showLoading(this.activity);
+      this.activity.showLoading();
       super.onPreExecute();
   }
 }

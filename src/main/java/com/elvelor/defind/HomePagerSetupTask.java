@@ -22,13 +22,13 @@ final class HomePagerSetupTask extends AsyncTask<Void,Void,Void>{
 
 	@Override
 	protected final void onPostExecute(Void result) {
-		home.task = new HomePagerAdapter(home,home.getSupportFragmentManager());
+		home.pagerAdapter = new HomePagerAdapter(home,home.getSupportFragmentManager());
 		home.viewPager = (ViewPager) home.findViewById(R.id.pager);
-		home.viewPager.a(home.task);
+		home.viewPager.setAdapter(home.pagerAdapter);
 		home.tabIndicator = (TabPageIndicator) home.findViewById(R.id.indicator);
 		home.tabIndicator.a(home.viewPager);
 		// Starts on the food category, matching the food radio button checked next.
-		home.onCategoryChange(0);
+		ActivityHome.scheduleLocationTask(home, 0);
 		home.foodRadio.setChecked(true);
 	}
 }

@@ -15,7 +15,7 @@ final class HomeReloadClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Reloads malls for the area names currently held in the shared area coordinates.
-		home.loadMallsonly(AreaCoordinates.getInstance().getAreaNames());		
+		ActivityHome.showLocationChooser(home, AreaCoordinates.getInstance().getAreaNames());		
 	}
 
 }

@@ -44,18 +44,18 @@ final class LocationChoiceListener implements DialogInterface.OnClickListener
         } else
         {
             AreaCoordinates.getInstance();
-            // i indexes areaNames directly, so it must match the dialog's item order.
-            String latitudeText = AreaCoordinates.getLatitude(activity.areaNames[i]);
-            String longitudeText = AreaCoordinates.getLongitude(activity.areaNames[i]);
+            // i indexes locationChoices, the dialog's own items.
+            String latitudeText = AreaCoordinates.getLatitude(activity.locationChoices[i]);
+            String longitudeText = AreaCoordinates.getLongitude(activity.locationChoices[i]);
             // parseDouble throws on a null or non-numeric coordinate.
             MapState.getInstance().setMaxLongitude(Double.parseDouble(latitudeText));
             MapState.getInstance().setMaxLatitude(Double.parseDouble(longitudeText));
-            activity.locationText.setText(activity.areaNames[i]);
+            activity.locationText.setText(activity.locationChoices[i]);
             // Search text and view mode are set before the callbacks refresh, so they see the new
             // area.
-            MapState.getInstance().setSearchText(activity.areaNames[i]);
+            MapState.getInstance().setSearchText(activity.locationChoices[i]);
             MapState.getInstance().setViewMode(ViewMode.DropDown);
-            AnalyticsTracker.trackEvent(activity, "Choose Your Location", activity.areaNames[i], null);
+            AnalyticsTracker.trackEvent(activity, "Choose Your Location", activity.locationChoices[i], null);
             // Either callback may be null; each non-null one is refreshed.
             if (activity.locationCallback != null)
                 activity.locationCallback.refresh();

@@ -21,7 +21,7 @@ final class LocationErrorOkListener implements android.content.DialogInterface.O
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         // All area names go to the home screen before the dialog is dismissed.
-        ActivityHome.access$700(runnable.activity, AreaCoordinates.getInstance().getAreaNames());
+        ActivityHome.showLocationChooser(runnable.activity, AreaCoordinates.getInstance().getAreaNames());
         alertdialog.dismiss();
     }
 

@@ -64,7 +64,7 @@ final class LocationUpdateListener extends LocationCallback
             return;
         } else
         {
-            ActivityHome.access$1100(activity);
+            ActivityHome.postDelayedRefresh(activity);
             return;
         }
     }

@@ -24,9 +24,9 @@ final class LocationUpdateListener2 extends LocationCallback {
 			// The stored location is passed as null here, while MapState gets the fix.
 			AppHelper.saveLocation(settings, null);
 			MapState.getInstance().setMinLatitude(location.getLatitude());
-			MapState.getInstance().setMinLongitude(location.getLatitude());
+			MapState.getInstance().setMinLongitude(location.getLongitude());
 			MapState.getInstance().setMaxLongitude(location.getLatitude());
-			MapState.getInstance().setMaxLatitude(location.getLatitude());
+			MapState.getInstance().setMaxLatitude(location.getLongitude());
 		} else {
 			// No fix: the error dialog is posted 500 ms later on the thread that created this
 			// Handler.

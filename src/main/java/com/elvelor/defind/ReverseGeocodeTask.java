@@ -79,6 +79,7 @@ final class ReverseGeocodeTask extends AsyncTask
           this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getBuildingName());
         if (this.activity.addressInfo.getPostalCode() != null)
           this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getPostalCode());
+        result = this.activity.address;
       }else{
         try
         {

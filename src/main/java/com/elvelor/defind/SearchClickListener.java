@@ -18,7 +18,7 @@ final class SearchClickListener
   {
     // Searches the current text, then hides the keyboard. A failure to hide the keyboard is only
     // printed.
-    ActivityChooseLocation.searchAddress(this.activity, this.activity.searchEdit.getText().toString());
+    this.activity.searchLocation(this.activity.searchEdit.getText().toString());
     try
     {
       ((InputMethodManager)this.activity.getSystemService("input_method"))

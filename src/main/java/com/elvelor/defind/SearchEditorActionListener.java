@@ -22,7 +22,7 @@ final class SearchEditorActionListener
     if (actionId == 3)
     {
       // Same search and keyboard hiding as SearchClickListener.
-      ActivityChooseLocation.searchAddress(this.activity, this.activity.searchEdit.getText().toString());
+      this.activity.searchLocation(this.activity.searchEdit.getText().toString());
       try
       {
         ((InputMethodManager)this.activity.getSystemService("input_method"))

@@ -9,7 +9,7 @@ final class SettingsResetClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// All reset work is done in ActivitySettings.resetSettings.
-		settings.resetSettings();
+		// All reset work is done in ActivitySettings.startLogin.
+		ActivitySettings.startLogin(settings);
 	}
 }

@@ -12,6 +12,8 @@ final class SettingsToggleClickListener implements View.OnClickListener {
 
 	public void onClick(View arg0) {
 		// Flips the stored push preference rather than reading the view's own state.
-		settings.setPushState(!AppHelper.isPushEnabled(this.settings));
+		boolean enabled = !AppHelper.isPushEnabled(this.settings);
+		ActivitySettings.setPushEnabled(settings, enabled);
+		settings.pushToggle.setChecked(enabled);
 	}
 }

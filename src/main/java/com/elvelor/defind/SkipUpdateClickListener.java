@@ -13,7 +13,7 @@ final class SkipUpdateClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		SplashActivity.access$500(activity);
+		SplashActivity.clearUpdateDialog(activity);
 		activity.scheduleOpen(1000);
 	}
 	

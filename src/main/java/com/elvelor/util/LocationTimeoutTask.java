@@ -2,11 +2,14 @@ package com.elvelor.util;
 
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread, not the UI thread, when no live update came within the timeout.
+ * Runs when no live update came within the timeout. From the Timer thread it posts itself to the
+ * UI thread, so the callback runs there, as it does for live updates.
  */
 final class LocationTimeoutTask extends TimerTask {
 	final LocationFinder finder;
@@ -17,6 +20,10 @@ final class LocationTimeoutTask extends TimerTask {
 
 	@Override
 	public final void run() {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			new Handler(Looper.getMainLooper()).post(this);
+			return;
+		}
 		// Live updates are stopped first so a listener cannot report after this fallback.
 		finder.locationManager.removeUpdates(finder.gpsListener);
 		finder.locationManager.removeUpdates(finder.networkListener);

@@ -1,0 +1,53 @@
+package com.elvelor.defind;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+/**
+ * The launcher. It checks the installed version with the update server (VersionCheckTask), then
+ * either opens Home (HomeLaunchRunnable) or offers the update: Download now goes to the store,
+ * Skip goes on to Home.
+ */
+public class SplashActivity extends Activity {
+
+	/** Set by VersionCheckTask before the check starts. */
+	Handler handler;
+	AlertDialog updateDialog;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.splash);
+		new VersionCheckTask(this).execute();
+	}
+
+	/** Opens Home after the given delay in milliseconds. */
+	void scheduleOpen(long delay) {
+		handler.postDelayed(new HomeLaunchRunnable(this), delay);
+	}
+
+	void showMessageDialog(String message, String packageName) {
+		updateDialog = new AlertDialog.Builder(this).setMessage(message).setCancelable(false)
+				.setPositiveButton("Download now", new MarketLaunchClickListener(this, packageName))
+				.setNegativeButton("Skip", new SkipUpdateClickListener(this)).show();
+	}
+
+	/** Run by either button of the update dialog after it closes. */
+	static void clearUpdateDialog(SplashActivity activity) {
+		activity.updateDialog = null;
+	}
+
+	/** Back from the store page, which was started with request code 1001: go on to Home. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1001) {
+			scheduleOpen(100);
+		}
+	}
+}
