@@ -74,14 +74,14 @@ public class ActivityHome extends BaseFragmentActivity {
 	UiTaskPool targetHandler;
 	
 	/**
-	 * Creates the UiTaskPool on first use, then queues a LocationTabTask for the given tab.
+	 * Creates the UiTaskPool on first use, then queues a ProgressDelayRunnable for the given tab.
 	 */
 	static void scheduleLocationTask(ActivityHome home, int tab) {
 		new StringBuilder(String.valueOf(tab)).append(" ").toString();
 		if (home.targetHandler == null) {
 			home.targetHandler = new UiTaskPool(home);
 		}
-		LocationTabTask tabTask = new LocationTabTask(home, tab);
+		ProgressDelayRunnable tabTask = new ProgressDelayRunnable(home, tab);
 		home.targetHandler.execute(tabTask);
 	}
 	

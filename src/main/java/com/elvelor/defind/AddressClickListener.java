@@ -41,7 +41,7 @@ final class AddressClickListener
       intent.putExtra("buildingName", this.task.activity.addressInfo.getUnit());
       intent.putExtra("sectorCode", this.task.activity.addressInfo.getLevel());
       intent.putExtra("neighbourhood", this.task.activity.addressInfo.getBuilding());
-      intent.putExtra("postalCode", this.task.activity.addressInfo.getPostalCode());
+      intent.putExtra("postalCode", this.task.activity.addressInfo.getRoom());
       intent.putExtra("addressRef", this.task.activity.addressInfo.getSuite());
     }
     catch (Exception e)

@@ -62,8 +62,8 @@ final class ReverseGeocodeTask extends AsyncTask
       if (this.activity.addressInfo.getUnit() != null)
         address = address + " " + this.activity.addressInfo.getUnit();
       result = address;
-      if (this.activity.addressInfo.getPostalCode() != null)
-        result = address + " " + this.activity.addressInfo.getPostalCode();
+      if (this.activity.addressInfo.getRoom() != null)
+        result = address + " " + this.activity.addressInfo.getRoom();
     }else{
       // Reached when the primary service returns nothing or a blank address.
       String secondaryUrl = builder.buildSecondaryQuery(com.elvelor.api.ApiConstants.url("http://api-stg.ride-service.example/Onrust/convert_latlong.seam?"));
@@ -77,8 +77,8 @@ final class ReverseGeocodeTask extends AsyncTask
           this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getPostalCode());
         if (this.activity.addressInfo.getUnit() != null)
           this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getUnit());
-        if (this.activity.addressInfo.getPostalCode() != null)
-          this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getPostalCode());
+        if (this.activity.addressInfo.getRoom() != null)
+          this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getRoom());
         result = this.activity.address;
       }else{
         try

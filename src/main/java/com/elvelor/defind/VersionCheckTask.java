@@ -31,7 +31,7 @@ final class VersionCheckTask extends AsyncTask<Object, Object, Object> {
 		}
 		try {
 			PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
-			String currentVersionCode = pInfo.versionName;
+			String currentVersionCode = String.valueOf(pInfo.versionCode);
 			client = new DefaultHttpClient();
 			request = new HttpGet(com.elvelor.api.ApiConstants.url("http://203.0.113.10/app-rebrand/android/check?version_code=") + currentVersionCode + "&package_name=" + activity.getPackageName());
 			ResponseHandler<String> responseHandler = new BasicResponseHandler();
