@@ -50,7 +50,7 @@ public class LaunchApp {
 
 	@Test
 	public void launch() throws Exception {
-		STARTSERVER
+		com.elvelor.stub.StubServer.startForApp();
 		Context context = RuntimeEnvironment.getApplication();
 		String[] fix = System.getProperty("location", "1.3000,103.8500").split(",");
 		LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
