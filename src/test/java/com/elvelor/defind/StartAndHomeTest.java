@@ -1,0 +1,304 @@
+package com.elvelor.defind;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elvelor.entity.AreaCoordinates;
+import com.elvelor.entity.MapState;
+import com.elvelor.stub.StubServer;
+import com.elvelor.util.AppHelper;
+import com.elvelor.util.Util;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The start and home jobs (S1-S5, S7-S11) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndHomeTest {
+	static StubServer server;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		server = StubServer.startForApp();
+	}
+
+	static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Gives the device a last known fix (null: none). */
+	static void fix(Double lat, Double lng) {
+		LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
+			Location location = null;
+			if (lat != null) {
+				location = new Location(provider);
+				location.setLatitude(lat);
+				location.setLongitude(lng);
+				location.setTime(System.currentTimeMillis());
+			}
+			shadowOf(lm).setProviderEnabled(provider, true);
+			shadowOf(lm).setLastKnownLocation(provider, location);
+		}
+	}
+
+	static void installedVersion(int code) {
+		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = code;
+	}
+
+	/** Runs the main looper and the background work for the given time. */
+	static void run(long ms) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(20);
+		}
+	}
+
+	/** Waits up to 15 s until the view shows a text containing the expected one. */
+	static String waitText(View root, int id, String expected) throws InterruptedException {
+		String text = "";
+		for (int i = 0; i < 300 && !text.contains(expected); i++) {
+			run(50);
+			text = String.valueOf(((TextView) root.findViewById(id)).getText());
+		}
+		assertTrue(text, text.contains(expected));
+		return text;
+	}
+
+	/** Waits up to 15 s for a new dialog and returns it. */
+	static AlertDialog waitDialog(AlertDialog previous) throws InterruptedException {
+		for (int i = 0; i < 300 && (ShadowAlertDialog.getLatestAlertDialog() == previous
+				|| !ShadowAlertDialog.getLatestAlertDialog().isShowing()); i++) {
+			run(50);
+		}
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() != previous);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static String started(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	static ActivityHome home() throws InterruptedException {
+		ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+		waitText(home.getWindow().getDecorView(), R.id.tvLocation, "Found your location");
+		return home;
+	}
+
+	@Test
+	public void splashOffersTheUpdateOrOpensHome() throws Exception {
+		installedVersion(0);
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		AlertDialog dialog = waitDialog(null);
+		assertEquals("Please download deF!ND 1.0 to continue using as this version of deF!ND will cease by end of this month",
+				shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		run(1100);
+		assertEquals(ActivityHome.class.getName(), started(splash));
+		assertTrue(splash.isFinishing());
+
+		installedVersion(1);
+		splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		run(1500);
+		assertEquals(ActivityHome.class.getName(), started(splash));
+		assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
+		assertTrue(server.requests("/app-rebrand/").get(1).endsWith("version_code=1&package_name=com.elvelor.defind"));
+	}
+
+	@Test
+	public void homeShowsTheLocationAndBothCards() throws Exception {
+		fix(1.3000, 103.8500);
+		ActivityHome home = home();
+		// The target location is stored crossed: MaxLongitude holds the latitude.
+		assertEquals(1.3, MapState.getInstance().getMaxLongitude(), 1e-9);
+		assertEquals(103.85, MapState.getInstance().getMaxLatitude(), 1e-9);
+		waitText(home.viewPager.getChildAt(0), R.id.tvDistance, " km");
+		assertEquals(View.VISIBLE, home.findViewById(R.id.guide).getVisibility());
+
+		home.findViewById(R.id.movies).performClick();
+		run(1000);
+		assertEquals(1, home.viewPager.getCurrentItem());
+		assertEquals(View.VISIBLE, home.findViewById(R.id.guide).getVisibility());
+		// The movies card opens on the movie-quiz card while the quiz is not done.
+		View quiz = home.viewPager.getChildAt(1).findViewById(R.id.jinniCard);
+		for (int i = 0; i < 300 && quiz.getVisibility() != View.VISIBLE; i++) {
+			run(50);
+		}
+		assertEquals(View.VISIBLE, quiz.getVisibility());
+		home.findViewById(R.id.guide).performClick();
+		assertFalse(AppHelper.isDashMovieEnabled(home));
+	}
+
+	@Test
+	public void refreshWithoutAFixOffersTheAreas() throws Exception {
+		fix(1.3000, 103.8500);
+		ActivityHome home = home();
+		MapState.getInstance().setMinLatitude(0);
+		home.findViewById(R.id.btnRefresh).performClick();
+		run(3000);
+		assertEquals(1.3, MapState.getInstance().getMinLatitude(), 1e-9);
+
+		fix(null, null);
+		home.findViewById(R.id.btnRefresh).performClick();
+		AlertDialog dialog = waitDialog(null);
+		assertEquals("We're having trouble finding your location. Please set your location manually.",
+				shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		AlertDialog areas = waitDialog(dialog);
+		assertEquals("Refresh Current Location", shadowOf(areas).getItems()[0]);
+		assertEquals(AreaCoordinates.getAreaNames().length + 2, shadowOf(areas).getItems().length);
+	}
+
+	@Test
+	public void chooseAnAreaFromTheList() throws Exception {
+		fix(1.3000, 103.8500);
+		ActivityHome home = home();
+		home.findViewById(R.id.tvLocation).performClick();
+		AlertDialog areas = waitDialog(null);
+		String area = shadowOf(areas).getItems()[2].toString();
+		shadowOf(areas).clickOnItem(2);
+		assertEquals(area, ((TextView) home.findViewById(R.id.tvLocation)).getText().toString());
+		assertEquals(Double.parseDouble(AreaCoordinates.getLatitude(area)), MapState.getInstance().getMaxLongitude(), 1e-9);
+		assertEquals(area, MapState.getInstance().getSearchText());
+
+		shadowOf(areas).clickOnItem(1);
+		assertEquals(ActivityChooseLocation.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
+	}
+
+	@Test
+	public void pickTheAddressOnTheMap() throws Exception {
+		MapState.getInstance().setMaxLongitude(1.3048);
+		MapState.getInstance().setMaxLatitude(103.8318);
+		ActivityChooseLocation choose = Robolectric.buildActivity(ActivityChooseLocation.class).setup().get();
+		waitText(choose.pinHelper.view, R.id.txtAddress, "391 Orchard Road Ngee Ann City 238872");
+		choose.pinHelper.view.findViewById(R.id.btnTake).performClick();
+		assertTrue(choose.isFinishing());
+		Intent result = shadowOf(choose).getResultIntent();
+		assertEquals("391 Orchard Road Ngee Ann City 238872", result.getStringExtra("Addr"));
+		assertEquals("238872", result.getStringExtra("postalCode"));
+		assertEquals(1.3048, result.getDoubleExtra("Latitude", 0), 1e-6);
+		assertTrue(server.requests("/Onrust/").get(0).contains("latitude=1.3048&longitude=103.8318"));
+	}
+
+	@Test
+	public void theSearchBarGoesToTheScreenTheQueryNames() throws Exception {
+		ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
+		EditText search = (EditText) settings.findViewById(R.id.edtSearch);
+		search.setText("chicken rice restaurant near me");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		for (int i = 0; i < 100 && shadowOf(settings).peekNextStartedActivity() == null; i++) {
+			run(50);
+		}
+		Intent intent = shadowOf(settings).getNextStartedActivity();
+		assertEquals(ActivityFoodRecommend.class.getName(), intent.getComponent().getClassName());
+		assertTrue(intent.getBooleanExtra("isAIML", false));
+		assertEquals("chicken rice", ((Util) settings.getApplication()).getApiKey());
+		assertTrue(server.requests("/talkserver.php").get(0).contains("<input>chicken rice restaurant near me</input>"));
+	}
+
+	@Test
+	public void settingsRowsAndTheUsageReport() throws Exception {
+		fix(1.3521, 103.8198);
+		ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
+		settings.findViewById(R.id.tvRadius).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
+		assertEquals(10, AppHelper.getSearchRadius(settings));
+		assertEquals("10 km", ((TextView) settings.findViewById(R.id.tvRadius)).getText().toString());
+
+		settings.findViewById(R.id.tvPush).performClick();
+		assertFalse(AppHelper.isPushEnabled(settings));
+		assertFalse(settings.pushToggle.isChecked());
+
+		settings.findViewById(R.id.tvTNC).performClick();
+		Intent terms = shadowOf(settings).getNextStartedActivity();
+		assertTrue(terms.getStringExtra("URL").endsWith("/plain_text/tac.html"));
+
+		settings.findViewById(R.id.login).performClick();
+		assertTrue(AppHelper.isGigyaLoggedIn(settings));
+		assertEquals(R.drawable.settings_on, shadowOf(settings.loginButton.getDrawable()).getCreatedFromResId());
+		settings.findViewById(R.id.login).performClick();
+		assertFalse(AppHelper.isGigyaLoggedIn(settings));
+
+		settings.findViewById(R.id.tvCustomiseLocation).performClick();
+		AlertDialog areas = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(areas).clickOnItem(0);
+		assertEquals(shadowOf(areas).getItems()[0], AppHelper.getCustomAddress(settings));
+		assertEquals(View.VISIBLE, settings.customiseLocationIcon.getVisibility());
+
+		settings.findViewById(R.id.tvCurrentLocation).performClick();
+		run(3000);
+		assertEquals(null, AppHelper.getSavedLocation(settings));
+		assertEquals(103.8198, MapState.getInstance().getMinLongitude(), 1e-9);
+		assertEquals(View.VISIBLE, settings.currentLocationIcon.getVisibility());
+
+		String report = server.requests("/usertrack/post.php").get(1);
+		assertTrue(report, report.contains("Level=1&Screen=Settings"));
+	}
+
+	@Test
+	public void pushMessagesOpenTheScreensTheyName() throws Exception {
+		AppHelper.setPushEnabled(app(), true);
+		String[] messages = { "[\"m\",\"New movie===Now showing\",\"42\"]", "[\"f\",\"Lunch===Nearby\",\"B7\"]",
+				"[\"e\",\"Gig===Tonight===Night Out\",\"E1\"]" };
+		String[] screens = { "ActivityMovieDetails", "ActivityBusinessDetails", "ActivityEventDetails" };
+		String[] extras = { "movieId", "ID", "name" };
+		String[] values = { "42", "B7", "Gig" };
+		for (int i = 0; i < messages.length; i++) {
+			Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", messages[i]);
+			Robolectric.buildIntentService(C2DMReceiver.class, push).create().handleIntent();
+			Thread.sleep(5);
+		}
+		NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(3, shadowOf(nm).size());
+		for (Notification n : shadowOf(nm).getAllNotifications()) {
+			Intent opens = shadowOf(n.contentIntent).getSavedIntent();
+			int i = Arrays.asList(screens).indexOf(opens.getComponent().getShortClassName().substring(1));
+			assertEquals(values[i], opens.getStringExtra(extras[i]));
+		}
+
+		AppHelper.setPushEnabled(app(), false);
+		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", "[\"m\",\"A===B\",\"43\"]");
+		Robolectric.buildIntentService(C2DMReceiver.class, push).create().handleIntent();
+		assertEquals(3, shadowOf(nm).size());
+	}
+
+	@Test
+	public void homesDailyCheckOffersTheNewVersion() throws Exception {
+		installedVersion(0);
+		fix(1.3000, 103.8500);
+		ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+		AlertDialog dialog = waitDialog(null);
+		assertEquals("New Version Update", shadowOf(dialog).getTitle().toString());
+		assertEquals("deF!ND 1.0 is the latest release.", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		run(100);
+		assertEquals("market://details?id=com.elvelor.defind", shadowOf(home).getNextStartedActivity().getDataString());
+		assertEquals(0, home.getPreferences(0).getLong("lastUpdateTime", -1));
+	}
+}
