@@ -108,13 +108,13 @@ public class ActivityTaxiBooking extends Activity {
 			// Neither dialog can be dismissed with back, so leaving it always goes through the OK
 			// listener.
 			dialog.setCancelable(false);
-			dialog.setButton("OK", new ConfirmDialogListener(activity));
+			dialog.setButton("OK", new TaxiBookingConfirmListener(activity));
 			dialog.show();
 		} else {
 			AlertDialog dialog = new AlertDialog.Builder(activity).create();
 			dialog.setMessage(message);
 			dialog.setCancelable(false);
-			dialog.setButton("OK", new MessageDialogListener(activity));
+			dialog.setButton("OK", new TaxiBookingDismissListener(activity));
 			dialog.show();
 		}
 	}
@@ -133,6 +133,8 @@ public class ActivityTaxiBooking extends Activity {
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 
 		try {
+			if (bookingAddress == null)
+				bookingAddress = new Address2();
 			// A null data here means nothing was picked, so the form keeps its current values.
 			if (requestCode == 1) { // listing address
 				if (data != null) {
@@ -153,6 +155,7 @@ public class ActivityTaxiBooking extends Activity {
 
 					pickUpAddrView.setText(bookingAddress.getAddress());
 					destinationEdit.setText(destiantion);
+					pickUpPointEdit.setText(data.getStringExtra("pickup_point"));
 					advanceBookingCheck.setChecked(isAdvanceBooking);
 
 				}
@@ -277,9 +280,9 @@ public class ActivityTaxiBooking extends Activity {
 
 		pickUpAddrView.setText(pickUpAddress);
 
-		taxiCountAdapter = new ArrayAdapter(ActivityTaxiBooking.this, R.drawable.spinner_item, taxiTypeOptions);
+		taxiCountAdapter = new ArrayAdapter(ActivityTaxiBooking.this, R.layout.spinner_item, taxiTypeOptions);
 
-		taxiTypeAdapter = new ArrayAdapter(ActivityTaxiBooking.this, R.drawable.spinner_item, taxiCountOptions);
+		taxiTypeAdapter = new ArrayAdapter(ActivityTaxiBooking.this, R.layout.spinner_item, taxiCountOptions);
 
 		taxiCountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		taxiTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -287,6 +290,9 @@ public class ActivityTaxiBooking extends Activity {
 		taxiCountSpinner.setAdapter(taxiCountAdapter);
 		taxiTypeSpinner.setAdapter(taxiTypeAdapter);
 
+		advanceBookingCheck.setOnCheckedChangeListener(new TaxiBookingCheckListener(ActivityTaxiBooking.this));
+		findViewById(R.id.btnFavouritePickup).setOnClickListener(new TaxiFavouritePickupClickListener(this));
+		findViewById(R.id.btnTaxiSettings).setOnClickListener(new TaxiSettingsClickListener(this));
 		// These extras come from ActivityTaxiTab. A non-empty "block" means the caller sent a full
 		// address; otherwise the address is looked up in the background.
 		Intent intent = getIntent();
@@ -318,8 +324,8 @@ public class ActivityTaxiBooking extends Activity {
 			advanceBookingCheck.setChecked(isAdvanceBooking);
 		} else {
 			LocationAddressTask locationAddressTask = new LocationAddressTask(
-					this);
-			locationAddressTask.execute(this);
+					this, (byte) 0);
+			locationAddressTask.execute(new Context[] { this });
 		}
 
 		// getCinemaChain must hold an integer, which is used as a spinner index; anything else
@@ -340,7 +346,6 @@ public class ActivityTaxiBooking extends Activity {
 			destinationEdit.setText(SearchFilter.getInstance().getPriceRange());
 		}
 
-		advanceBookingCheck.setOnCheckedChangeListener(new TaxiBookingCheckListener(ActivityTaxiBooking.this));
 		bookNowButton.setOnClickListener(new TaxiBookingSubmitListener(ActivityTaxiBooking.this));
 		pickDateButton.setOnClickListener(new TaxiBookingDatePickerClickListener(ActivityTaxiBooking.this));
 		pickTimeButton.setOnClickListener(new TaxiBookingTimePickerClickListener(ActivityTaxiBooking.this));

@@ -33,8 +33,8 @@ final class BookingRequestTask extends AsyncTask
         try 
         {
         	progressDialog.dismiss();
-        	result = Integer.parseInt(ActivityTaxiBooking.extractResultCode(s));
-        	ActivityTaxiBooking.showBookingResult(booking, result, s);
+        	result = Integer.parseInt(ActivityTaxiBooking.parseStatus(s));
+        	ActivityTaxiBooking.showMessageDialog(booking, result, s);
         	super.onPostExecute(s);
         	
     		Map postMap = new HashMap();

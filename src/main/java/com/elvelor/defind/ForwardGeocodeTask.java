@@ -24,7 +24,7 @@ final class ForwardGeocodeTask extends AsyncTask {
     }
 
     protected final void onPreExecute() {
-        ActivityTaxiBookingMap.showSearchProgress(activity);
+        ActivityTaxiBookingMap.showLoading(activity);
         super.onPreExecute();
     }
 
@@ -37,7 +37,7 @@ final class ForwardGeocodeTask extends AsyncTask {
 
     protected final void onPostExecute(Object obj) {
         GeoPoint geoPoint = (GeoPoint) obj;
-        ActivityTaxiBookingMap.hideSearchProgress(activity);
+        ActivityTaxiBookingMap.hideLoading(activity);
         if (geoPoint != null) {
             activity.mapView.getController().animateTo(geoPoint);
             activity.mapView.getOverlays().remove(activity.crossfireOverlay);

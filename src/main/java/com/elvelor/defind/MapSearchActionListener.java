@@ -14,7 +14,7 @@ final class MapSearchActionListener implements android.widget.TextView.OnEditorA
 
     public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
         if(i == 3) {
-        	ActivityTaxiBookingMap.performSearch(map, map.searchEdit.getText().toString());
+        	ActivityTaxiBookingMap.searchAddress(map, map.searchEdit.getText().toString());
             InputMethodManager imm;
             try {
                 imm = (InputMethodManager)map.getSystemService("input_method");

@@ -102,6 +102,7 @@ final class ReverseGeocodeTask2 extends AsyncTask {
                     activity.searchText = (new StringBuilder(String.valueOf(activity.searchText))).append(" ").append(activity.bookingAddress.getBuildingName()).toString();
                 if (activity.bookingAddress.getPostalCode() != null)
                     activity.searchText = (new StringBuilder(String.valueOf(activity.searchText))).append(" ").append(activity.bookingAddress.getPostalCode()).toString();
+                taxiAddrStr = activity.searchText;
             } else {
                 try {
                     Geocoder geocoder = new Geocoder(activity, Locale.getDefault());

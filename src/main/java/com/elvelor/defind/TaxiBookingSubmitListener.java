@@ -29,7 +29,7 @@ final class TaxiBookingSubmitListener implements android.view.View.OnClickListen
             return;
         }
         
-        String serverUrl = "";
+        String serverUrl = null;
         String destination = "";
         String email = booking.emailEdit.getText().toString();
         String mobileNo = booking.mobileNumberEdit.getText().toString().replace("+65", "");
@@ -42,9 +42,9 @@ final class TaxiBookingSubmitListener implements android.view.View.OnClickListen
         boolean isAdvBooking = booking.advanceBookingCheck.isChecked();
         booking.bookingRequest.setCustomerRef(email);
         booking.bookingRequest.setPhoneNumber(mobileNo);
-        booking.bookingRequest.setNumberOfCabs(Integer.toString(taxiType));
+        booking.bookingRequest.setNumberOfCabs(Integer.toString(noCabs));
         booking.bookingRequest.setPickupLocation(pickUpPoint);
-        booking.bookingRequest.setTaxiType(Integer.toString(noCabs));
+        booking.bookingRequest.setTaxiType(Integer.toString(taxiType));
         booking.bookingRequest.setDeviceId(AppHelper.getDeviceId3(booking));
         
         if(!isAdvBooking)
