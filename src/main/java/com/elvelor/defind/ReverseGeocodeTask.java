@@ -44,39 +44,39 @@ final class ReverseGeocodeTask extends AsyncTask
     RequestParamBuilder builder = new RequestParamBuilder(this.activity);
     builder.setLatitude(Double.toString(this.activity.selectedLatitude));
     builder.setLongitude(Double.toString(this.activity.selectedLongitude));
-    String url = builder.buildPrimaryQuery("http://api.ride-service.example/Onrust/convert_latlong.seam?");
+    String url = builder.buildPrimaryQuery(com.elvelor.api.ApiConstants.url("http://api.ride-service.example/Onrust/convert_latlong.seam?"));
     Log.e("URL", url);
     new NetworkUtil();
     this.activity.addressInfo = NetworkUtil.fetchRecord(url);
     String result = "";
     // A primary result counts only if it is non-null and its full address is not blank.
-    if ((this.activity.addressInfo != null) && (!this.activity.addressInfo.getFullAddress().trim().equals("")))
+    if ((this.activity.addressInfo != null) && (!this.activity.addressInfo.getAddress().trim().equals("")))
     {
       // Parts are joined with spaces. Example: block null, street "A", building null, postal "B"
       // gives " A B", with a leading space.
       String address = "";
-      if (this.activity.addressInfo.getBlockNumber() != null)
-        address = this.activity.addressInfo.getBlockNumber();
-      if (this.activity.addressInfo.getStreetName() != null)
-        address = address + " " + this.activity.addressInfo.getStreetName();
-      if (this.activity.addressInfo.getBuildingName() != null)
-        address = address + " " + this.activity.addressInfo.getBuildingName();
+      if (this.activity.addressInfo.getCity() != null)
+        address = this.activity.addressInfo.getCity();
+      if (this.activity.addressInfo.getPostalCode() != null)
+        address = address + " " + this.activity.addressInfo.getPostalCode();
+      if (this.activity.addressInfo.getUnit() != null)
+        address = address + " " + this.activity.addressInfo.getUnit();
       result = address;
       if (this.activity.addressInfo.getPostalCode() != null)
         result = address + " " + this.activity.addressInfo.getPostalCode();
     }else{
       // Reached when the primary service returns nothing or a blank address.
-      String secondaryUrl = builder.buildSecondaryQuery("http://api-stg.ride-service.example/Onrust/convert_latlong.seam?");
+      String secondaryUrl = builder.buildSecondaryQuery(com.elvelor.api.ApiConstants.url("http://api-stg.ride-service.example/Onrust/convert_latlong.seam?"));
       new NetworkUtil();
       this.activity.addressInfo = NetworkUtil.fetchRecord(secondaryUrl);
-      if ((this.activity.addressInfo != null) && (!this.activity.addressInfo.getFullAddress().trim().equals("")))
+      if ((this.activity.addressInfo != null) && (!this.activity.addressInfo.getAddress().trim().equals("")))
       {
-        if (this.activity.addressInfo.getBlockNumber() != null)
-          this.activity.address = this.activity.addressInfo.getBlockNumber();
-        if (this.activity.addressInfo.getStreetName() != null)
-          this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getStreetName());
-        if (this.activity.addressInfo.getBuildingName() != null)
-          this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getBuildingName());
+        if (this.activity.addressInfo.getCity() != null)
+          this.activity.address = this.activity.addressInfo.getCity();
+        if (this.activity.addressInfo.getPostalCode() != null)
+          this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getPostalCode());
+        if (this.activity.addressInfo.getUnit() != null)
+          this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getUnit());
         if (this.activity.addressInfo.getPostalCode() != null)
           this.activity.address = (this.activity.address + " " + this.activity.addressInfo.getPostalCode());
       }else{
