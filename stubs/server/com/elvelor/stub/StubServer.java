@@ -32,6 +32,10 @@ public final class StubServer {
 
 	private void register() {
 		add("/api/", new DataHandler());
+		add("/", new HomeHandler());
+		add("/Onrust/convert_latlong.seam", new HomeHandler());
+		add("/Onrust/", new TaxiHandler());
+		add("/privacy_policy.mvn", new TaxiHandler());
 	}
 
 	/** Starts a server on 127.0.0.1 at a free port. */

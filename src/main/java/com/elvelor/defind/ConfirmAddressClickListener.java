@@ -29,7 +29,7 @@ final class ConfirmAddressClickListener implements android.view.View.OnClickList
             intent.putExtra("buildingName", task.activity.bookingAddress.getUnit());
             intent.putExtra("sectorCode", task.activity.bookingAddress.getLevel());
             intent.putExtra("neighbourhood", task.activity.bookingAddress.getBuilding());
-            intent.putExtra("postalCode", task.activity.bookingAddress.getPostalCode());
+            intent.putExtra("postalCode", task.activity.bookingAddress.getRoom());
             intent.putExtra("addressRef", task.activity.bookingAddress.getSuite());
         } catch (Exception exception) {
         }

@@ -20,7 +20,7 @@ final class FavouritePickupItemClickListener implements android.widget.AdapterVi
         intent.putExtra("block", selectitem.getLocation().getCity());
         intent.putExtra("roadname", selectitem.getLocation().getPostalCode());
         intent.putExtra("buildingname", selectitem.getLocation().getUnit());
-        intent.putExtra("postalcode", selectitem.getLocation().getPostalCode());
+        intent.putExtra("postalcode", selectitem.getLocation().getRoom());
         intent.putExtra("addressreference", selectitem.getLocation().getSuite());
         intent.putExtra("pickup_point", selectitem.getLabel());
         intent.putExtra("isAdvanceBooking", selectitem.isSelected());

@@ -87,8 +87,8 @@ final class ReverseGeocodeTask2 extends AsyncTask {
                 taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getPostalCode()).toString();
             if (activity.bookingAddress.getUnit() != null)
                 taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getUnit()).toString();
-            if (activity.bookingAddress.getPostalCode() != null)
-                taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getPostalCode()).toString();
+            if (activity.bookingAddress.getRoom() != null)
+                taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getRoom()).toString();
         } else {
             url = builder.buildSecondaryQuery(new String(com.elvelor.api.ApiConstants.url("http://api-stg.taxi-service.example/Onrust/convert_latlong.seam?")));
             new NetworkUtil();
@@ -100,8 +100,8 @@ final class ReverseGeocodeTask2 extends AsyncTask {
                     activity.searchText = (new StringBuilder(String.valueOf(activity.searchText))).append(" ").append(activity.bookingAddress.getPostalCode()).toString();
                 if (activity.bookingAddress.getUnit() != null)
                     activity.searchText = (new StringBuilder(String.valueOf(activity.searchText))).append(" ").append(activity.bookingAddress.getUnit()).toString();
-                if (activity.bookingAddress.getPostalCode() != null)
-                    activity.searchText = (new StringBuilder(String.valueOf(activity.searchText))).append(" ").append(activity.bookingAddress.getPostalCode()).toString();
+                if (activity.bookingAddress.getRoom() != null)
+                    activity.searchText = (new StringBuilder(String.valueOf(activity.searchText))).append(" ").append(activity.bookingAddress.getRoom()).toString();
                 taxiAddrStr = activity.searchText;
             } else {
                 try {

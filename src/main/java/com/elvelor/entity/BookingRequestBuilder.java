@@ -89,15 +89,17 @@ public final class BookingRequestBuilder {
 
 	/**
 	 * The booking now: who books, how many cabs of which type, the pick-up point and the address
-	 * parts (none when no address is known, and the server answers so).
+	 * parts (none when no address is known, and the server answers so), read from the Address2
+	 * slots the taxi screens fill: block in city, street in postalCode, building in unit, postal
+	 * code in room, reference in suite.
 	 */
 	public final String buildInstantBookingQuery(String baseUrl, Address2 location) {
 		String query = baseUrl + buildDeviceQuery() + param("numberOfCabs", numberOfCabs) + param("taxiType", taxiType)
 				+ param("pickupLocation", pickupLocation) + param("deviceId", deviceId);
 		if (location != null)
-			query = query + param("blockNumber", location.getBlockNumber()) + param("streetName", location.getStreetName())
-					+ param("buildingName", location.getBuildingName()) + param("postalCode", location.getPostalCode())
-					+ param("addressRef", location.getAddressRef());
+			query = query + param("blockNumber", location.getCity()) + param("streetName", location.getPostalCode())
+					+ param("buildingName", location.getUnit()) + param("postalCode", location.getRoom())
+					+ param("addressRef", location.getSuite());
 		return query;
 	}
 
