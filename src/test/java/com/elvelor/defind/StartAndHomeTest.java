@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start and home jobs (S1-S5, S7-S11) against the stand-in server. */
+/** The start and home jobs (S1-S4, S7-S11) against the stand-in server; S5 is ChooseLocationTest. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHomeTest {
 	static StubServer server;
@@ -189,21 +189,6 @@ public class StartAndHomeTest {
 
 		shadowOf(areas).clickOnItem(1);
 		assertEquals(ActivityChooseLocation.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
-	}
-
-	@Test
-	public void pickTheAddressOnTheMap() throws Exception {
-		MapState.getInstance().setMaxLongitude(1.3048);
-		MapState.getInstance().setMaxLatitude(103.8318);
-		ActivityChooseLocation choose = Robolectric.buildActivity(ActivityChooseLocation.class).setup().get();
-		waitText(choose.pinHelper.view, R.id.txtAddress, "391 Orchard Road Ngee Ann City 238872");
-		choose.pinHelper.view.findViewById(R.id.btnTake).performClick();
-		assertTrue(choose.isFinishing());
-		Intent result = shadowOf(choose).getResultIntent();
-		assertEquals("391 Orchard Road Ngee Ann City 238872", result.getStringExtra("Addr"));
-		assertEquals("238872", result.getStringExtra("postalCode"));
-		assertEquals(1.3048, result.getDoubleExtra("Latitude", 0), 1e-6);
-		assertTrue(server.requests("/Onrust/").get(0).contains("latitude=1.3048&longitude=103.8318"));
 	}
 
 	@Test
