@@ -66,13 +66,13 @@ public class ActivityBookmark extends BaseActivity {
         foodAdapter = new BookmarkAdapter(this);
         foodList.setAdapter(foodAdapter);
         dealList.setOnItemClickListener(new DealClickListener(this));
-        eventList.setOnItemClickListener(new EventClickListener(this));
+        eventList.setOnItemClickListener(new BookmarkItemClickListener2(this));
         foodList.setOnItemClickListener(new FoodClickListener(this));
         movieList.setOnItemClickListener(new MovieClickListener(this));
         movieList.setOnItemLongClickListener(new MovieLongClickListener(this));
         foodList.setOnItemLongClickListener(new FoodLongClickListener(this));
         dealList.setOnItemLongClickListener(new DealLongClickListener(this));
-        eventList.setOnItemLongClickListener(new EventLongClickListener(this));
+        eventList.setOnItemLongClickListener(new BookmarkLongClickListener4(this));
         // The amenity list is the only one given a long-click listener and no click listener.
         amenityList.setOnItemLongClickListener(new AmenityLongClickListener(this));
         // Started last, so every list already has its adapter and listeners when loading begins.

@@ -104,6 +104,7 @@ public class ActivityEventDetails extends BaseActivity
         event.setUrl(imageUrl);
         event.setVenue(eventName);
         event.setCategory(venue);
+        event.setTitle(eventName);
         imageQuery = new AQuery(this);
         
         eventAddressView.setText(Html.fromHtml(event.getCategory()));
@@ -113,7 +114,7 @@ public class ActivityEventDetails extends BaseActivity
         eventNameView.setText(Html.fromHtml(event.getVenue()));
         descriptionView.setText(Html.fromHtml(event.getPrice()));
         descriptionHeaderView.setText(Html.fromHtml(event.getDetails()));
-        ((AQuery) imageQuery.a(logoView)).b(event.getUrl());
+        imageQuery.id(logoView).image(event.getUrl());
         
         // The bookmark listener receives the raw intent values, not the Event fields.
         bookmarkButton.setOnClickListener(new BookmarkClickListener(this, imageUrl, channelName, description, endDate, startDate, eventUrl, hours));

@@ -56,8 +56,8 @@ public class ActivityHotDealsSearchResult extends Activity{
 	 */
 	final void startSearch() {
 		if (loading == false) {
-			SearchTask task = new SearchTask(this, (byte) 0);
-			task.execute(new Context[]{this});
+			SearchTask task = new SearchTask(this);
+			task.execute();
 		}
 	}
 	

@@ -48,7 +48,7 @@ public class ActivityWebView extends BaseActivity {
 		
 		webView=(WebView)findViewById(R.id.webview);
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new MailToWebViewClient(this));
+		webView.setWebViewClient(new MailToWebViewClient(this, (byte) 0));
 		webView.loadUrl(url);
 		
 		webView.getSettings().setBuiltInZoomControls(true);	 

@@ -61,7 +61,7 @@ final class BookmarkDialogListener implements DialogInterface.OnClickListener {
 				Intent intent = new Intent();
 				intent.setComponent(new ComponentName("com.google.android.calendar", "com.android.calendar.LaunchActivity"));
 				intent.putExtra("title", parent.activity.event.getTitle());
-				intent.putExtra("description", parent.activity.event.getDescription());
+				intent.putExtra("description", parent.activity.event.getPrice());
 				parent.activity.startActivity(intent);
 			} catch (Exception e) {
 				try {
@@ -69,14 +69,14 @@ final class BookmarkDialogListener implements DialogInterface.OnClickListener {
 					// NullPointerException falls through to the next attempt.
 					Intent intent1 = parent.activity.getPackageManager().getLaunchIntentForPackage("com.android.calendar");
 					intent1.putExtra("title", parent.activity.event.getTitle());
-					intent1.putExtra("description", parent.activity.event.getDescription());
+					intent1.putExtra("description", parent.activity.event.getPrice());
 					parent.activity.startActivity(intent1);
 				} catch (Exception exception) {
 					try {
 						Intent intent2 = new Intent("android.intent.action.EDIT");
 						intent2.setType("vnd.android.cursor.item/event");
 						intent2.putExtra("title", parent.activity.event.getTitle());
-						intent2.putExtra("description", parent.activity.event.getDescription());
+						intent2.putExtra("description", parent.activity.event.getPrice());
 						// The generic editor gets a one-hour slot that starts now: 3600000 ms = 60
 						// min.
 						intent2.putExtra("beginTime", (new Date()).getTime());

@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards each click, with its view, to ActivityCreditCardsFilter.access$500 on the activity.
+ * Forwards each click, with its view, to ActivityCreditCardsFilter.toggleCard on the activity.
  */
 final class CreditCardsFilterClickListener4 implements View.OnClickListener {
 	final ActivityCreditCardsFilter activity;
@@ -13,6 +13,6 @@ final class CreditCardsFilterClickListener4 implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		ActivityCreditCardsFilter.access$500(activity, v);
+		activity.toggleCard(v);
 	}
 }

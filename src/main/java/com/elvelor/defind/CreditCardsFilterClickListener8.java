@@ -3,7 +3,7 @@ package com.elvelor.defind;
 import android.view.View;
 
 /**
- * Forwards each click, with its view, to ActivityCreditCardsFilter.access$500 on the owning
+ * Forwards each click, with its view, to ActivityCreditCardsFilter.toggleCard on the owning
  * activity.
  */
 final class CreditCardsFilterClickListener8 implements View.OnClickListener {
@@ -14,6 +14,6 @@ final class CreditCardsFilterClickListener8 implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ActivityCreditCardsFilter.access$500(activity, v);
+        activity.toggleCard(v);
     }
 }

@@ -99,7 +99,7 @@ final class DateAdapter extends BaseAdapter
     if (str3.equalsIgnoreCase("sun"))
     {
       TextView localTextView = localDateViewHolder.monthText;
-      localTextView.setText(this.events.nav(str1));
+      localTextView.setText(FActivityEvents.insertLineBreaks(str1));
       localDateViewHolder.monthText.setVisibility(0);
     }
     else

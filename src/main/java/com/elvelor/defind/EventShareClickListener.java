@@ -16,9 +16,9 @@ final class EventShareClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		Intent intent = new Intent(activity, ShareDialog.class);
-		activity.event.getUrl();
-		intent.putExtra("url", activity.event.getUrl());
-		intent.putExtra("body", (new StringBuilder("Let's go! ")).append(activity.event.getUrl()).append(". Find the latest guide on things to do in Singapore at events.example.").toString());
+		activity.event.getImageUrl();
+		intent.putExtra("url", activity.event.getImageUrl());
+		intent.putExtra("body", (new StringBuilder("Let's go! ")).append(activity.event.getImageUrl()).append(". Find the latest guide on things to do in Singapore at events.example.").toString());
 		intent.putExtra("title", activity.event.getTitle());
 		activity.startActivity(intent);
 	}

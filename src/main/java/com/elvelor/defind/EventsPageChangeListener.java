@@ -1,7 +1,7 @@
 package com.elvelor.defind;
 
 final class EventsPageChangeListener
-  implements android.support.v4.view.bc
+  implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
   final FActivityEvents events;
 
@@ -10,18 +10,18 @@ final class EventsPageChangeListener
     this.events = paramFActivityEvents;
   }
 
-  public final void b(int paramInt)
+  public final void onPageScrollStateChanged(int paramInt)
   {
   }
 
-  public final void a(int paramInt1, float paramFloat, int paramInt2)
+  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
   {
   }
 
   /**
    * Hides holderLayout when the index is 0 and shows it for any other value.
    */
-  public final void a(int paramInt)
+  public final void onPageSelected(int paramInt)
   {
     if (paramInt == 0)
     {

@@ -54,7 +54,7 @@ public class FActivityEvents extends com.elvelor.defind.BaseFragmentActivity {
 			"Kids &amp; Family", "Leisure &amp; Sport",
 			"Music &amp; Nightlife", "Night Out" };
 	public String tag = "TAG";
-	View view;
+	View selectedView;
 
 	/**
 	 * Puts a line break after the first and the second character

@@ -98,7 +98,7 @@ final class SearchTask extends AsyncTask<Void, String, Void> {
 				activity.errorText.setText("Uh-oh! We can't find what you are looking for. Please try again.");
 			}
 
-			activity.setListFooter();
+			ActivityHotDealsSearchResult.hideLoading(activity);
 			if (activity.adapter != null) {
 				activity.adapter.notifyDataSetChanged();
 			} else {
@@ -129,7 +129,7 @@ final class SearchTask extends AsyncTask<Void, String, Void> {
 	@Override
 	protected void onPreExecute() {
 		// The footer is reset on the UI thread before the background fetch begins.
-		activity.resetListFooter();
+		ActivityHotDealsSearchResult.showLoading(activity);
 		super.onPreExecute();
 	}
 

@@ -32,7 +32,7 @@ final class SearchTask3 extends AsyncTask<Object, Object, Object> {
 			String countryID = "";
 			result = searchClient.search("", "All", searchActivity.page, searchActivity.pageSize, countryID, 5, Double.parseDouble(searchActivity.mallLat), Double.parseDouble(searchActivity.mallLng));
 		
-			result = Search.access$500(searchActivity, result);
+			result = searchActivity.keepMallOutlets(result);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -392,6 +392,11 @@ public final class DatabaseHelper{
    		String[] args={_ID};
     	myDB.delete("Bookmark_Table", "_ID=?", args);
     }
+
+	public final void deleteEvent(String _ID)
+	{
+		myDB.delete("Event_Table", "_ID=?", new String[]{_ID});
+	}
 	
     public final ArrayList getMovies()
     {

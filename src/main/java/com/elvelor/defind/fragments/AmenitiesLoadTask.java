@@ -32,7 +32,7 @@ final class AmenitiesLoadTask extends AsyncTask<Object, Object, Object>
 	
 	private Void loadAmenities() 
 	{
-		ActivityHelper repository = new ActivityHelper(this.amenities.getActivity());
+		ActivityHelper repository = this.amenities.repository;
 
 		// Starts empty so a failed request adds nothing to the list.
 		this.amenities.results = new ArrayList<BusinessDetails>();

@@ -26,8 +26,8 @@ final class EventItemClickListener implements android.widget.AdapterView.OnItemC
 			if(events.category.equals("Events Calendar"))
 			{
 				Intent intent = new Intent(events.getActivity(), ActivityWebView.class);
-				intent.putExtra("URL", ((Event)events.listView.getItemAtPosition(index)).getEventUrl());
-				DeviceTracker.report(events.getActivity(), 3,"Event Details : " + (((Event)events.listView.getItemAtPosition(index)).getEventUrl()));
+				intent.putExtra("URL", ((Event)events.listView.getItemAtPosition(index)).getUrl());
+				DeviceTracker.report(events.getActivity(), 3,"Event Details : " + (((Event)events.listView.getItemAtPosition(index)).getUrl()));
 				events.startActivity(intent);
 				AnalyticsTracker.trackEvent(events.getActivity(), "Events", "Featured Events", ((Event)events.listView.getItemAtPosition(index)).getVenue());
 			}
@@ -41,7 +41,7 @@ final class EventItemClickListener implements android.widget.AdapterView.OnItemC
 				intent.putExtra("description", event.getPrice());
 				intent.putExtra("endDate", event.getTime());
 				intent.putExtra("startDate", event.getDate());
-				intent.putExtra("eventURL", event.getEventUrl());
+				intent.putExtra("eventURL", event.getUrl());
 				intent.putExtra("hours", event.getLocation());
 				intent.putExtra("id", event.getTitle());
 				intent.putExtra("imageURL", event.getImageUrl());

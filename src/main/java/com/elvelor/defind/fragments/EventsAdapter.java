@@ -57,7 +57,7 @@ final class EventsAdapter extends BaseAdapter {
 		// recycled row does not keep the logo visible.
 		if(((Event)events.allEvents.get(position)).getImageUrl() !=null && !((Event)events.allEvents.get(position)).getImageUrl().equals("")){
 		holder.logoView.setVisibility(View.VISIBLE);
-		events.queryHelper.a(holder.logoView).a(((Event)events.allEvents.get(position)).getImageUrl());
+		events.queryHelper.id(holder.logoView).image(((Event)events.allEvents.get(position)).getImageUrl());
 		}
 		else
 		{

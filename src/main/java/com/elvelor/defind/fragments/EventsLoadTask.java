@@ -76,7 +76,7 @@ final class EventsLoadTask extends AsyncTask {
 	}
 
 	private Void loadEvents() {
-		ActivityHelper activityHelper = new ActivityHelper(events.getActivity());
+		ActivityHelper activityHelper = events.repository;
 		// Reset before the request, so a failed or null result adds an empty page instead of
 		// repeating the previous one.
 		events.filteredEvents = new ArrayList<Event>();

@@ -1,0 +1,54 @@
+package com.elvelor.defind;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+
+import com.elvelor.entity.BusinessDetails;
+import com.elvelor.entity.MallManager;
+
+import java.util.ArrayList;
+
+/**
+ * Deals inside a mall: the deal outlets around the mall's position (extras "mallLat" and
+ * "mallLng") that lie in a mall, page by page.
+ */
+public class Search extends Activity {
+	String mallLat, mallLng;
+	int page = 1;
+	int pageSize = 20;
+	ArrayList outlets = new ArrayList();
+	LayoutInflater inflater5;
+	ListView listView;
+	View loadingView;
+	BaseAdapter adapter;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.search);
+		mallLat = getIntent().getStringExtra("mallLat");
+		mallLng = getIntent().getStringExtra("mallLng");
+		inflater5 = LayoutInflater.from(this);
+		listView = (ListView) findViewById(R.id.lvItems);
+		loadingView = findViewById(R.id.pbLoading);
+		adapter = new SearchResultsAdapter(this);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new SearchResultClickListener2(this));
+		new SearchTask3(this).execute();
+	}
+
+	/** Keeps the outlets whose address is in one of the malls. */
+	ArrayList<BusinessDetails> keepMallOutlets(ArrayList<BusinessDetails> found) {
+		ArrayList<BusinessDetails> inMall = new ArrayList<BusinessDetails>();
+		for (BusinessDetails outlet : found) {
+			if (MallManager.getInstance().findMall(outlet.getLocation()) != null) {
+				inMall.add(outlet);
+			}
+		}
+		return inMall;
+	}
+}
