@@ -32,6 +32,7 @@ public final class StubServer {
 
 	private void register() {
 		add("/api/", new DataHandler());
+		add("/v3/shorten", new ShortenHandler());
 	}
 
 	/** Starts a server on 127.0.0.1 at a free port. */

@@ -8,13 +8,13 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 
 import com.elvelor.entity.BusinessDetails;
-import com.elvelor.entity.MallManager;
+import com.elvelor.tools.GeoDistance;
 
 import java.util.ArrayList;
 
 /**
  * Deals inside a mall: the deal outlets around the mall's position (extras "mallLat" and
- * "mallLng") that lie in a mall, page by page.
+ * "mallLng") that lie inside it, page by page.
  */
 public class Search extends Activity {
 	String mallLat, mallLng;
@@ -41,11 +41,14 @@ public class Search extends Activity {
 		new SearchTask3(this).execute();
 	}
 
-	/** Keeps the outlets whose address is in one of the malls. */
+	/** A mall's reach from its centre, in km. */
+	static final double MALL_KM = 0.2;
+
+	/** Keeps the outlets inside the mall: those within MALL_KM of its position. */
 	ArrayList<BusinessDetails> keepMallOutlets(ArrayList<BusinessDetails> found) {
 		ArrayList<BusinessDetails> inMall = new ArrayList<BusinessDetails>();
 		for (BusinessDetails outlet : found) {
-			if (MallManager.getInstance().findMall(outlet.getLocation()) != null) {
+			if (GeoDistance.getDistanceKm(Double.parseDouble(mallLat), Double.parseDouble(mallLng), outlet.getLatitude(), outlet.getLongitude()) < MALL_KM) {
 				inMall.add(outlet);
 			}
 		}

@@ -24,7 +24,8 @@ public class Amenities extends Fragment {
 	LayoutInflater inflater;
 	int pageIndex = 1;
 	int pageSize = 20;
-	int maxRetries = 5;
+	/** The search radius in km; 0 takes every distance. */
+	int maxRetries = 0;
 	int offset;
 	/** True once every amenity of the category is shown: no more pages. */
 	boolean loading;

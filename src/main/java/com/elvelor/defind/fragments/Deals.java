@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.elvelor.api.ActivityHelper;
 import com.elvelor.defind.R;
 import com.elvelor.entity.BusinessDetails;
+import com.elvelor.util.AppHelper;
+import com.elvelor.util.BankNames;
 
 import java.util.ArrayList;
 
@@ -24,7 +26,8 @@ public class Deals extends Fragment {
 	LayoutInflater inflater;
 	int pageIndex = 1;
 	int pageSize = 20;
-	int maxRetries = 5;
+	/** The search radius in km; 0 takes every distance. */
+	int maxRetries = 0;
 	int offset;
 	/** True once every deal of the category is shown (or a page came back empty): no more pages. */
 	boolean loading;
@@ -34,6 +37,8 @@ public class Deals extends Fragment {
 	DealsAdapter adapter;
 	ActivityHelper repository;
 	View loadingView;
+	/** The cards ticked on the credit-card filter, "A,B,"; empty for every deal. */
+	String cards = "";
 
 	public static Deals newInstance(String category) {
 		Deals deals = new Deals();
@@ -57,6 +62,12 @@ public class Deals extends Fragment {
 		}
 		if (repository == null) {
 			repository = new ActivityHelper(getActivity());
+			ArrayList<Boolean> states = AppHelper.getDealList(getActivity());
+			for (int i = 0; i < states.size(); i++) {
+				if (states.get(i)) {
+					cards += BankNames.getInstance().getBanks().get(i) + ",";
+				}
+			}
 			loadDeals();
 		}
 		return view;
