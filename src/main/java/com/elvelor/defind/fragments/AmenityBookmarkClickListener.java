@@ -23,11 +23,11 @@ final class AmenityBookmarkClickListener implements View.OnClickListener
 		String phoneNoNumber=this.adapter.amenities.amenities.get(this.position).getDistrict();
 		String Tel=this.adapter.amenities.amenities.get(this.position).getSubtitle();
 		String UncodedName=this.adapter.amenities.amenities.get(this.position).getCode();
-		String blockNo=this.adapter.amenities.amenities.get(this.position).getLocation().getBlockNo();
-		String streetName=this.adapter.amenities.amenities.get(this.position).getLocation().getStreetName();
-		String buildingName=this.adapter.amenities.amenities.get(this.position).getLocation().getBuildingName();
-		String unitNumber=this.adapter.amenities.amenities.get(this.position).getLocation().getUnitNumber();
-		String neighbourhood=this.adapter.amenities.amenities.get(this.position).getLocation().getNeighbourhood();
+		String blockNo=this.adapter.amenities.amenities.get(this.position).getLocation().getCity();
+		String streetName=this.adapter.amenities.amenities.get(this.position).getLocation().getPostalCode();
+		String buildingName=this.adapter.amenities.amenities.get(this.position).getLocation().getUnit();
+		String unitNumber=this.adapter.amenities.amenities.get(this.position).getLocation().getStreet();
+		String neighbourhood=this.adapter.amenities.amenities.get(this.position).getLocation().getBuilding();
 		String postalCode=this.adapter.amenities.amenities.get(this.position).getLocation().getPostalCode();
 		String logoURL=this.adapter.amenities.amenities.get(this.position).getPostalCode();
 		String name=this.adapter.amenities.amenities.get(this.position).getName();
