@@ -1,0 +1,134 @@
+package com.elvelor.defind;
+
+import static com.elvelor.defind.DealsScreens.click;
+import static com.elvelor.defind.DealsScreens.rows;
+import static com.elvelor.defind.DealsScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.elvelor.entity.MapState;
+import com.elvelor.entity.SearchFilter;
+import com.elvelor.stub.StubServer;
+import com.elvelor.util.AppHelper;
+
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Deals (D1-D4): by category, a deal and the map, the card filter, the hot-deals search. */
+@RunWith(RobolectricTestRunner.class)
+public class DealsTest {
+	static StubServer stub;
+
+	@BeforeClass
+	public static void startServer() throws IOException {
+		stub = StubServer.startForApp();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		stub.stop();
+	}
+
+	@Before
+	public void atOrchard() {
+		// Crossed on purpose: max longitude holds the latitude.
+		MapState.getInstance().setMaxLongitude(1.3040);
+		MapState.getInstance().setMaxLatitude(103.8318);
+	}
+
+	@Test
+	public void dealsByCategoryNearestFirst() throws Exception {
+		FActivityDeals deals = Robolectric.buildActivity(FActivityDeals.class).setup().get();
+		View guide = deals.findViewById(R.id.guide);
+		assertEquals(View.VISIBLE, guide.getVisibility());
+		guide.performClick();
+		assertEquals(View.GONE, guide.getVisibility());
+		assertFalse(AppHelper.isDealsEnabled(deals));
+
+		ListView all = rows(deals, 0, 2);
+		assertEquals(9, all.getCount());
+		assertEquals("Silk and Linen", text(all, 0, R.id.tvName));
+		assertEquals("0.00km", text(all, 0, R.id.tvDistance));
+
+		((ViewGroup) deals.tabIndicator.getChildAt(0)).getChildAt(7).performClick();
+		ListView restaurants = rows(deals, 7, 2);
+		assertEquals(2, restaurants.getCount());
+		assertEquals("Sakura Sushi Bar", text(restaurants, 0, R.id.tvName));
+		assertEquals("Katong Laksa House", text(restaurants, 1, R.id.tvName));
+	}
+
+	@Test
+	public void openADealAndTheMapOfDeals() throws Exception {
+		FActivityDeals deals = Robolectric.buildActivity(FActivityDeals.class).setup().get();
+		ListView all = rows(deals, 0, 2);
+		click(all, 1);
+		Intent details = shadowOf(deals).getNextStartedActivity();
+		assertEquals(ActivityBusinessDetails.class.getName(), details.getComponent().getClassName());
+		assertEquals("Sakura Sushi Bar", details.getStringExtra("name"));
+		assertEquals("Hot Deals", details.getStringExtra("FROMACTIVITY"));
+
+		((View) all.getParent()).findViewById(R.id.btnShowMap).performClick();
+		Intent map = shadowOf(deals).getNextStartedActivity();
+		assertEquals(ActivityPinsMap.class.getName(), map.getComponent().getClassName());
+		assertEquals(9, map.getParcelableArrayListExtra("bizList").size());
+		assertEquals("All", map.getStringExtra("category"));
+	}
+
+	@Test
+	public void cardFilterSendsTheTickedCards() throws Exception {
+		FActivityDeals deals = Robolectric.buildActivity(FActivityDeals.class).setup().get();
+		deals.findViewById(R.id.btnFilter).performClick();
+		assertTrue(deals.isFinishing());
+		Intent open = shadowOf(deals).getNextStartedActivity();
+		ActivityCreditCardsFilter filter = Robolectric.buildActivity(ActivityCreditCardsFilter.class, open).setup().get();
+		filter.findViewById(R.id.llOCBC).performClick();
+		assertTrue(((CheckBox) filter.findViewById(R.id.chkOCBC)).isChecked());
+		assertTrue(AppHelper.getDealList(filter).get(3));
+		filter.onBackPressed();
+
+		Intent back = shadowOf(filter).getNextStartedActivity();
+		assertTrue(back.getBooleanExtra("CreditCard", false));
+		FActivityDeals filtered = Robolectric.buildActivity(FActivityDeals.class, back).setup().get();
+		ListView all = rows(filtered, 0, 3);
+		assertEquals(3, all.getCount());
+		assertEquals("Tailor Lane", text(all, 0, R.id.tvName));
+		assertFalse(stub.requests("/api/deals?card=OCBC%2C&").isEmpty());
+	}
+
+	@Test
+	public void hotDealsSearchResults() throws Exception {
+		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+		SearchFilter filter = SearchFilter.getInstance();
+		filter.setKeyword("laptops");
+		filter.setCategory("All");
+		filter.setArea("deals");
+		filter.setBrand("General");
+		AppHelper.handleSearchRequest(from, filter);
+		Intent open = shadowOf(from).getNextStartedActivity();
+		ActivityHotDealsSearchResult results = Robolectric.buildActivity(ActivityHotDealsSearchResult.class, open).setup().get();
+		ListView list = rows(results.listView, 1, 400);
+		assertNotNull(list);
+		assertEquals(1, list.getCount());
+		assertEquals("Volt Electronics", text(list, 0, R.id.tvHotDealsName));
+		assertEquals("01 Jan 2024 - 31 Dec 2099", text(list, 0, R.id.tvValidDate));
+		click(list, 0);
+		assertEquals("Hot Deals", shadowOf(results).getNextStartedActivity().getStringExtra("FROMACTIVITY"));
+	}
+}
