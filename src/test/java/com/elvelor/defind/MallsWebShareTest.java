@@ -1,0 +1,108 @@
+package com.elvelor.defind;
+
+import static android.os.Looper.getMainLooper;
+import static com.elvelor.defind.DealsScreens.click;
+import static com.elvelor.defind.DealsScreens.rows;
+import static com.elvelor.defind.DealsScreens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.elvelor.stub.StubServer;
+
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Malls (D8), the web view (D9) and the share dialog (D10). */
+@RunWith(RobolectricTestRunner.class)
+public class MallsWebShareTest {
+	static StubServer stub;
+
+	@BeforeClass
+	public static void startServer() throws IOException {
+		stub = StubServer.startForApp();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		stub.stop();
+	}
+
+	@Test
+	public void mallScreenAndDealsInsideAMall() throws Exception {
+		ActivitySGMalls malls = Robolectric.buildActivity(ActivitySGMalls.class).setup().get();
+		malls.findViewById(R.id.btnDownload).performClick();
+		assertTrue(shadowOf(malls).getNextStartedActivity().getDataString().startsWith("market://details?id=com.example.mallfinder"));
+
+		Intent vivo = new Intent().putExtra("mallLat", "1.2644").putExtra("mallLng", "103.8222");
+		Search search = Robolectric.buildActivity(Search.class, vivo).setup().get();
+		ListView outlets = rows(search.listView, 1, 400);
+		assertNotNull(outlets);
+		assertEquals(1, outlets.getCount());
+		assertEquals("Harbour Menswear", text(outlets, 0, R.id.tvName));
+		click(outlets, 0);
+		assertEquals("Search", shadowOf(search).getNextStartedActivity().getStringExtra("FROMACTIVITY"));
+
+		Intent jurong = new Intent().putExtra("mallLat", "1.3397").putExtra("mallLng", "103.7066");
+		Search none = Robolectric.buildActivity(Search.class, jurong).setup().get();
+		for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+			shadowOf(getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("No deals found at the moment.", shadowOf(dialog).getMessage().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(getMainLooper()).idle();
+		assertTrue(none.isFinishing());
+	}
+
+	@Test
+	public void featuredEventOpensInTheWebViewAndMailLinksGoToEmail() throws Exception {
+		FActivityEvents events = Robolectric.buildActivity(FActivityEvents.class).setup().get();
+		click(rows(events, 0, 1), 0);
+		Intent open = shadowOf(events).getNextStartedActivity();
+		ActivityWebView page = Robolectric.buildActivity(ActivityWebView.class, open).setup().get();
+		WebView web = (WebView) page.findViewById(R.id.webview);
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(stub.url() + "/api/page/e60"));
+
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:info@events.example?subject=Hello");
+		Intent mail = shadowOf(page).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals("info@events.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+	}
+
+	@Test
+	public void shareAnEventThroughTheShareDialog() {
+		Intent open = new Intent();
+		for (String key : new String[] { "venue", "startDate", "endDate", "hours", "description", "channelName" }) {
+			open.putExtra(key, "");
+		}
+		open.putExtra("name", "Street Art Walk").putExtra("eventURL", "http://events.example/e604")
+				.putExtra("imageURL", "http://events.example/e604.png");
+		ActivityEventDetails details = Robolectric.buildActivity(ActivityEventDetails.class, open).setup().get();
+		details.findViewById(R.id.btnShare).performClick();
+		Intent share = shadowOf(details).getNextStartedActivity();
+		assertEquals("http://events.example/e604", share.getStringExtra("url"));
+		assertEquals("Street Art Walk", share.getStringExtra("title"));
+
+		ShareDialog dialog = Robolectric.buildActivity(ShareDialog.class, share).setup().get();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		shadowOf(getMainLooper()).idle();
+		assertEquals("Shared successfully", ShadowToast.getTextOfLatestToast());
+		assertTrue(dialog.isFinishing());
+	}
+}
