@@ -36,6 +36,7 @@ public final class StubServer {
 		add("/Onrust/convert_latlong.seam", new HomeHandler());
 		add("/Onrust/", new TaxiHandler());
 		add("/privacy_policy.mvn", new TaxiHandler());
+		add("/v3/shorten", new ShortenHandler());
 	}
 
 	/** Starts a server on 127.0.0.1 at a free port. */
