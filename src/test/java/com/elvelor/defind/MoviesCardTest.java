@@ -1,0 +1,106 @@
+package com.elvelor.defind;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.elvelor.api.ActivityHelper;
+import com.elvelor.api.MovieApi;
+import com.elvelor.entity.MovieShowTime;
+import com.elvelor.stub.StubServer;
+import com.elvelor.util.AppHelper;
+
+/** The home movies card (M9): the nearest cinema's next sessions, the match, more info. */
+@RunWith(RobolectricTestRunner.class)
+public class MoviesCardTest {
+
+	static StubServer stub;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		stub = StubServer.startForApp();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		stub.stop();
+	}
+
+	static void run(long ms) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+			Thread.sleep(20);
+		}
+	}
+
+	static String text(View card, int id) {
+		return ((TextView) card.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void showsTheNearestCinemasNextSessions() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
+			// by GV Tampines Mall
+			Location here = new Location(provider);
+			here.setLatitude(1.3525);
+			here.setLongitude(103.9446);
+			here.setTime(System.currentTimeMillis());
+			shadowOf(lm).setProviderEnabled(provider, true);
+			shadowOf(lm).setLastKnownLocation(provider, here);
+		}
+		AppHelper.setJinniCompleted(app, true);
+		AppHelper.setFbId(app, "u9");
+		for (String movie : new String[] { "m101", "m102", "m103", "m104", "m105" }) {
+			new MovieApi().rateMovie("u9", movie, 1);
+		}
+		ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+		View card = null;
+		for (int i = 0; i < 300 && (card == null || card.findViewById(R.id.tvCinema) == null || text(card, R.id.tvCinema).length() == 0); i++) {
+			run(50);
+			card = home.viewPager;
+		}
+		assertEquals("GV Tampines Mall", text(card, R.id.tvCinema));
+		assertEquals("1 of 5", text(card, R.id.tvPageNo));
+		assertEquals("High\nMatch", text(card, R.id.tvValue));
+		assertEquals(R.drawable.therm_high, shadowOf(((ImageView) card.findViewById(R.id.imgTherm)).getDrawable()).getCreatedFromResId());
+
+		// the sessions shown are those of the movie starting more than 45 minutes from now
+		card.findViewById(R.id.btnMoreInfo).performClick();
+		Intent details = shadowOf(home).getNextStartedActivity();
+		assertEquals(text(card, R.id.tvMovieTitle), details.getStringExtra("movieTitle"));
+		Calendar soon = Calendar.getInstance(TimeZone.getTimeZone("Asia/Singapore"));
+		soon.add(Calendar.MINUTE, 45);
+		SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+		String expected = "";
+		for (MovieShowTime session : new ActivityHelper(app).getShowTimesByCinema("GVTM")) {
+			if (session.getMovieId().equals(details.getStringExtra("movieId")) && session.getSessionDate().after(soon.getTime())) {
+				expected += hhmm.format(session.getSessionDate()) + "| ";
+			}
+		}
+		assertEquals(expected, text(card, R.id.tvShowTimes));
+	}
+}
