@@ -70,7 +70,7 @@ public final class FoodSearchApi {
             detailsObj.setSequence(jObj.getInt("Recommended"));
             detailsObj.setTotal(jObj.getInt("Votes"));
             detailsObj.setIndex(jObj.getInt("Reviews"));
-            detailsObj.setPhoneNumber(jObj.getString("PhoneNumber"));
+            detailsObj.setDistrict(jObj.getString("PhoneNumber"));
 		} catch (Exception e) {				
 			String msg = e.getMessage();				
 		}		
@@ -175,7 +175,7 @@ public final class FoodSearchApi {
                 
                 merchantObj.setPostalCode(logo);
                 merchantObj.setRating(score);
-                merchantObj.setCuisines(jsonObj.getString("RecommendedTags"));
+                merchantObj.setRegion(jsonObj.getString("RecommendedTags"));
 
 				result.add(merchantObj);
 			}

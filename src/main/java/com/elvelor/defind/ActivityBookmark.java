@@ -61,20 +61,20 @@ public class ActivityBookmark extends BaseActivity {
         eventList.setAdapter(eventAdapter);
         dealAdapter = new HotDealsAdapter(this);
         dealList.setAdapter(dealAdapter);
-        movieAdapter = new SearchResultAdapter(this);
+        movieAdapter = new SearchResultAdapter(this, (byte) 0);
         movieList.setAdapter(movieAdapter);
-        foodAdapter = new BookmarkAdapter(this);
+        foodAdapter = new BookmarkAdapter(this, (byte) 0);
         foodList.setAdapter(foodAdapter);
         dealList.setOnItemClickListener(new DealClickListener(this));
-        eventList.setOnItemClickListener(new EventClickListener(this));
-        foodList.setOnItemClickListener(new FoodClickListener(this));
-        movieList.setOnItemClickListener(new MovieClickListener(this));
-        movieList.setOnItemLongClickListener(new MovieLongClickListener(this));
-        foodList.setOnItemLongClickListener(new FoodLongClickListener(this));
-        dealList.setOnItemLongClickListener(new DealLongClickListener(this));
-        eventList.setOnItemLongClickListener(new EventLongClickListener(this));
+        eventList.setOnItemClickListener(new BookmarkItemClickListener2(this));
+        foodList.setOnItemClickListener(new BookmarkItemClickListener3(this));
+        movieList.setOnItemClickListener(new BookmarkItemClickListener4(this));
+        movieList.setOnItemLongClickListener(new BookmarkLongClickListener(this));
+        foodList.setOnItemLongClickListener(new BookmarkLongClickListener2(this));
+        dealList.setOnItemLongClickListener(new BookmarkLongClickListener3(this));
+        eventList.setOnItemLongClickListener(new BookmarkLongClickListener4(this));
         // The amenity list is the only one given a long-click listener and no click listener.
-        amenityList.setOnItemLongClickListener(new AmenityLongClickListener(this));
+        amenityList.setOnItemLongClickListener(new BookmarkLongClickListener5(this));
         // Started last, so every list already has its adapter and listeners when loading begins.
         new BookmarkLoadTask(ActivityBookmark.this).execute();
     }

@@ -40,7 +40,7 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 	/**
 	 * Static, so one list is shared by every instance and outlives any single activity.
 	 */
-	public static ArrayList sharedItems;
+	public static ArrayList businessList;
 	String businessUrl, shareText, fromActivity;
 	LinearLayout moreInfoBase, servicesLayout, productsLayout, moreInfoLayout, occasionsLayout, contentLayout,
 			amenitiesLayout2, marketLayout, dishesLayout, placeTypeLayout, drinksLayout, suitableForLayout,
@@ -95,15 +95,15 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 	}
 
 	// Adds a pin at the business location and centres the map on it.
-	private void showBusinessOnMap() {
+	void showBusinessOnMap() {
 		List overlays = mapView.getOverlays();
 		Drawable pin = getResources().getDrawable(R.drawable.redpin);
-		BusinessPinOverlay pinOverlay = new BusinessPinOverlay(this, pin, this);
+		BusinessOverlay pinOverlay = new BusinessOverlay(this, pin, this);
 		// GeoPoint takes integer microdegrees, and the cast truncates toward zero. For example,
 		// 1.3521 becomes 1352100.
 		GeoPoint point = new GeoPoint((int) (businessDetails.getLatitude() * 1E6),
 				(int) (businessDetails.getLongitude() * 1E6));
-		pinOverlay.addOverlay(new OverlayItem(point, "", ""));
+		pinOverlay.addItem(new OverlayItem(point, "", ""));
 		overlays.add(pinOverlay);
 		mapView.getController().setCenter(point);
 		// Centring is done first, then the view is shifted 50 pixels, so the pin ends up off the
@@ -282,20 +282,20 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 
 		businessDetails.setWebsite(businessWebsite);
 		// Id and name are passed through unchanged and may be null.
-		businessDetails.setId(businessId);
-		businessDetails.setName(businessName);
+		businessDetails.setName(businessId);
+		businessDetails.setSubtitle(businessName);
 
 		businessDetails.setRating(rating);
 		String phone = "";
 		if (phoneNumber != null) {
 			phone = phoneNumber;
 		}
-		businessDetails.setPhoneNumber(phone);
+		businessDetails.setDistrict(phone);
 		String reservationUrl = "";
 		if (reserveUrl != null) {
 			reservationUrl = reserveUrl;
 		}
-		businessDetails.setReservationUrl(reservationUrl);
+		businessDetails.setCode(reservationUrl);
 		String startDateText = "";
 		if (startDate != null) {
 			startDateText = startDate;
@@ -304,20 +304,20 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 		if (endDate != null) {
 			endDateText = endDate;
 		}
-		businessDetails.setStartDate(startDateText);
-		businessDetails.setEndDate(endDateText);
+		businessDetails.setDescription(startDateText);
+		businessDetails.setSummary(endDateText);
 		String remarkText = "";
 		if (remark != null) {
 			remarkText = remark;
 		}
-		businessDetails.setRemark(remarkText);
+		businessDetails.setImageUrl(remarkText);
 
 		businessDetails.setLatitude(latitude);
 		businessDetails.setLongitude(longitude);
 
 		businessDetails.setLocation(address);
-		businessDetails.setUrl(this.businessUrl);
-		loadTask = new DetailsLoadTask();
+		businessDetails.setStreet(this.businessUrl);
+		loadTask = new DetailsLoadTask(this, (byte) 0);
 		// The background load starts here, while the rest of onCreate fills the header from intent
 		// data.
 		loadTask.execute("");

@@ -37,12 +37,12 @@ public class ActivityBusinessReview extends Activity {
 	int pageNumber = 1;
 	ArrayList reviewerItems;
 
-	private void hideLoading() {
+	void hideLoading() {
 		// INVISIBLE keeps the overlay's layout space, unlike GONE.
 		loadingLayout.setVisibility(View.INVISIBLE);
 	}
 
-	private void showLoading() {
+	void showLoading() {
 		loadingLayout.setVisibility(View.VISIBLE);
 	}
 
@@ -72,10 +72,10 @@ public class ActivityBusinessReview extends Activity {
 
 		// The adapter is set just below. The task's result is delivered on the main thread, which
 		// cannot happen until onCreate returns.
-		new MoreReviewsTask().execute();
+		new MoreReviewsTask(this, (byte) 0).execute();
 
 		try {
-			reviewAdapter = new ReviewAdapter(this);
+			reviewAdapter = new ReviewAdapter(this, (byte) 0);
 			reviewList.setAdapter(reviewAdapter);
 		} catch (Exception ex) {
 			Log.e("Exception ", ex.getMessage());

@@ -74,23 +74,23 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     RelativeLayout searchLayout, mallLayout;
     Gallery imageGallery;
     ImageGalleryAdapter taskRunner;
-    ArrayList businesses;
+    ArrayList businessList;
     ArrayList tempList;
     ArrayList galleryItems;
     RatingBar ratingBar;
-    AQuery query;
+    AQuery aQuery;
     Util app;
-    public static ArrayList cachedBusinesses;
-    CustomiseListView businessList;
+    public static ArrayList savedBusinesses;
+    CustomiseListView browseList;
     ArrayList extraList;
     View popupView;
     PinItemizedOverlay pinOverlay;
-    String[] names;
+    String[] tokens;
     int currentTab = 0;
     String keyword = "";
     boolean locked;
     boolean searching = false;
-    int pageSize = 20;
+    int batchSize = 20;
     FoodSearchApi storage;
     BusinessDetails selectedBusiness;
     com.google.android.maps.MapView mapView;
@@ -152,7 +152,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 	if (!searching)
 	{
 	    // An AsyncTask can be executed only once, so each search needs a new instance.
-	    searchTask = new BusinessListTask(this);
+	    searchTask = new BusinessListTask(this, (byte) 0);
 	    searchTask.execute(this);
 	}
     }
@@ -163,7 +163,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     void resetResults()
     {
 	offset = 0;
-	businesses = new ArrayList<BusinessDetails>();
+	businessList = new ArrayList<BusinessDetails>();
 	page = 1;
 	searching = false;
 	// With a null adapter, notifyDataSetChanged throws before the list is hidden, and the catch
@@ -172,7 +172,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 	{
 	    errorText.setVisibility(View.GONE);
 	    adapter.notifyDataSetChanged();
-	    businessList.setVisibility(View.GONE);
+	    browseList.setVisibility(View.GONE);
 	}
 	catch (Exception exc) { }
     }
@@ -189,9 +189,9 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 	overlays.clear();
 	pinOverlay = new PinItemizedOverlay(pin, (byte) 0);
 	String snippet = "";
-	for (int i = 0; i < businesses.size(); i++)
+	for (int i = 0; i < businessList.size(); i++)
 	{
-	    BusinessDetails details = (BusinessDetails) businesses.get(i);
+	    BusinessDetails details = (BusinessDetails) businessList.get(i);
 	    if (details.getAddress() != null)
 	    {
 		// Address lines must be non-null, because equals is called on them outside the try.
@@ -223,7 +223,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 	    // 103750000.
 	    GeoPoint point = new GeoPoint((int) (details.getLatitude() * 1E6), (int) (details.getLongitude() * 1E6));
 	    // The "i--id" title lets splitOverlayTitle recover the position in businesses and the id.
-	    OverlayItem item = new OverlayItem(point, i + "--" + details.getId(), snippet);
+	    OverlayItem item = new OverlayItem(point, i + "--" + details.getName(), snippet);
 	    pinOverlay.addOverlay(item);
 	    // Reset so the next business does not inherit this snippet.
 	    snippet = "";
@@ -241,8 +241,8 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 	locationOverlay.setOnFocusChangeListener(focusListener);
 	// Added after the pins, so the location dot is drawn above them.
 	overlays.add(locationOverlay);
-	GeoPoint here = new GeoPoint((int) (MapState.getInstance().getLatitude() * 1E6),
-		(int) (MapState.getInstance().getLongitude() * 1E6));
+	GeoPoint here = new GeoPoint((int) (MapState.getInstance().getMaxLongitude() * 1E6),
+		(int) (MapState.getInstance().getMaxLatitude() * 1E6));
 	locationOverlay.addOverlay(new OverlayItem(here, "I am here", ""));
 	controller.animateTo(here);
     }
@@ -256,7 +256,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     	// only after super returns.
     	layoutId = R.layout.recommand_me;
         super.onCreate(savedInstanceState);
-        query=new AQuery(this);
+        aQuery=new AQuery(this);
         app = (Util) getApplication();
         viewMode = ViewMode.LIST; 
         locateButton = (ImageButton) findViewById(R.id.btnLocateInside);
@@ -281,7 +281,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
         dividerView = (ImageView) findViewById(R.id.hr);
         listRadio = (RadioButton) findViewById(R.id.rbtList);
         mapRadio = (RadioButton) findViewById(R.id.rbtMap);
-        businessList = (CustomiseListView) findViewById(R.id.browse_lv);
+        browseList = (CustomiseListView) findViewById(R.id.browse_lv);
         loadLayout2 = (RelativeLayout) findViewById(R.id.load);
         searchButton3 = (ImageButton) findViewById(R.id.btnSearch);
         loadingText = (TextView) findViewById(R.id.tvLoading);
@@ -332,11 +332,11 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 		
 		app.getAuthToken();
 		// The list must exist before toggleMenu starts the first search.
-		businesses = new ArrayList<BusinessDetails>();
+		businessList = new ArrayList<BusinessDetails>();
 		
 		// viewMode is LIST here, so this call only starts the first search.
 		toggleMenu();
-		businessList.setOnItemClickListener(new FoodResultItemClickListener(this));
+		browseList.setOnItemClickListener(new FoodResultItemClickListener(this));
 
     	AppHelper.getDefaultInt();
     	mapView = (com.google.android.maps.MapView) findViewById(R.id.map_view);
@@ -356,7 +356,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 	    if (viewMode == ViewMode.DETAILS)
 	    {
 	    	detailsLayout.setVisibility(View.GONE);
-	    	businessList.setVisibility(View.VISIBLE);
+	    	browseList.setVisibility(View.VISIBLE);
 	    	mapView.setVisibility(View.GONE);
 	    	modeGroup.setVisibility(View.VISIBLE);
 	    	viewMode = ViewMode.LIST;
@@ -388,7 +388,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     	case 0:
     		category = "Restaurant Booking";
     		viewMode = ViewMode.LIST;
-        	businessList.setVisibility(View.VISIBLE);
+        	browseList.setVisibility(View.VISIBLE);
         	mapView.setVisibility(View.GONE);
         	detailsLayout.setVisibility(View.GONE);
         	listRadio.setChecked(true);
@@ -397,7 +397,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
         	// Reselecting the current tab only shows the list.
         	if(tabIndex!=0){
         		tabIndex=0;
-        		businessList.requestScrollToTop();
+        		browseList.requestScrollToTop();
         		DeviceTracker.report(this, 1, category);
         		handler2.postDelayed(refreshRunnable, delayMillis);
         	}
@@ -406,13 +406,13 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     		category = "Hawker";
     		viewMode = ViewMode.LIST;
     		hawkerRadio.setChecked(true);
-        	businessList.setVisibility(View.VISIBLE);
+        	browseList.setVisibility(View.VISIBLE);
         	mapView.setVisibility(View.GONE);
         	detailsLayout.setVisibility(View.GONE);
         	listRadio.setChecked(true);
         	if(tabIndex!=1){
         		tabIndex=1;
-        		businessList.requestScrollToTop();
+        		browseList.requestScrollToTop();
         		DeviceTracker.report(this, 1, category);
         		handler2.postDelayed(refreshRunnable, delayMillis);
         	}
@@ -421,7 +421,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     		category = "Cuisine";
     		viewMode = ViewMode.LIST;
     		recommendRadio.setChecked(true);
-        	businessList.setVisibility(View.VISIBLE);
+        	browseList.setVisibility(View.VISIBLE);
         	mapView.setVisibility(View.GONE);
         	detailsLayout.setVisibility(View.GONE);
         	listRadio.setChecked(true);
@@ -431,7 +431,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
             	// Entering this tab clears any cuisine filter before the refresh.
             	cuisineFilter = "";
             	DeviceTracker.report(this, 1, category);
-            	businessList.requestScrollToTop();
+            	browseList.requestScrollToTop();
             	handler2.postDelayed(refreshRunnable, delayMillis);
             	}
     		break;

@@ -63,7 +63,7 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 	int resultLimit = 15; 
 	String keyword = ""; 
 	boolean loading = false;
-	DisplayMode viewMode; 
+	ViewMode viewMode; 
 	final int defaultMode = 1;
 	
 	int pageIndex = 0; 
@@ -104,7 +104,7 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 		query = new AQuery(this);
 		super.onCreate(savedInstanceState);
 		setTitleText("Food Around Me");
-		viewMode = DisplayMode.LIST;
+		viewMode = ViewMode.LIST;
 		listRadio = (RadioButton) findViewById(R.id.rbtList);
 		searchLayout = (RelativeLayout) findViewById(R.id.searchLayout);
 		mapRadio = (RadioButton) findViewById(R.id.rbtMap);

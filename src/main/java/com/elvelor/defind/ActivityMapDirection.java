@@ -102,7 +102,7 @@ public class ActivityMapDirection extends BaseMapActivity {
   origin = MapState.getInstance().getMaxLongitude() + "," + MapState.getInstance().getMaxLatitude();
    // Missing extras default to 0.
    destination = getIntent().getDoubleExtra("latitude", 0)+","+getIntent().getDoubleExtra("longitude", 0);
-   new DirectionsTask(this, (byte) 0).execute(new Void[0]);
+   new DirectionsTask(this).execute(new Void[0]);
  }
  
 }

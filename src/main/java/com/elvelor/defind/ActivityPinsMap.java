@@ -32,7 +32,7 @@ public class ActivityPinsMap extends MapActivity {
     /**
      * One listener is shared by the pin overlay and the current-location overlay.
      */
-    private final ItemizedOverlay.OnFocusChangeListener focusListener = new PinFocusListener2(this);
+    private final ItemizedOverlay.OnFocusChangeListener focusListener = new PinFocusListener(this);
     TextView titleText;
     Button slideButton,battleButton;
     ArrayList businesses = new ArrayList();

@@ -63,7 +63,7 @@ public class ActivitySearchResult extends Activity {
                     .hideSoftInputFromWindow(result.searchInput.getWindowToken(), 0);
         }catch(Exception e){}
         // The keyword is trimmed, so surrounding spaces never reach the search.
-        new KeywordSearchTask(result).execute(result.searchInput.getText().toString().trim());
+        new BusinessLoadTask(result).execute(result.searchInput.getText().toString().trim());
     }
     
     /** Creates a new SearchTask to run a search asynchronously, unless one is already loading. */
@@ -72,7 +72,7 @@ public class ActivitySearchResult extends Activity {
         // up to date.
         if (!isLoading) {
             searchTask = new SearchTask2(this);
-            searchTask.execute(ActivitySearchResult.this);
+            searchTask.execute();
         }
     }
     

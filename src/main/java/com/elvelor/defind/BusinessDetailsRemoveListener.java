@@ -22,10 +22,10 @@ final class BusinessDetailsRemoveListener implements DialogInterface.OnClickList
     public final void onClick( final DialogInterface dialog, final int which ) {
         final DatabaseHelper dh = new DatabaseHelper( parent.bookmark );
         // The name is read before the list removal, because removing shifts every later position.
-        dh.deleteBookmark( ( (BusinessDetails) parent.bookmark.businessList.get( position ) ).getName() );
-        parent.bookmark.businessList.remove( position );
+        dh.deleteBookmark( ( (BusinessDetails) parent.bookmark.dealBookmarks.get( position ) ).getName() );
+        parent.bookmark.dealBookmarks.remove( position );
         // Called after the list changes so the removed row leaves the screen.
-        parent.bookmark.adapter.notifyDataSetChanged();
+        parent.bookmark.dealAdapter.notifyDataSetChanged();
         dh.closeDatabase();
     }
 

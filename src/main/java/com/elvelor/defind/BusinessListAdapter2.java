@@ -140,8 +140,8 @@ final class BusinessListAdapter2 extends BaseAdapter
             activity.pageSize = 1 + activity.pageSize;
             activity.toggleMenu();
         }
-        // With offset 1, rating and sponsored label are hidden, overriding the choice above.
-        if (activity.offset == 1)
+        // With index 1, rating and sponsored label are hidden, overriding the choice above.
+        if (activity.index == 1)
         {
             businessviewholder2.ratingBar.setVisibility(8);
             businessviewholder2.sponsoredView.setVisibility(8);

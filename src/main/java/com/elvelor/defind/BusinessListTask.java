@@ -186,7 +186,7 @@ final class BusinessListTask extends AsyncTask {
 
 	}
 
-	ActivityFoodAroundMe.refreshResults(this.activity);
+	this.activity.showMapOverlays();
 	super.onPostExecute(result);
 	}
 

@@ -29,7 +29,7 @@ final class CategoryCheckedListener implements RadioGroup.OnCheckedChangeListene
             if (activity.tabIndex != 0) {
                 activity.tabIndex = 0;
                 activity.businessList.clear();
-                activity.browseList.reset();
+                activity.browseList.requestScrollToTop();
                 DeviceTracker.report(activity, 1, "Restaurant Booking");
                 // The reload runs later through refreshRunnable, after delayMillis, rather than
                 // inline.
@@ -47,7 +47,7 @@ final class CategoryCheckedListener implements RadioGroup.OnCheckedChangeListene
             if (activity.tabIndex != 1) {
                 activity.tabIndex = 1;
                 activity.businessList.clear();
-                activity.browseList.reset();
+                activity.browseList.requestScrollToTop();
                 DeviceTracker.report(activity, 1, "Hawker");
                 activity.handler2.postDelayed(activity.refreshRunnable, activity.delayMillis);
             }
@@ -65,7 +65,7 @@ final class CategoryCheckedListener implements RadioGroup.OnCheckedChangeListene
                 activity.cuisineFilter = "";
                 activity.businessList.clear();
                 DeviceTracker.report(activity, 1, "Cuisine");
-                activity.browseList.reset();
+                activity.browseList.requestScrollToTop();
                 activity.handler2.postDelayed(activity.refreshRunnable, activity.delayMillis);
             }
             // The result note shows only on the cuisine tab, even when it was already selected.

@@ -21,9 +21,9 @@ final class DeleteBookmarkListener implements DialogInterface.OnClickListener {
 		DatabaseHelper helper = new DatabaseHelper(parent.bookmark);
 		// Reads the id before removing, so index still points at the same item; the database row
 		// goes first, then the list entry.
-		helper.deleteBookmark(((OrderInfo) parent.bookmark.bookmarks.get(index)).getRouteName());
-		parent.bookmark.bookmarks.remove(index);
-		parent.bookmark.adapter.notifyDataSetChanged();
+		helper.deleteBookmark(((OrderInfo) parent.bookmark.amenityBookmarks.get(index)).getRouteName());
+		parent.bookmark.amenityBookmarks.remove(index);
+		parent.bookmark.movieAdapter.notifyDataSetChanged();
 		helper.closeDatabase();
 	}
 }

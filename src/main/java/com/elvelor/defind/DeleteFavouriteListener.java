@@ -2,6 +2,7 @@ package com.elvelor.defind;
 
 import android.content.DialogInterface;
 
+import com.elvelor.entity.BusinessDetails;
 import com.elvelor.util.DatabaseHelper;
 
 final class DeleteFavouriteListener implements DialogInterface.OnClickListener {
@@ -17,9 +18,9 @@ final class DeleteFavouriteListener implements DialogInterface.OnClickListener {
 		final DatabaseHelper db = new DatabaseHelper(owner.activity);
 		// The database row is deleted by name before the entry at the same position leaves the
 		// list, so position must still match the list.
-		db.deleteBookmark(owner.activity.bookmarks.get(this.position).getName());
-		owner.activity.bookmarks.remove(this.position);
-		owner.activity.bookmarkAdapter.notifyDataSetChanged();
+		db.deleteBookmark(((BusinessDetails) owner.activity.foodBookmarks.get(this.position)).getName());
+		owner.activity.foodBookmarks.remove(this.position);
+		owner.activity.foodAdapter.notifyDataSetChanged();
 		// The database is closed only after the adapter has been notified.
 		db.closeDatabase();
 	}

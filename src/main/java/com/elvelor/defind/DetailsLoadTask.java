@@ -79,7 +79,7 @@ final class DetailsLoadTask extends AsyncTask
 				details.locateInsideButton.setVisibility(8);
 			}
 			(new ReviewsLoadTask(details, (byte) 0)).execute(new String[]{details.businessDetails.getName()});
-			details.refreshDetails();
+			details.showBusinessOnMap();
 			super.onPostExecute(result);
 			// Copies the entity's lists into the activity fields that BookmarkCheckListener later
 			// stores. Getter and field names do not match, e.g. getReviews() goes to photoItems
@@ -89,7 +89,7 @@ final class DetailsLoadTask extends AsyncTask
 			details.photoItems = details.businessDetails.getReviews();
 			details.specialtyItems = details.businessDetails.getTags();
 			details.serviceItems = details.businessDetails.getShowtimes();
-			details.occasionItems = details.businessDetails.getPromotions2();
+			details.occasionItems = details.businessDetails.getPromotions();
 			details.productItems = details.businessDetails.getVouchers();
 			details.marketItems = details.businessDetails.getSchedules();
 			details.amenityItems = details.businessDetails.getFacilities();
@@ -98,7 +98,7 @@ final class DetailsLoadTask extends AsyncTask
 			details.placeTypeItems = details.businessDetails.getNearbyStations();
 			details.surroundingItems = details.businessDetails.getCuisines();
 			details.suitableForItems = details.businessDetails.getOpeningHours();
-			details.tagItems = details.businessDetails.getPromotions();
+			details.tagItems = details.businessDetails.getOffers();
 			details.hotDealItems = details.businessDetails.getEvents();
 			details.menuItems = details.businessDetails.getMenus();
 			details.shareText = details.businessDetails.getRegion();
@@ -119,7 +119,7 @@ final class DetailsLoadTask extends AsyncTask
 				if (details.businessDetails.getPostalCode() != null && details.businessDetails.getPostalCode().length() != 0)
 				{
 					AQuery androidquery1 = new AQuery(details);
-					androidquery1.a(details.logoView).b(details.businessDetails.getPostalCode());
+					androidquery1.id(details.logoView).image(details.businessDetails.getPostalCode());
 				}
 				details.addressText.setText(details.businessDetails.getLocation().formatAddress());
 			} else
@@ -133,9 +133,9 @@ final class DetailsLoadTask extends AsyncTask
 				details.pricePaxText.setVisibility(0);
 				details.pricePaxLabel.setVisibility(0);
 				TextView textview1 = details.recommendText;
-				textview1.setText((new StringBuilder(String.valueOf(details.businessDetails.getRecommendPercent()))).append("% Recommended.").toString());
+				textview1.setText((new StringBuilder(String.valueOf(details.businessDetails.getSequence()))).append("% Recommended.").toString());
 				TextView textview2 = details.voteText;
-				textview2.setText((new StringBuilder(String.valueOf(details.businessDetails.getVoteCount()))).append(" Votes.").toString());
+				textview2.setText((new StringBuilder(String.valueOf(details.businessDetails.getTotal()))).append(" Votes.").toString());
 				String password = details.businessDetails.getThumbnail();
 				// The literal string "null", not a null reference, hides the price label and text.
 				if (password.equals("null"))
@@ -150,7 +150,7 @@ final class DetailsLoadTask extends AsyncTask
 				CallClickListener calClickListener = new CallClickListener(this);
 				details.callButton.setOnClickListener(calClickListener);
 				AQuery androidQery = new AQuery(details);
-				androidQery.a(details.logoView).b(details.businessDetails.getPostalCode());
+				androidQery.id(details.logoView).image(details.businessDetails.getPostalCode());
 			}
 			String site = details.businessDetails.getArea();
 			// The website views change only when the area is non-empty. In the food flow they are

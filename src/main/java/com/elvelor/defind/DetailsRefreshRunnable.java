@@ -1,7 +1,7 @@
 package com.elvelor.defind;
 
 /**
- * Posted work that calls refreshDetails on the held activity.
+ * Posted work that shows the business on the held activity's map.
  */
 final class DetailsRefreshRunnable implements Runnable
 {
@@ -15,6 +15,6 @@ final class DetailsRefreshRunnable implements Runnable
 	
 	public final void run()
 	{
-		details.refreshDetails();
+		details.showBusinessOnMap();
 	}
 }

@@ -46,7 +46,7 @@ final class FoodItemClickListener implements android.widget.AdapterView.OnItemCl
             intent.putExtra("isHungryGoWhere", true);
             // The label joins "Most Liked" with the current cuisine. getLocation() must not be
             // null here.
-            AnalyticsTracker.trackEvent(activity, "Food Around Me", (new StringBuilder()).append("Most Liked, ").append(activity.cuisine).toString(), (new StringBuilder()).append(details.getSubtitle()).append(", ").append(details.getLocation().getFullAddress()).toString());
+            AnalyticsTracker.trackEvent(activity, "Food Around Me", (new StringBuilder()).append("Most Liked, ").append(activity.selectedCuisine).toString(), (new StringBuilder()).append(details.getSubtitle()).append(", ").append(details.getLocation().getFullAddress()).toString());
         } else
         {
             BusinessDetails details = (BusinessDetails)activity.listView.getItemAtPosition(position);

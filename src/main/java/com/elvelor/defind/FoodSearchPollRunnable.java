@@ -5,11 +5,11 @@ final class FoodSearchPollRunnable implements Runnable {
 
     /**
      * Reschedules itself every delayMillis while searchTask runs. Once the task is absent or
-     * finished, it runs access$900 and toggles the menu.
+     * finished, it resets the results and toggles the menu.
      */
     public void run() {
         if (activity.searchTask == null || activity.searchTask.getStatus() != android.os.AsyncTask.Status.RUNNING) {
-            ActivityFoodAroundMe.access$900(activity);
+            activity.resetResults();
             activity.toggleMenu();
         } else {
             activity.handler2.postDelayed(activity.refreshRunnable, activity.delayMillis);

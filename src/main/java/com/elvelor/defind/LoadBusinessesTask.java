@@ -76,7 +76,7 @@ final class LoadBusinessesTask extends AsyncTask
             try
             {
                 // On failure, items keeps the empty list assigned above.
-                activity.items = FoodSearchApi.getEateriesByFood(activity.cuisine, MapState.getInstance().getMaxLongitude(), MapState.getInstance().getMaxLatitude());
+                activity.items = FoodSearchApi.getEateriesByFood(activity.selectedCuisine, MapState.getInstance().getMaxLongitude(), MapState.getInstance().getMaxLatitude());
             }
             catch (Exception exception1)
             {
@@ -104,7 +104,7 @@ final class LoadBusinessesTask extends AsyncTask
                     activity.results.addAll(activity.items);
                     // Sorting needs the elements to be mutually comparable, else Collections.sort
                     // throws.
-                    if (activity.results != null && activity.offset == 1)
+                    if (activity.results != null && activity.index == 1)
                         Collections.sort(activity.results);
                     // loading becomes true once results reach pageIndex minus lastCount, or when
                     // the call returned null.

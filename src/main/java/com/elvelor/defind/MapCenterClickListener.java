@@ -13,8 +13,7 @@ final class MapCenterClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // centerMap is static, so the stored map reference is not used here.
-        ActivityGoogleMap.centerMap();
+        ActivityGoogleMap.moveToCurrentLocation(map);
     }
 
     final ActivityGoogleMap map;

@@ -32,7 +32,7 @@ final class MapItemFocusListener implements ItemizedOverlay.OnFocusChangeListene
             TextView textview = (TextView) activity.popupView.findViewById(R.id.map_bubbleTitle);
             // A two-part title shows its second part and enables the details button.
             // MapDetailsClickListener parses the first part as a businessList index.
-            String as[] = ActivityFoodAroundMe.access$700(overlayitem.getTitle());
+            String as[] = ActivityFoodAroundMe.splitOverlayTitle(overlayitem.getTitle());
             if (as.length == 2) {
                 btn.setVisibility(View.VISIBLE);
                 textview.setText(as[1]);

@@ -14,7 +14,7 @@ final class MapNavigateClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         // The static helper runs on map first, then the bubble is shown.
-        ActivityGoogleMap.access$700(map);
+        ActivityGoogleMap.moveToCurrentLocation(map);
         map.showBubble();
     }
 

@@ -22,7 +22,7 @@ final class ModeChangeListener implements RadioGroup.OnCheckedChangeListener {
 	 */
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		switch (checkedId) {
-		case R.id.btnSearch:
+		case R.id.rbtSearch:
 			activity.searchLayout.setVisibility(View.VISIBLE);
 			AnalyticsTracker.trackButtonClick(activity, "Food Around Me",
 					"Search");

@@ -39,7 +39,7 @@ final class MoreReviewsTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         Void nothing = (Void) result;
         try {
-            ActivityBusinessReview.hideLoading(this.activity);
+            this.activity.hideLoading();
             super.onPostExecute(nothing);
             // The adapter is created on the first page; later pages only notify it.
             if (this.activity.reviewAdapter == null) {
@@ -63,7 +63,7 @@ final class MoreReviewsTask extends AsyncTask {
 
     @Override
     protected final void onPreExecute() {
-        ActivityBusinessReview.showLoading(this.activity);
+        this.activity.showLoading();
         super.onPreExecute();
     }
 

@@ -19,11 +19,11 @@ final class ReviewsClickListener implements View.OnClickListener
     // the business id opens the review list.
     if (task.activity.fromHungryGoWhere) {
       Intent intent = new Intent(task.activity, ActivityWebView.class);
-      intent.putExtra("URL", task.activity.businessDetails.getWebsiteUrl());
+      intent.putExtra("URL", task.activity.businessDetails.getArea());
       task.activity.startActivity(intent);
     }else{
       Intent intent = new Intent(task.activity, ActivityBusinessReview.class);
-      intent.putExtra("businessID", task.activity.businessDetails.getId());
+      intent.putExtra("businessID", task.activity.businessDetails.getName());
       task.activity.startActivity(intent);
     }
   }

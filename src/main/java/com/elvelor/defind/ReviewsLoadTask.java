@@ -27,7 +27,7 @@ final class ReviewsLoadTask extends AsyncTask
     String businessId = ((String[]) params)[0];
     // Both branches fill the same static businessList, which onPostExecute reads.
     if (activity.fromHungryGoWhere) {
-      activity.businessList = activity.mapHelper.getEateryReviews(activity.businessDetails.getUrl());
+      activity.businessList = activity.mapHelper.getEateryReviews(activity.businessDetails.getStreet());
     }else {
     ActivityBusinessDetails.businessList = activity.pageTracker.fetchReviews(businessId, 1);
     }

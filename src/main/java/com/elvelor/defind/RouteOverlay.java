@@ -40,7 +40,7 @@ final class RouteOverlay extends Overlay {
 		mPaint.setStrokeWidth(6);
 		mPaint.setAlpha(210);
 		Path path = new Path();
-		List<GeoPoint> routePoints = ActivityMapDirection.getRoutePoints(routeKey);
+		List<GeoPoint> routePoints = ActivityMapDirection.decodePolyline(routeKey);
 		for (int i = 0; i < routePoints.size(); i++) {
 			Point point = new Point();
 			// Points are projected to screen pixels again on every draw.

@@ -11,7 +11,7 @@ final class SearchButtonClickListener2 implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// Same entry point as the keyboard's search action in SearchEditorActionListener4.
-		this.activity.performSearch();
+		ActivitySearchResult.runSearch(this.activity);
 	}
 
 }

@@ -13,7 +13,7 @@ final class SearchEditorActionListener4 implements TextView.OnEditorActionListen
 			final KeyEvent event) {
 		// 3 is the IME "search" action
 		if(actionId == 3) {
-			activity.performSearch();
+			ActivitySearchResult.runSearch(activity);
 			// Returning true consumes the search action; other actions return false and get
 			// default handling.
 			return true;

@@ -57,7 +57,7 @@ final class SearchResultAdapter3 extends BaseAdapter {
 			holder = (SearchResultViewHolder3) row.getTag();
 		}
 
-		final BusinessDetails rs = this.activity.results.get(pos);
+		final BusinessDetails rs = (BusinessDetails) this.activity.results.get(pos);
 		// Two decimals followed by "km": 1.2 becomes "1.20km".
 		final DecimalFormat df = new DecimalFormat("#0.00");
 		String strDistance = "";

@@ -7,6 +7,7 @@ import com.elvelor.api.ActivityHelper;
 import com.elvelor.api.SearchResult;
 import com.elvelor.entity.BusinessDetails;
 import com.elvelor.entity.MapState;
+import com.elvelor.entity.SearchFilter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ final class SearchTask2 extends AsyncTask<String, String, Void>{
 			activity.keyword = activity.searchInput.getText().toString();
 		}
 
-		final ActivityHelper helper = new ActivityHelper(activity);
+		final ActivityHelper helper = activity.helper;
 		// Reset to an empty list, so a failed request adds nothing to results.
 		activity.pageResults = new ArrayList<BusinessDetails>();
 		// A main category match always forces distance sorting.
@@ -60,7 +61,7 @@ final class SearchTask2 extends AsyncTask<String, String, Void>{
 		try {
 			final SearchResult data = helper.search(
 					activity.keyword, 
-					activity.util.getCategory().toString(), 
+					activity.util.getAuthToken(), 
 					activity.page, 
 					activity.pageSize, 
 					"DISTANCE",
@@ -93,7 +94,7 @@ final class SearchTask2 extends AsyncTask<String, String, Void>{
 			// Pages accumulate in results, and the whole list is re-sorted after each page when
 			// distance sorting applies.
 			activity.results.addAll(activity.pageResults);
-			if(activity.results != null && (activity.sortOrder.equals("SORT_BY_DISTANCE")||activity.util.getSortOrder().equals("SORT_BY_DISTANCE"))) {
+			if(activity.results != null && (activity.sortOrder.equals("SORT_BY_DISTANCE")||SearchFilter.getInstance().getSortOrder().equals("SORT_BY_DISTANCE"))) {
 				Collections.sort(activity.results);
 			}
 			// isLoading turns true once results reach the count from the last response, or when no
@@ -115,8 +116,7 @@ final class SearchTask2 extends AsyncTask<String, String, Void>{
 			activity.resultsList.setVisibility(View.VISIBLE);
 			activity.errorText.setVisibility(View.GONE);
 		}
-		// The error code is read from activity.helper, not from the ActivityHelper that ran this
-		// search; codes other than 0 and 201 keep the earlier text.
+		// Codes other than 0 and 201 keep the earlier text.
 		if(activity.helper.getErrorCode() == 0) {
 			activity.errorText.setText("The system is unable to process your request at the moment. Please try again later.");
 		}

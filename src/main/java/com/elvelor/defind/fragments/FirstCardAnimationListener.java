@@ -18,7 +18,7 @@ final class FirstCardAnimationListener implements Animation.AnimationListener
 		// as the slide-out animation ended.
 		if(this.card.amenities!=null&&this.card.amenities.size()>0)
 		{
-			card.showNextBusiness();
+			card.showNextCard();
 			this.card.holder.startAnimation(this.card.fadeIn);
 		}
 	}

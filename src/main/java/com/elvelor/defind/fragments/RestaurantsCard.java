@@ -65,7 +65,7 @@ public class RestaurantsCard extends Fragment {
 
 	// GESTURE DETECTOR ///////////////////////////////////////////////
 	final GestureDetector gestureDetector = new GestureDetector(
-			new CardFlingListener(this, (byte) 0));
+			new CardFlingListener(this));
 
 	/**
 	 * Exceptions are swallowed, leaving the card as partly updated.
@@ -144,7 +144,7 @@ public class RestaurantsCard extends Fragment {
 		distanceText.setText(business.getDistance() + " km");
 		addressText.setText(business.getLocation().getAddress());
 		ratingBar.setRating(business.getRating());
-		imageLoader.a(poster).a(business.getPostalCode(), 0,
+		imageLoader.id(poster).image(business.getPostalCode(), true, true, 0,
 				R.drawable.food_icon_fallback);
 	}
 
@@ -237,7 +237,7 @@ public class RestaurantsCard extends Fragment {
 		slideLeftOut.setAnimationListener(slideLeftListener);
 
 		// Each view creation starts a new load.
-		new RestaurantsLoadTask(this, (byte) 0).execute(new Context[0]);
+		new RestaurantsLoadTask(this).execute(new Context[0]);
 
 		priceSeekbar.setThumbOffset(0);
 		priceSeekbar

@@ -57,7 +57,7 @@ final class RestaurantsLoadTask extends AsyncTask<Object,Object,Object>
 			// Stepped back just before showNextBusiness; after the refresher's reset to 0 that
 			// call starts from -1.
 			this.card.index--;
-			card.showNextBusiness();
+			card.showNextCard();
 		}
 		else
 		{

@@ -18,7 +18,7 @@ final class SecondCardAnimationListener implements Animation.AnimationListener
 		// left as the slide-out animation ended.
 		if(this.card.amenities!=null&&this.card.amenities.size()>0)
 		{
-			card.showPreviousBusiness();
+			card.showPreviousCard();
 			this.card.holder.startAnimation(this.card.fadeIn);
 		}
 	}

@@ -1,0 +1,40 @@
+package com.directions.api;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One route of a directions answer: its legs, its bounds ("northeast" and "southwest"
+ * Coordinates) and the encoded overview polyline.
+ */
+public class Route {
+	String copyrights;
+	HashMap bounds;
+	Leg[] legs;
+	String overviewPolyline;
+
+	public void setCopyrights(String copyrights) {
+		this.copyrights = copyrights;
+	}
+
+	public void setBounds(HashMap bounds) {
+		this.bounds = bounds;
+	}
+
+	public Map getBounds() {
+		return bounds;
+	}
+
+	public void setLegs(Leg[] legs) {
+		this.legs = legs;
+	}
+
+	public void setOverviewPolyline(String overviewPolyline) {
+		this.overviewPolyline = overviewPolyline;
+	}
+
+	/** The encoded overview polyline (1e-5 degree units), the path the map draws. */
+	public String getPath() {
+		return overviewPolyline;
+	}
+}

@@ -1,0 +1,7 @@
+package com.directions.api.net;
+
+/**
+ * The directions client a task holds; the requests go through HttpHelper.
+ */
+public class DirectionsClient {
+}
