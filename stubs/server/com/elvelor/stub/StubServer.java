@@ -32,6 +32,8 @@ public final class StubServer {
 
 	private void register() {
 		add("/api/", new DataHandler());
+		add("/FoodSearch/", new FoodSearchHandler());
+		add("/maps/api/directions/", new DirectionsHandler());
 	}
 
 	/** Starts a server on 127.0.0.1 at a free port. */
