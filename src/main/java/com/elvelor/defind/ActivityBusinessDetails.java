@@ -111,6 +111,18 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 		mapView.getController().scrollBy(0, -50);
 	}
 
+	/**
+	 * Runs on the loading thread once the details are fetched. An eatery from FoodSearch is known
+	 * by its page URL alone, so that URL becomes its id, the key its bookmark is stored, found and
+	 * removed under. A reservation URL enables the reserve button.
+	 */
+	void processDetails() {
+		if (fromHungryGoWhere) {
+			businessDetails.setName(businessDetails.getStreet());
+		}
+		reserveEnabled = businessDetails.getCode() != null && businessDetails.getCode().length() > 0;
+	}
+
 	String pendingText = "";
 	String lastBusinessId = "";
 

@@ -80,6 +80,8 @@ final class DetailsLoadTask extends AsyncTask
 			}
 			(new ReviewsLoadTask(details, (byte) 0)).execute(new String[]{details.businessDetails.getName()});
 			details.showBusinessOnMap();
+			details.reserveButton.setVisibility(details.reserveEnabled ? 0 : 8);
+			details.reserveButton.setOnClickListener(new ReserveClickListener2(details));
 			super.onPostExecute(result);
 			// Copies the entity's lists into the activity fields that BookmarkCheckListener later
 			// stores. Getter and field names do not match, e.g. getReviews() goes to photoItems
