@@ -192,20 +192,20 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 	for (int i = 0; i < businessList.size(); i++)
 	{
 	    BusinessDetails details = (BusinessDetails) businessList.get(i);
-	    if (details.getAddress() != null)
+	    if (details.getLocation() != null)
 	    {
 		// Address lines must be non-null, because equals is called on them outside the try.
-		if (!details.getAddress().getAddressLine1().equals(""))
+		if (!details.getLocation().getAddressLine1().equals(""))
 		{
-		    snippet = details.getAddress().getAddressLine1() + ", ";
+		    snippet = details.getLocation().getAddressLine1() + ", ";
 		}
-		if (!details.getAddress().getAddressLine2().equals(""))
+		if (!details.getLocation().getAddressLine2().equals(""))
 		{
-		    snippet = snippet + details.getAddress().getAddressLine2() + ", ";
+		    snippet = snippet + details.getLocation().getAddressLine2() + ", ";
 		}
-		if (!details.getAddress().getAddressLine3().equals(""))
+		if (!details.getLocation().getAddressLine3().equals(""))
 		{
-		    snippet = snippet + details.getAddress().getAddressLine3() + ", ";
+		    snippet = snippet + details.getLocation().getAddressLine3() + ", ";
 		}
 		// With all three lines empty, the substring end is -2 and it throws. The catch then leaves
 		// the snippet empty.

@@ -81,7 +81,7 @@ final class BookmarkAdapter extends BaseAdapter
 		// is View.GONE, 0 is View.VISIBLE).
 		if (s != null && !s.equals(""))
 		{
-			((AQuery) bookmarkActivity.androidQuery.a(vholder.logo)).b(s);
+			((AQuery) bookmarkActivity.androidQuery.id(vholder.logo)).image(s);
 			vholder.logo.setVisibility(0);
 		} else
 		{

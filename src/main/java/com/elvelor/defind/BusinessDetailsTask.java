@@ -107,9 +107,8 @@ final class BusinessDetailsTask extends AsyncTask {
 			task.tradingNameView.setText(task.selectedBusiness.getSubtitle());
 			task.ratingBar.setRating(task.selectedBusiness.getRating());
 			final Address2 address = task.selectedBusiness.getLocation();
-			ActivityFoodAroundMe.showAddress(task, address.getCity(),
-					address.getPostalCode(), address.getUnit(),
-					address.getStreet(), address.getRoom());
+			task.showAddress(address.getPostalCode(), address.getUnit(),
+					address.getCity(), address.getStreet(), address.getRoom());
 
 			// The area field is shown as the website. Both view and label are hidden when it is
 			// null or empty.

@@ -50,7 +50,7 @@ final class DirectionsTask extends AsyncTask<Void, Void, Void> {
 			JSONObject json = new JSONObject(response);
 			Route[] result;
 			// Any status other than OK leaves routes null, and onPostExecute then draws nothing.
-			if (json.optString("status").equalsIgnoreCase(Status.OK.name())) {
+			if (json.optString("status").equalsIgnoreCase(com.directions.api.Status.OK.name())) {
 				JSONArray routesJson = json.getJSONArray("routes");
 				result = new Route[routesJson.length()];
 				for (int i = 0; i < routesJson.length(); i++) {

@@ -51,8 +51,8 @@ final class EventsAdapter extends BaseAdapter {
 		holder.nameView.setText(((Event) activity.eventBookmarks.get(position)).getTitle());
 		if (((Event) activity.eventBookmarks.get(position)).getUrl() != null && !((Event) activity.eventBookmarks.get(position)).getUrl().equals("")) {
 			holder.logoView.setVisibility(View.VISIBLE);
-			activity.androidQuery.a(holder.logoView)
-					.a(((Event) activity.eventBookmarks.get(position)).getUrl());
+			activity.androidQuery.id(holder.logoView)
+					.image(((Event) activity.eventBookmarks.get(position)).getUrl());
 		} else {
 			holder.logoView.setVisibility(View.GONE);
 		}

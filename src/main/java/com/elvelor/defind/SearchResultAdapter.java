@@ -76,7 +76,7 @@ final class SearchResultAdapter extends BaseAdapter
 		{
 			ImageView imageview = searchresultviewholder.logo;
 			imageview.setVisibility(0);
-			((AQuery) bookmarkActivity.androidQuery.a(searchresultviewholder.logo)).a(((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getNotes());
+			((AQuery) bookmarkActivity.androidQuery.id(searchresultviewholder.logo)).image(((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getNotes());
 		} else
 		{
 			ImageView imageview1 = searchresultviewholder.logo;
