@@ -261,6 +261,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
         viewMode = ViewMode.LIST; 
         locateButton = (ImageButton) findViewById(R.id.btnLocateInside);
         smallMapView = (ImageView) findViewById(R.id.smallMap);
+        smallMapView.setOnClickListener(new SmallMapClickListener(this));
         callButton = (ImageButton) findViewById(R.id.btnCall);
         mallLayout = (RelativeLayout) findViewById(R.id.sgMall);
         bookmarkButton = (ToggleButton) findViewById(R.id.btnBookmark);

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.google.android.maps.ItemizedOverlay;
 import com.google.android.maps.OverlayItem;
+import com.elvelor.util.AppHelper;
 
 import java.util.ArrayList;
 
@@ -36,7 +37,8 @@ public final class BusinessOverlay extends ItemizedOverlay
 
   protected final boolean onTap(int index)
   {
-    // Taps are consumed without any action.
+    // A tap on the business's pin opens the walking directions to it.
+    AppHelper.openDirections(this.details, this.details.businessDetails);
     return true;
   }
 

@@ -18,7 +18,7 @@ final class EventDeleteConfirmListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		DatabaseHelper db = new DatabaseHelper(parent.activity);
-		db.deleteBookmark(((Event) parent.activity.eventBookmarks.get(position)).getTitle());
+		db.deleteBookmark(((Event) parent.activity.eventBookmarks.get(position)).getId());
 		parent.activity.eventBookmarks.remove(position);
 		parent.activity.eventAdapter.notifyDataSetChanged();
 		db.closeDatabase();

@@ -350,6 +350,14 @@ public final class DatabaseHelper{
     		return false;
     	}
     }
+
+	/**
+	 * Removes a bookmarked movie (Movie_Table) by its id.
+	 */
+	public final void deleteMovie(String movieId)
+	{
+		myDB.delete("Movie_Table", "_ID=?", new String[]{movieId});
+	}
 	
 	public final void createJinniTable()
 	{
