@@ -1,0 +1,185 @@
+package com.elvelor.defind;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.elvelor.entity.MapState;
+import com.elvelor.stub.StubServer;
+import com.elvelor.util.DatabaseHelper;
+import com.torleria.support.PinItemizedOverlay;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Food Around Me (F1-F5): restaurants, the details panel, hawker centres, cuisines. */
+@RunWith(RobolectricTestRunner.class)
+public class FoodTest {
+	static StubServer stub;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		stub = StubServer.startForApp();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		stub.stop();
+	}
+
+	/** Central Singapore (MapState's max fields crossed, as Home stores them); Home's tables. */
+	@Before
+	public void setUp() {
+		atCityHall();
+	}
+
+	static void atCityHall() {
+		MapState.getInstance().setMaxLongitude(1.3000);
+		MapState.getInstance().setMaxLatitude(103.8500);
+		new DatabaseHelper(RuntimeEnvironment.getApplication()).createTables();
+		// Background tasks run as they start; their results wait for the main looper.
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			public void execute(Runnable task) {
+				task.run();
+			}
+		});
+	}
+
+	static void settle() {
+		for (int i = 0; i < 20; i++) {
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+	}
+
+	static List<String> texts(ListView list, int id) {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < list.getChildCount(); i++) {
+			texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+		}
+		return texts;
+	}
+
+	static void tap(ListView list, int row) {
+		list.performItemClick(list.getChildAt(row), row, row);
+		settle();
+	}
+
+	static Intent next(Activity a, Class<?> screen) {
+		Intent intent = shadowOf(a).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	static ActivityFoodAroundMe foodAroundMe() {
+		ActivityFoodAroundMe a = Robolectric.buildActivity(ActivityFoodAroundMe.class).setup().get();
+		settle();
+		return a;
+	}
+
+	@Test
+	public void restaurantsNearestFirstOnMapPagedAndSearched() {
+		ActivityFoodAroundMe a = foodAroundMe();
+		assertEquals(Arrays.asList("Little India Curry Leaf", "Sakura Sushi Bar", "Marina Bay Grill"),
+				texts(a.browseList, R.id.list_name));
+		assertEquals("1.00km", texts(a.browseList, R.id.list_distance).get(0));
+		a.mapRadio.performClick();
+		assertEquals(View.VISIBLE, a.mapView.getVisibility());
+		assertEquals(3, ((PinItemizedOverlay) a.mapView.getOverlays().get(0)).size());
+		// Two a page: the list asks for page 2 at its last row and stops at the total.
+		a.batchSize = 2;
+		stub.requests.clear();
+		a.listRadio.performClick();
+		settle();
+		assertEquals(3, a.browseList.getCount());
+		assertEquals(2, stub.requests("/api/businesses").size());
+		assertTrue(stub.requests("/api/businesses").get(1).contains("page=2&size=2"));
+		((RadioButton) a.findViewById(R.id.rbtSearch)).performClick();
+		a.searchEdit2.setText("sushi");
+		a.searchButton2.performClick();
+		settle();
+		assertEquals(Arrays.asList("Sakura Sushi Bar"), texts(a.browseList, R.id.list_name));
+	}
+
+	@Test
+	public void restaurantPanelCallsBookmarksAndOpensReviewsAndMap() {
+		ActivityFoodAroundMe a = foodAroundMe();
+		tap(a.browseList, 1);
+		assertEquals(View.VISIBLE, a.detailsLayout.getVisibility());
+		assertEquals("Sakura Sushi Bar", a.tradingNameView.getText().toString());
+		assertEquals("2 Orchard Turn ION Orchard #B3-21 Singapore 238801", a.addressView.getText().toString());
+		assertEquals("Reviews (2)", a.reviewView.getText().toString());
+		a.callButton.performClick();
+		assertEquals("tel:6200 0201", shadowOf(a).getNextStartedActivity().getData().toString());
+		a.bookmarkButton.performClick();
+		assertTrue(new DatabaseHelper(a).isBookmarked("b201"));
+		a.bookmarkButton.performClick();
+		assertTrue(!new DatabaseHelper(a).isBookmarked("b201"));
+		a.reviewView.performClick();
+		assertEquals("b201", next(a, ActivityBusinessReview.class).getStringExtra("businessID"));
+		a.smallMapView.performClick();
+		assertEquals("Sakura Sushi Bar", next(a, ActivityGoogleMap.class).getStringExtra("name"));
+		a.reserveButton.performClick();
+		assertTrue(next(a, ActivityWebView.class).getStringExtra("URL").endsWith("/api/page/book-b201"));
+		a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
+		assertEquals(View.VISIBLE, a.browseList.getVisibility());
+	}
+
+	@Test
+	public void hawkerCentreThenItsStalls() {
+		ActivityFoodAroundMe a = foodAroundMe();
+		a.hawkerRadio.performClick();
+		settle();
+		assertEquals("Maxwell Food Centre", texts(a.browseList, R.id.list_name).get(0));
+		tap(a.browseList, 0);
+		ActivityFoodRecommend r = Robolectric.buildActivity(ActivityFoodRecommend.class,
+				next(a, ActivityFoodRecommend.class)).setup().get();
+		settle();
+		assertEquals(Arrays.asList("Tian Tian Chicken Rice", "Zhen Zhen Porridge"), texts(r.listView, R.id.list_name));
+		tap(r.listView, 0);
+		assertEquals("s311", next(r, ActivityBusinessDetails.class).getStringExtra("ID"));
+	}
+
+	@Test
+	public void cuisinesNearbyThenTheirEateriesAndTheScreenSwitches() {
+		ActivityFoodAroundMe a = foodAroundMe();
+		a.recommendRadio.performClick();
+		settle();
+		assertEquals(Arrays.asList("Local", "Western", "Chicken Rice"), texts(a.browseList, R.id.list_name).subList(0, 3));
+		tap(a.browseList, 2);
+		ActivityFoodRecommend r = Robolectric.buildActivity(ActivityFoodRecommend.class,
+				next(a, ActivityFoodRecommend.class)).setup().get();
+		settle();
+		assertEquals(Arrays.asList("Tian Tian Chicken Rice"), texts(r.listView, R.id.list_name));
+		tap(r.listView, 0);
+		Intent details = next(r, ActivityBusinessDetails.class);
+		assertTrue(details.getBooleanExtra("isHungryGoWhere", false));
+		assertTrue(details.getStringExtra("url").endsWith("/FoodSearch/eatery/tian-tian"));
+		r.mapRadio.performClick();
+		assertEquals(View.GONE, r.listView.getVisibility());
+		((RadioButton) r.findViewById(R.id.rbtSearch)).performClick();
+		assertEquals(View.VISIBLE, r.searchLayout.getVisibility());
+		r.restaurantsRadio.performClick();
+		assertEquals(0, next(r, ActivityFoodAroundMe.class).getIntExtra("index", -1));
+	}
+}
