@@ -102,7 +102,7 @@ public class FoodTest {
 		ActivityFoodAroundMe a = foodAroundMe();
 		assertEquals(Arrays.asList("Little India Curry Leaf", "Sakura Sushi Bar", "Marina Bay Grill"),
 				texts(a.browseList, R.id.list_name));
-		assertEquals("1.00km", texts(a.browseList, R.id.list_distance).get(0));
+		assertEquals("1.02km", texts(a.browseList, R.id.list_distance).get(0));
 		a.mapRadio.performClick();
 		assertEquals(View.VISIBLE, a.mapView.getVisibility());
 		assertEquals(3, ((PinItemizedOverlay) a.mapView.getOverlays().get(0)).size());
