@@ -83,6 +83,11 @@ final class BusinessListTask extends AsyncTask {
 
 	}
 
+	// offset and total are read from the tracker after the list request, before the detail
+	// requests below replace them.
+	this.activity.offset = this.activity.tracker.getTotalCount();
+	this.activity.total = this.activity.tracker.getTotal();
+
 	// Fill in the details and image URL of every result
 	if (this.activity.extraList != null) {
 	int size = this.activity.extraList.size();
@@ -108,9 +113,6 @@ final class BusinessListTask extends AsyncTask {
 	}
 
 	}
-	// offset and total are read from the tracker after every branch, tab 2 included.
-	this.activity.offset = this.activity.tracker.getTotalCount();
-	this.activity.total = this.activity.tracker.getTotal();
 	}
 	return null;
 	}
