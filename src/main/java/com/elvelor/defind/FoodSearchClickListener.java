@@ -15,6 +15,7 @@ final class FoodSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.keyword = activity.searchEdit2.getText().toString();
         activity.businessList.clear();
+        activity.page = 1;
         if (activity.adapter != null) {
             activity.adapter.notifyDataSetChanged();
         }

@@ -15,6 +15,7 @@ final class SearchEditorActionListener2 implements TextView.OnEditorActionListen
         if (i == 3) {
             activity.keyword = activity.searchEdit2.getText().toString();
             activity.businessList.clear();
+            activity.page = 1;
             activity.adapter.notifyDataSetChanged();
             activity.toggleMenu();
             return true;
