@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.elvelor.entity.MapState;
@@ -181,5 +187,37 @@ public class FoodTest {
 		assertEquals(View.VISIBLE, r.searchLayout.getVisibility());
 		r.restaurantsRadio.performClick();
 		assertEquals(0, next(r, ActivityFoodAroundMe.class).getIntExtra("index", -1));
+	}
+
+	@Test
+	public void homeRestaurantCardsByPriceSwipedAndOpened() {
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(1.3000);
+		fix.setLongitude(103.8500);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+		ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+		settle();
+		View card = home.findViewById(R.id.baseHolder);
+		TextView title = (TextView) card.findViewById(R.id.tvTitle), page = (TextView) card.findViewById(R.id.tvPageNo);
+		assertEquals("Tian Tian Chicken Rice", title.getText().toString());
+		assertEquals("1 of 3", page.getText().toString());
+		View holder = card.findViewById(R.id.llHolder);
+		long t = SystemClock.uptimeMillis();
+		holder.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 250, 50, 0));
+		holder.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 50, 0));
+		holder.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 50, 0));
+		settle();
+		assertEquals("Ah Heng Curry Noodles", title.getText().toString());
+		assertEquals("2 of 3", page.getText().toString());
+		((SeekBar) card.findViewById(R.id.priceSeekbar)).setProgress(2);
+		settle();
+		assertEquals("Harbour Seafood", title.getText().toString());
+		card.findViewById(R.id.btnMoreInfo).performClick();
+		assertTrue(next(home, ActivityBusinessDetails.class).getStringExtra("url").endsWith("/eatery/harbour-seafood"));
+		card.findViewById(R.id.btnLocationMap).performClick();
+		assertEquals(1.301, next(home, ActivityMapDirection.class).getDoubleExtra("latitude", 0), 1e-9);
 	}
 }
