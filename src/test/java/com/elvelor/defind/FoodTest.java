@@ -199,6 +199,9 @@ public class FoodTest {
 		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 		shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
 		ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+		for (int i = 0; i < 100 && home.findViewById(R.id.tvPageNo) == null; i++) {
+			settle();
+		}
 		settle();
 		View card = home.findViewById(R.id.baseHolder);
 		TextView title = (TextView) card.findViewById(R.id.tvTitle), page = (TextView) card.findViewById(R.id.tvPageNo);
