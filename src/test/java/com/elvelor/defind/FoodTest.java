@@ -217,10 +217,11 @@ public class FoodTest {
 		assertEquals("2 of 3", page.getText().toString());
 		((SeekBar) card.findViewById(R.id.priceSeekbar)).setProgress(2);
 		settle();
-		assertEquals("Harbour Seafood", title.getText().toString());
+		// The $$$ list (Harbour Seafood, The Steak Room, French Table), at the same place in it.
+		assertEquals("The Steak Room", title.getText().toString());
 		card.findViewById(R.id.btnMoreInfo).performClick();
-		assertTrue(next(home, ActivityBusinessDetails.class).getStringExtra("url").endsWith("/eatery/harbour-seafood"));
+		assertTrue(next(home, ActivityBusinessDetails.class).getStringExtra("url").endsWith("/eatery/steak-room"));
 		card.findViewById(R.id.btnLocationMap).performClick();
-		assertEquals(1.301, next(home, ActivityMapDirection.class).getDoubleExtra("latitude", 0), 1e-9);
+		assertEquals(1.297, next(home, ActivityMapDirection.class).getDoubleExtra("latitude", 0), 1e-9);
 	}
 }
