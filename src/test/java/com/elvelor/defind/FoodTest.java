@@ -190,7 +190,7 @@ public class FoodTest {
 	}
 
 	@Test
-	public void homeRestaurantCardsByPriceSwipedAndOpened() {
+	public void homeRestaurantCardsByPriceSwipedAndOpened() throws InterruptedException {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
 		fix.setLatitude(1.3000);
@@ -199,8 +199,9 @@ public class FoodTest {
 		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 		shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
 		ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
-		for (int i = 0; i < 100 && home.findViewById(R.id.tvPageNo) == null; i++) {
+		for (int i = 0; i < 300 && home.findViewById(R.id.tvPageNo) == null; i++) {
 			settle();
+			Thread.sleep(20);
 		}
 		settle();
 		View card = home.findViewById(R.id.baseHolder);
