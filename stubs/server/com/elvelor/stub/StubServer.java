@@ -34,6 +34,11 @@ public final class StubServer {
 		add("/api/", new DataHandler());
 		add("/FoodSearch/", new FoodSearchHandler());
 		add("/maps/api/directions/", new DirectionsHandler());
+		add("/", new HomeHandler());
+		add("/Onrust/convert_latlong.seam", new HomeHandler());
+		add("/Onrust/", new TaxiHandler());
+		add("/privacy_policy.mvn", new TaxiHandler());
+		add("/v3/shorten", new ShortenHandler());
 	}
 
 	/** Starts a server on 127.0.0.1 at a free port. */

@@ -48,7 +48,7 @@ final class EventsAdapter extends BaseAdapter {
 			holder = (EventsViewHolder) v.getTag();
 		}
 		
-		holder.nameView.setText(((Event) activity.eventBookmarks.get(position)).getTitle());
+		holder.nameView.setText(((Event) activity.eventBookmarks.get(position)).getVenue());
 		if (((Event) activity.eventBookmarks.get(position)).getUrl() != null && !((Event) activity.eventBookmarks.get(position)).getUrl().equals("")) {
 			holder.logoView.setVisibility(View.VISIBLE);
 			activity.androidQuery.id(holder.logoView)
