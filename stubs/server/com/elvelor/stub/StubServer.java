@@ -34,6 +34,8 @@ public final class StubServer {
 		add("/api/", new DataHandler());
 		add("/movie-service/", new MovieServiceHandler());
 		add("/home/info", new DeviceInfoHandler());
+		add("/FoodSearch/", new FoodSearchHandler());
+		add("/maps/api/directions/", new DirectionsHandler());
 		add("/", new HomeHandler());
 		add("/Onrust/convert_latlong.seam", new HomeHandler());
 		add("/Onrust/", new TaxiHandler());

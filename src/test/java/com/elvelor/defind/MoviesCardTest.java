@@ -83,6 +83,10 @@ public class MoviesCardTest {
 			run(50);
 			card = home.viewPager;
 		}
+		// the movies card is the pager's page that holds the cinema name; the food card has its own page number
+		while (card.getParent() != home.viewPager) {
+			card = card == home.viewPager ? card.findViewById(R.id.tvCinema) : (View) card.getParent();
+		}
 		assertEquals("GV Tampines Mall", text(card, R.id.tvCinema));
 		assertEquals("1 of 5", text(card, R.id.tvPageNo));
 		assertEquals("High\nMatch", text(card, R.id.tvValue));
