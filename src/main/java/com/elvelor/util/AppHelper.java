@@ -13,6 +13,15 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
 
+import com.elvelor.defind.ActivityFoodRecommend;
+import com.elvelor.defind.ActivityHotDealsSearchResult;
+import com.elvelor.defind.ActivityMapDirection;
+import com.elvelor.defind.ActivitySGMalls;
+import com.elvelor.defind.ActivitySearchResult;
+import com.elvelor.defind.ActivityTaxiTab;
+import com.elvelor.defind.JinniFBLogin;
+import com.elvelor.defind.JinniMovieBattle;
+import com.elvelor.defind.JinniResult;
 import com.elvelor.entity.BusinessDetails;
 import com.elvelor.entity.SearchFilter;
 import com.flurry.android.FlurryAgent;
@@ -40,14 +49,6 @@ public final class AppHelper {
 	static GSAPI gigya;
 
 	private AppHelper() {
-	}
-
-	/**
-	 * An intent for a screen of the app by its class name, so that this class builds before the
-	 * screens do.
-	 */
-	static Intent screen(Context context, String name) {
-		return new Intent().setClassName(context, "com.elvelor.defind." + name);
 	}
 
 	static SharedPreferences prefs(Context context) {
@@ -265,14 +266,14 @@ public final class AppHelper {
 	/** Signed out: the sign-in screen; signed in: the result once the quiz is done, else the battle. */
 	public static void openJinni(Context context) {
 		if (!isGigyaLoggedIn(context)) {
-			context.startActivity(screen(context, "JinniFBLogin"));
+			context.startActivity(new Intent(context, JinniFBLogin.class));
 		} else {
-			context.startActivity(screen(context, isJinniFinished(context) ? "JinniResult" : "JinniMovieBattle"));
+			context.startActivity(new Intent(context, isJinniFinished(context) ? JinniResult.class : JinniMovieBattle.class));
 		}
 	}
 
 	public static void openJinniMovieBattle(Context context) {
-		context.startActivity(screen(context, "JinniMovieBattle"));
+		context.startActivity(new Intent(context, JinniMovieBattle.class));
 	}
 
 	public static boolean isJinniFinished(Context context) {
@@ -341,15 +342,15 @@ public final class AppHelper {
 		util.setApiKey(filter.getKeyword() == null ? "" : filter.getKeyword());
 		util.setAuthToken(filter.getCategory() == null ? "" : filter.getCategory());
 		String area = filter.getArea() == null ? "" : filter.getArea().toLowerCase();
-		String target = "ActivitySearchResult";
+		Class target = ActivitySearchResult.class;
 		if (area.contains("taxi")) {
-			target = "ActivityTaxiTab";
+			target = ActivityTaxiTab.class;
 		} else if (area.contains("deal")) {
-			target = "ActivityHotDealsSearchResult";
+			target = ActivityHotDealsSearchResult.class;
 		} else if (area.contains("food")) {
-			target = "ActivityFoodRecommend";
+			target = ActivityFoodRecommend.class;
 		}
-		Intent intent = screen(activity, target);
+		Intent intent = new Intent(activity, target);
 		intent.putExtra("isAIML", true);
 		activity.startActivity(intent);
 	}
@@ -360,7 +361,7 @@ public final class AppHelper {
 
 	/** Walking directions to the business. */
 	public static void openDirections(Context context, BusinessDetails business) {
-		Intent intent = screen(context, "ActivityMapDirection");
+		Intent intent = new Intent(context, ActivityMapDirection.class);
 		intent.putExtra("latitude", business.getLatitude());
 		intent.putExtra("longitude", business.getLongitude());
 		context.startActivity(intent);
@@ -368,7 +369,7 @@ public final class AppHelper {
 
 	/** The malls screen, for a business inside a mall. */
 	public static void routeToMall(Activity activity, BusinessDetails business) {
-		activity.startActivity(screen(activity, "ActivitySGMalls"));
+		activity.startActivity(new Intent(activity, ActivitySGMalls.class));
 	}
 
 	/** A plain dialog with an OK button. */

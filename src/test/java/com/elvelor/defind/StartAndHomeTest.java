@@ -138,6 +138,9 @@ public class StartAndHomeTest {
 		// The target location is stored crossed: MaxLongitude holds the latitude.
 		assertEquals(1.3, MapState.getInstance().getMaxLongitude(), 1e-9);
 		assertEquals(103.85, MapState.getInstance().getMaxLatitude(), 1e-9);
+		for (int i = 0; i < 300 && (home.viewPager == null || home.viewPager.getChildCount() < 2); i++) {
+			run(50);
+		}
 		waitText(home.viewPager.getChildAt(0), R.id.tvDistance, " km");
 		assertEquals(View.VISIBLE, home.findViewById(R.id.guide).getVisibility());
 
