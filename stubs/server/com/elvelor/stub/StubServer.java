@@ -32,6 +32,8 @@ public final class StubServer {
 
 	private void register() {
 		add("/api/", new DataHandler());
+		add("/movie-service/", new MovieServiceHandler());
+		add("/home/info", new DeviceInfoHandler());
 		add("/FoodSearch/", new FoodSearchHandler());
 		add("/maps/api/directions/", new DirectionsHandler());
 		add("/", new HomeHandler());
