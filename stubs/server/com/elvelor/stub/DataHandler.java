@@ -261,7 +261,7 @@ final class DataHandler extends StubHandler {
 	}
 
 	/** A plain PNG of the size asked ("100x100", "pc_100x100"), its colour from the id. */
-	private static byte[] png(String id, String size) throws IOException {
+	static byte[] png(String id, String size) throws IOException {
 		int w = 100, h = 100;
 		java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)x(\\d+)").matcher(size);
 		if (m.find()) {

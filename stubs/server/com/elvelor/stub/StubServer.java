@@ -36,6 +36,7 @@ public final class StubServer {
 		add("/home/info", new DeviceInfoHandler());
 		add("/FoodSearch/", new FoodSearchHandler());
 		add("/maps/api/directions/", new DirectionsHandler());
+		add("/maps/api/staticmap", new StaticMapHandler());
 		add("/", new HomeHandler());
 		add("/Onrust/convert_latlong.seam", new HomeHandler());
 		add("/Onrust/", new TaxiHandler());
