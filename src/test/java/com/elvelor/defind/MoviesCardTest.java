@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -59,10 +60,8 @@ public class MoviesCardTest {
 		return ((TextView) card.findViewById(id)).getText().toString();
 	}
 
-	@Test
-	public void showsTheNearestCinemasNextSessions() throws Exception {
-		Context app = RuntimeEnvironment.getApplication();
-		LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+	static void nearTampinesMall() {
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
 			// by GV Tampines Mall
 			Location here = new Location(provider);
@@ -72,6 +71,12 @@ public class MoviesCardTest {
 			shadowOf(lm).setProviderEnabled(provider, true);
 			shadowOf(lm).setLastKnownLocation(provider, here);
 		}
+	}
+
+	@Test
+	public void showsTheNearestCinemasNextSessions() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		nearTampinesMall();
 		AppHelper.setJinniCompleted(app, true);
 		AppHelper.setFbId(app, "u9");
 		for (String movie : new String[] { "m101", "m102", "m103", "m104", "m105" }) {
@@ -99,6 +104,8 @@ public class MoviesCardTest {
 		Calendar soon = Calendar.getInstance(TimeZone.getTimeZone("Asia/Singapore"));
 		soon.add(Calendar.MINUTE, 45);
 		SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+		// cinema times are Singapore's, whatever the device's zone
+		hhmm.setTimeZone(soon.getTimeZone());
 		String expected = "";
 		for (MovieShowTime session : new ActivityHelper(app).getShowTimesByCinema("GVTM")) {
 			if (session.getMovieId().equals(details.getStringExtra("movieId")) && session.getSessionDate().after(soon.getTime())) {
@@ -106,5 +113,30 @@ public class MoviesCardTest {
 			}
 		}
 		assertEquals(expected, text(card, R.id.tvShowTimes));
+	}
+
+	@Test
+	public void theQuizCardComesBackAloneAfterTheMoreMoviesPanel() throws Exception {
+		nearTampinesMall();
+		ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+		for (int i = 0; i < 300 && (home.viewPager == null || home.viewPager.getChildCount() < 2); i++) {
+			run(50);
+		}
+		home.findViewById(R.id.movies).performClick();
+		View quiz = home.viewPager.getChildAt(1).findViewById(R.id.jinniCard);
+		for (int i = 0; i < 300 && quiz.getVisibility() != View.VISIBLE; i++) {
+			run(50);
+		}
+		View card = (View) quiz.getParent().getParent();
+		// five movies, the more-movies panel, then the quiz card again
+		for (int i = 0; i < 7; i++) {
+			View target = quiz.getVisibility() == View.VISIBLE ? quiz : card;
+			target.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 100, 0));
+			target.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 150, 100, 0));
+			target.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 50, 100, 0));
+			run(800);
+			assertEquals(i == 5, card.findViewById(R.id.llError).isShown());
+		}
+		assertEquals(View.VISIBLE, quiz.getVisibility());
 	}
 }

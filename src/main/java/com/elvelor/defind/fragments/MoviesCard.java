@@ -94,9 +94,10 @@ public class MoviesCard extends Fragment {
 			// affects the second check.
 			cardOffset = online ? 1 : 0;
 
-			// The Jinni card covers the movie panels, and updateCard is skipped, so the hidden
-			// movie data stays as it was.
+			// The Jinni card covers the movie panels (the more-movies panel is hidden), and
+			// updateCard is skipped, so the hidden movie data stays as it was.
 			if (index == 1 && (!online)) {
+				showMoviesPanel();
 				jinniCard.setVisibility(View.VISIBLE);
 			} else {
 				jinniCard.setVisibility(View.GONE);

@@ -65,8 +65,9 @@ final class MoviesLoadTask extends AsyncTask {
 					} else {
 						movieShowTimes = new ArrayList();
 					}
-					// Formats in the device's default time zone.
+					// Formats in Singapore time, as the show-time screen shows the sessions.
 					SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
+					sdf.setTimeZone(zone);
 					if (mst.getSessionDate().after(calDate)) {
 						movieShowTimes.add(sdf.format(mst.getSessionDate()));
 					}
