@@ -181,6 +181,8 @@ public class ActivityTaxiBooking extends Activity {
 				bookingAddress.setUnit(buildingName);
 				bookingAddress.setRoom(postalCode);
 				bookingAddress.setSuite(addressRef);
+			} else if (requestCode == 3 && resultCode == RESULT_OK) { // taxi settings saved
+				mobileNumberEdit.setText(AppHelper.getTaxiBookingPhone(this));
 			}
 		} catch (Exception ex) {
 

@@ -9,6 +9,7 @@ final class SaveSettingsClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         // The phone text is passed unchanged, even when empty, before settings close.
         AppHelper.setTaxiBookingPhone(activity, activity.phoneEdit.getText().toString());
+        activity.setResult(-1);
         activity.finish();
     }
 

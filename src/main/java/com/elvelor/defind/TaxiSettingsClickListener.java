@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens the taxi settings (the booking phone) from the booking form.
+ * Opens the taxi settings (the booking phone) from the booking form; a saved phone comes back as
+ * request 3.
  */
 final class TaxiSettingsClickListener implements View.OnClickListener {
 	final ActivityTaxiBooking booking;
@@ -14,6 +15,6 @@ final class TaxiSettingsClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		booking.startActivity(new Intent(booking, ActivityTaxiSettings.class));
+		booking.startActivityForResult(new Intent(booking, ActivityTaxiSettings.class), 3);
 	}
 }

@@ -235,7 +235,8 @@ public class TaxiBookingTest {
 		((EditText) settings.findViewById(R.id.edtPhoneNumber)).setText("98765432");
 		settings.findViewById(R.id.btnSave).performClick();
 		assertTrue(settings.isFinishing());
-		assertEquals("98765432", text(open(ActivityTaxiBooking.class, 0), R.id.edtMobileNumber));
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, shadowOf(settings).getResultCode(), null);
+		assertEquals("98765432", text(form, R.id.edtMobileNumber));
 	}
 
 	@Test
