@@ -84,6 +84,10 @@ final class DataHandler extends StubHandler {
 		} else if (path.equals("businesses") || path.equals("deals") || path.equals("business")) {
 			tag = "business";
 			items = places(path.equals("deals") ? "deal" : "business", q, self);
+			// A deal's id (deals list, hot-deal push) gets the deal's own record.
+			if (items.isEmpty() && path.equals("business")) {
+				items = places("deal", q, self);
+			}
 		} else if (path.equals("events")) {
 			tag = "event";
 			String date = param(q, "date");

@@ -83,7 +83,8 @@ final class HomeHandler extends StubHandler {
 			if (area.equals("Search") && category.length() == 0 && rest.contains(word.get("word"))) {
 				area = word.get("area");
 				category = word.get("category");
-				rest = rest.replaceAll("\\S*" + word.get("word") + "\\S*", " ");
+				// A plain search keeps its word as the keyword: the app drops such a category.
+				rest = area.equals("Search") ? rest : rest.replaceAll("\\S*" + word.get("word") + "\\S*", " ");
 			}
 		}
 		boolean aroundMe = rest.contains(" near me ") || rest.contains(" around me ");

@@ -166,6 +166,12 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 		notifIntent.putExtra("name", title.replaceAll("&", "&amp;"));
 		notifIntent.putExtra("category", category);
 		notifIntent.putExtra("id", id);
+		// The details screen shows every extra of an events list row; the push carries only the
+		// text, so the rest are handed on empty.
+		notifIntent.putExtra("description", content);
+		for (String key : new String[] { "channelName", "startDate", "endDate", "hours", "venue" }) {
+			notifIntent.putExtra(key, "");
+		}
 		final PendingIntent intent = PendingIntent
 				.getActivity(context, (int) System.currentTimeMillis(),
 						notifIntent, 0);

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
 
-import com.elvelor.defind.ActivityFoodRecommend;
 import com.elvelor.defind.ActivityHotDealsSearchResult;
 import com.elvelor.defind.ActivityMapDirection;
 import com.elvelor.defind.ActivitySGMalls;
@@ -347,8 +346,6 @@ public final class AppHelper {
 			target = ActivityTaxiTab.class;
 		} else if (area.contains("deal")) {
 			target = ActivityHotDealsSearchResult.class;
-		} else if (area.contains("food")) {
-			target = ActivityFoodRecommend.class;
 		}
 		Intent intent = new Intent(activity, target);
 		intent.putExtra("isAIML", true);

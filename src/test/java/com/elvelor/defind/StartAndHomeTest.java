@@ -198,16 +198,17 @@ public class StartAndHomeTest {
 	public void theSearchBarGoesToTheScreenTheQueryNames() throws Exception {
 		ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
 		EditText search = (EditText) settings.findViewById(R.id.edtSearch);
-		search.setText("chicken rice restaurant near me");
+		search.setText("sushi restaurant near me");
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		for (int i = 0; i < 100 && shadowOf(settings).peekNextStartedActivity() == null; i++) {
 			run(50);
 		}
 		Intent intent = shadowOf(settings).getNextStartedActivity();
-		assertEquals(ActivityFoodRecommend.class.getName(), intent.getComponent().getClassName());
+		assertEquals(ActivitySearchResult.class.getName(), intent.getComponent().getClassName());
 		assertTrue(intent.getBooleanExtra("isAIML", false));
-		assertEquals("chicken rice", ((Util) settings.getApplication()).getApiKey());
-		assertTrue(server.requests("/talkserver.php").get(0).contains("<input>chicken rice restaurant near me</input>"));
+		assertEquals("sushi", ((Util) settings.getApplication()).getApiKey());
+		assertEquals("restaurant_booking", ((Util) settings.getApplication()).getAuthToken());
+		assertTrue(server.requests("/talkserver.php").get(0).contains("<input>sushi restaurant near me</input>"));
 	}
 
 	@Test
@@ -268,6 +269,11 @@ public class StartAndHomeTest {
 			Intent opens = shadowOf(n.contentIntent).getSavedIntent();
 			int i = Arrays.asList(screens).indexOf(opens.getComponent().getShortClassName().substring(1));
 			assertEquals(values[i], opens.getStringExtra(extras[i]));
+			if (i == 2) {
+				// The event screen opens on what the push carries.
+				ActivityEventDetails event = Robolectric.buildActivity(ActivityEventDetails.class, opens).setup().get();
+				assertEquals("Tonight", ((TextView) event.findViewById(R.id.tvDescription)).getText().toString());
+			}
 		}
 
 		AppHelper.setPushEnabled(app(), false);
