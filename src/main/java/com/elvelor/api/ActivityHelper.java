@@ -24,6 +24,7 @@ import com.elvelor.entity.BusinessDetails;
 import com.elvelor.entity.Cinema;
 import com.elvelor.entity.Contact;
 import com.elvelor.entity.Event;
+import com.elvelor.entity.MapState;
 import com.elvelor.entity.MovieShowTime;
 import com.elvelor.entity.OrderInfo;
 
@@ -191,10 +192,10 @@ public final class ActivityHelper {
 		return new SearchResult(this, totalCount, businesses(root));
 	}
 
-	/** One page of the hawker centres. */
+	/** One page of the hawker centres, with their distances from the place held in MapState. */
 	public final ArrayList<BusinessDetails> getBusinessPage(String page) {
 		try {
-			return businesses(get("businesses?category=Hawker+Centre&page=" + enc(page) + "&size=10"));
+			return businesses(get("businesses?category=Hawker+Centre&page=" + enc(page) + "&size=10" + here()));
 		} catch (Exception e) {
 			return null;
 		}
@@ -209,10 +210,10 @@ public final class ActivityHelper {
 		}
 	}
 
-	/** Fills in the business's details (by its id, kept in name) and returns it. */
+	/** Fills in the business's details (by its id, kept in name; distance from MapState's place) and returns it. */
 	public final BusinessDetails fetchBusinessDetails(BusinessDetails details) {
 		try {
-			Node n = get("business?id=" + enc(details.getName())).first("business");
+			Node n = get("business?id=" + enc(details.getName()) + here()).first("business");
 			if (n != null) {
 				business(n, details);
 			}
@@ -368,6 +369,11 @@ public final class ActivityHelper {
 			list.add(st);
 		}
 		return list;
+	}
+
+	/** MapState's place as lat/lng parameters (its max fields hold them crossed). */
+	private static String here() {
+		return "&lat=" + MapState.getInstance().getMaxLongitude() + "&lng=" + MapState.getInstance().getMaxLatitude();
 	}
 
 	private static String enc(String s) {

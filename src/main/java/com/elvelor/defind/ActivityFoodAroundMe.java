@@ -127,10 +127,10 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 	catch (Exception exc) { }
     }
 
-    // Overlay item titles have the form "<index>--<id>"
+    // Overlay item titles have the form "<index>--<name>"
     static String[] splitOverlayTitle(String title)
     {
-	// The index is at [0] and the id at [1], e.g. "3--A17" gives ["3", "A17"]. An id containing
+	// The index is at [0] and the name at [1], e.g. "3--Ah Lee" gives ["3", "Ah Lee"]. A name containing
 	// "--" yields more than two parts.
 	return title.split("--");
     }
@@ -222,8 +222,8 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 	    // Degrees become integer microdegrees truncated toward zero, e.g. 103.75 becomes
 	    // 103750000.
 	    GeoPoint point = new GeoPoint((int) (details.getLatitude() * 1E6), (int) (details.getLongitude() * 1E6));
-	    // The "i--id" title lets splitOverlayTitle recover the position in businesses and the id.
-	    OverlayItem item = new OverlayItem(point, i + "--" + details.getName(), snippet);
+	    // The "i--name" title lets splitOverlayTitle recover the position in businesses and the name.
+	    OverlayItem item = new OverlayItem(point, i + "--" + details.getSubtitle(), snippet);
 	    pinOverlay.addOverlay(item);
 	    // Reset so the next business does not inherit this snippet.
 	    snippet = "";

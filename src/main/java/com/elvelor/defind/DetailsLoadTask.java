@@ -67,6 +67,7 @@ final class DetailsLoadTask extends AsyncTask
 	protected final void onPostExecute(Object obj)
 	{
 		String result = (String) obj;
+		details.hideLoading();
 		if (details.businessDetails != null)
 		{
 			details.mallLayout.setVisibility(0);

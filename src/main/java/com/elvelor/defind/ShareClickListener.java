@@ -34,13 +34,13 @@ final class ShareClickListener implements View.OnClickListener
       Intent shareIntent = new Intent(owner.details, ShareDialog.class);
       shareIntent.putExtra("body", "Don't miss this " + owner.details.businessDetails.getStreet() + " . Other latest updates at deals.portal.example");
       shareIntent.putExtra("url", owner.details.businessDetails.getStreet());
-      shareIntent.putExtra("title", owner.details.businessDetails.getName());
+      shareIntent.putExtra("title", owner.details.businessDetails.getSubtitle());
       owner.details.startActivity(shareIntent);
     } else {
       Intent shareIntent = new Intent(owner.details, ShareDialog.class);
       shareIntent.putExtra("body", "Try this! " + owner.details.businessDetails.getStreet() + " Find Singapore's ultimate guide to the best Food and Drinks at dining.portal.example");
       shareIntent.putExtra("url", owner.details.businessDetails.getStreet());
-      shareIntent.putExtra("title", owner.details.businessDetails.getName());
+      shareIntent.putExtra("title", owner.details.businessDetails.getSubtitle());
       owner.details.startActivity(shareIntent);
     }
   }

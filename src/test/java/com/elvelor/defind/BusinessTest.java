@@ -85,6 +85,9 @@ public class BusinessTest {
 		assertEquals("Japanese, Sushi", d.cuisineText.getText().toString());
 		assertEquals("Orchard", d.nearestMrtText.getText().toString());
 		assertEquals("Reviews (2)", d.reviewCountText.getText().toString());
+		assertEquals(View.INVISIBLE, d.loadingLayout.getVisibility());
+		d.checkInButton.performClick();
+		assertEquals("Sakura Sushi Bar", next(d, ShareDialog.class).getStringExtra("title"));
 		d.reserveButton.performClick();
 		assertTrue(next(d, ActivityWebView.class).getStringExtra("URL").endsWith("/api/page/book-b201"));
 		d.websiteText.performClick();

@@ -112,6 +112,8 @@ public class FoodTest {
 		a.mapRadio.performClick();
 		assertEquals(View.VISIBLE, a.mapView.getVisibility());
 		assertEquals(3, ((PinItemizedOverlay) a.mapView.getOverlays().get(0)).size());
+		BusinessTest.tapMap(a.mapView, new com.google.android.maps.GeoPoint(1309000, 103852000));
+		assertEquals("Little India Curry Leaf", BusinessTest.text(a.popupView, R.id.map_bubbleTitle));
 		// Two a page: the list asks for page 2 at its last row and stops at the total.
 		a.batchSize = 2;
 		stub.requests.clear();
@@ -156,8 +158,9 @@ public class FoodTest {
 		ActivityFoodAroundMe a = foodAroundMe();
 		a.hawkerRadio.performClick();
 		settle();
-		assertEquals("Maxwell Food Centre", texts(a.browseList, R.id.list_name).get(0));
-		tap(a.browseList, 0);
+		assertEquals(Arrays.asList("Newton Food Centre", "Maxwell Food Centre", "Old Airport Road Food Centre"),
+				texts(a.browseList, R.id.list_name));
+		tap(a.browseList, 1);
 		ActivityFoodRecommend r = Robolectric.buildActivity(ActivityFoodRecommend.class,
 				next(a, ActivityFoodRecommend.class)).setup().get();
 		settle();
