@@ -84,6 +84,9 @@ final class DataHandler extends StubHandler {
 		} else if (path.equals("businesses") || path.equals("deals") || path.equals("business")) {
 			tag = "business";
 			items = places(path.equals("deals") ? "deal" : "business", q, self);
+			if (path.equals("business")) {
+				items.addAll(places("deal", q, self));
+			}
 		} else if (path.equals("events")) {
 			tag = "event";
 			String date = param(q, "date");

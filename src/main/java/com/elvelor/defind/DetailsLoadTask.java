@@ -62,11 +62,12 @@ final class DetailsLoadTask extends AsyncTask
 	}
 
 	/**
-	 * Runs on the UI thread. Nothing is updated when businessDetails is null.
+	 * Runs on the UI thread. Only the loading wheel is hidden when businessDetails is null.
 	 */
 	protected final void onPostExecute(Object obj)
 	{
 		String result = (String) obj;
+		details.hideLoading();
 		if (details.businessDetails != null)
 		{
 			details.mallLayout.setVisibility(0);

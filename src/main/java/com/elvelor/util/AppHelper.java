@@ -22,6 +22,7 @@ import com.elvelor.defind.ActivityTaxiTab;
 import com.elvelor.defind.JinniFBLogin;
 import com.elvelor.defind.JinniMovieBattle;
 import com.elvelor.defind.JinniResult;
+import com.elvelor.defind.Search;
 import com.elvelor.entity.BusinessDetails;
 import com.elvelor.entity.SearchFilter;
 import com.flurry.android.FlurryAgent;
@@ -367,9 +368,11 @@ public final class AppHelper {
 		context.startActivity(intent);
 	}
 
-	/** The malls screen, for a business inside a mall. */
+	/** The malls screen for a business inside a mall, under the deals inside that mall (Search). */
 	public static void routeToMall(Activity activity, BusinessDetails business) {
-		activity.startActivity(new Intent(activity, ActivitySGMalls.class));
+		Intent deals = new Intent(activity, Search.class).putExtra("mallLat", String.valueOf(business.getLatitude()))
+				.putExtra("mallLng", String.valueOf(business.getLongitude()));
+		activity.startActivities(new Intent[] { new Intent(activity, ActivitySGMalls.class), deals });
 	}
 
 	/** A plain dialog with an OK button. */
