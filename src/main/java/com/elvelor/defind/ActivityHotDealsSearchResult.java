@@ -61,6 +61,17 @@ public class ActivityHotDealsSearchResult extends Activity{
 		}
 	}
 	
+	/** A keyword search from the search box: from page 1, without the earlier results. */
+	final void newSearch() {
+		results.clear();
+		page = 1;
+		loading = false;
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
+		startSearch();
+	}
+
 	String keyword = "";
 	boolean loading = false;
 	int resultLimit = 20; 

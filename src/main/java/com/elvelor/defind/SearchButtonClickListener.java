@@ -21,7 +21,7 @@ final class SearchButtonClickListener implements View.OnClickListener {
 		}
 		catch (Exception e){ }
 		
-		searchResult.startSearch();
+		searchResult.newSearch();
 	}
 
 }

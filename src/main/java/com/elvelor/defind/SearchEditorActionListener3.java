@@ -28,7 +28,7 @@ final class SearchEditorActionListener3 implements
         	}
         	catch (Exception e){ }
 
-			searchResult.startSearch();
+			searchResult.newSearch();
 			return true;
 		}
 		return false;

@@ -130,5 +130,13 @@ public class DealsTest {
 		assertEquals("01 Jan 2024 - 31 Dec 2099", text(list, 0, R.id.tvValidDate));
 		click(list, 0);
 		assertEquals("Hot Deals", shadowOf(results).getNextStartedActivity().getStringExtra("FROMACTIVITY"));
+
+		results.searchInput.setText("facial");
+		results.searchButton.performClick();
+		for (int i = 0; i < 400 && !"Glow Spa".equals(text(list, 0, R.id.tvHotDealsName)); i++) {
+			rows(list, 1, 1);
+		}
+		assertEquals(1, list.getCount());
+		assertEquals("Glow Spa", text(list, 0, R.id.tvHotDealsName));
 	}
 }

@@ -11,10 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.elvelor.entity.MallManager;
 import com.elvelor.stub.StubServer;
+import com.elvelor.util.DatabaseHelper;
 
 import java.io.IOException;
 
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,16 +49,26 @@ public class MallsWebShareTest {
 
 	@Test
 	public void mallScreenAndDealsInsideAMall() throws Exception {
-		ActivitySGMalls malls = Robolectric.buildActivity(ActivitySGMalls.class).setup().get();
+		MallManager.getInstance().loadMalls();
+		new DatabaseHelper(RuntimeEnvironment.getApplication()).createTables();
+		Intent deal = new Intent().putExtra("ID", "d508").putExtra("name", "Sakura Sushi Bar").putExtra("FROMACTIVITY", "Hot Deals");
+		ActivityBusinessDetails details = Robolectric.buildActivity(ActivityBusinessDetails.class, deal).setup().get();
+		for (int i = 0; i < 200 && details.locateInsideButton.getVisibility() != View.VISIBLE; i++) {
+			shadowOf(getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue(((TextView) details.findViewById(R.id.tvHotDealsDesc)).getText().toString().startsWith("15% off dinner"));
+		assertEquals(View.INVISIBLE, details.findViewById(R.id.load).getVisibility());
+		details.locateInsideButton.performClick();
+		Search search = Robolectric.buildActivity(Search.class, shadowOf(details).getNextStartedActivity()).setup().get();
+		ListView outlets = rows(search.listView, 2, 400);
+		assertNotNull(outlets);
+		assertEquals(2, outlets.getCount());
+		assertEquals("Sakura Sushi Bar", text(outlets, 1, R.id.tvName));
+		Intent mall = shadowOf(details).getNextStartedActivity();
+		ActivitySGMalls malls = Robolectric.buildActivity(ActivitySGMalls.class, mall).setup().get();
 		malls.findViewById(R.id.btnDownload).performClick();
 		assertTrue(shadowOf(malls).getNextStartedActivity().getDataString().startsWith("market://details?id=com.example.mallfinder"));
-
-		Intent vivo = new Intent().putExtra("mallLat", "1.2644").putExtra("mallLng", "103.8222");
-		Search search = Robolectric.buildActivity(Search.class, vivo).setup().get();
-		ListView outlets = rows(search.listView, 1, 400);
-		assertNotNull(outlets);
-		assertEquals(1, outlets.getCount());
-		assertEquals("Harbour Menswear", text(outlets, 0, R.id.tvName));
 		click(outlets, 0);
 		assertEquals("Search", shadowOf(search).getNextStartedActivity().getStringExtra("FROMACTIVITY"));
 
