@@ -133,7 +133,7 @@ public class DealsTest {
 
 		results.searchInput.setText("facial");
 		results.searchButton.performClick();
-		for (int i = 0; i < 400 && !"Glow Spa".equals(text(list, 0, R.id.tvHotDealsName)); i++) {
+		for (int i = 0; i < 400 && (list.getChildCount() == 0 || !"Glow Spa".equals(text(list, 0, R.id.tvHotDealsName))); i++) {
 			rows(list, 1, 1);
 		}
 		assertEquals(1, list.getCount());
