@@ -62,7 +62,7 @@ final class DetailsLoadTask extends AsyncTask
 	}
 
 	/**
-	 * Runs on the UI thread. Nothing is updated when businessDetails is null.
+	 * Runs on the UI thread. Only the loading wheel is hidden when businessDetails is null.
 	 */
 	protected final void onPostExecute(Object obj)
 	{
