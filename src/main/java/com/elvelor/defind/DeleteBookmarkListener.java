@@ -21,7 +21,7 @@ final class DeleteBookmarkListener implements DialogInterface.OnClickListener {
 		DatabaseHelper helper = new DatabaseHelper(parent.bookmark);
 		// Reads the id before removing, so index still points at the same item; the database row
 		// goes first, then the list entry.
-		helper.deleteMovie(((OrderInfo) parent.bookmark.amenityBookmarks.get(index)).getRouteName());
+		helper.deleteJinniById(((OrderInfo) parent.bookmark.amenityBookmarks.get(index)).getRouteName());
 		parent.bookmark.amenityBookmarks.remove(index);
 		parent.bookmark.movieAdapter.notifyDataSetChanged();
 		helper.closeDatabase();

@@ -350,14 +350,6 @@ public final class DatabaseHelper{
     		return false;
     	}
     }
-
-	/**
-	 * Removes a bookmarked movie (Movie_Table) by its id.
-	 */
-	public final void deleteMovie(String movieId)
-	{
-		myDB.delete("Movie_Table", "_ID=?", new String[]{movieId});
-	}
 	
 	public final void createJinniTable()
 	{
