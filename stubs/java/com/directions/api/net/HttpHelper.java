@@ -1,3 +1,5 @@
+// Stand-in for the directions library com.directions.api, which DirectionsTask imports and no
+// registry serves: a plain HTTP GET.
 package com.directions.api.net;
 
 import android.util.Log;

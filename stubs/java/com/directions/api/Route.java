@@ -1,3 +1,5 @@
+// Stand-in for the directions library com.directions.api, which DirectionsTask imports and no
+// registry serves: a route as DirectionsTask fills it.
 package com.directions.api;
 
 import java.util.HashMap;

@@ -1,3 +1,5 @@
+// Stand-in for the directions library com.directions.api, which DirectionsTask imports and no
+// registry serves: a point in degrees, read back in microdegrees.
 package com.directions.api;
 
 /**

@@ -1,3 +1,5 @@
+// Stand-in for the directions library com.directions.api, which DirectionsTask imports and no
+// registry serves: the travel modes DirectionsTask matches.
 package com.directions.api;
 
 /**
