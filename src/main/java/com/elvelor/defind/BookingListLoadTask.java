@@ -3,6 +3,7 @@ package com.elvelor.defind;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.elvelor.api.ApiConstants;
 import com.elvelor.api.NetworkUtil;
 import com.elvelor.entity.BookingRequestBuilder;
 import com.elvelor.util.AppHelper;
@@ -20,7 +21,7 @@ final class BookingListLoadTask extends AsyncTask
         BookingRequestBuilder bookingRequest = new BookingRequestBuilder();
         bookingRequest.setCustomerRef(AppHelper.getTaxiBookingEmail(activity));
         bookingRequest.setPhoneNumber(AppHelper.getTaxiBookingPhone(activity));
-        String requestUrl = (new StringBuilder(com.elvelor.api.ApiConstants.url("http://api.taxi-booking.example/Onrust/active_booking_list.seam?"))).append(bookingRequest.buildDeviceQuery()).toString();
+        String requestUrl = (new StringBuilder(ApiConstants.url("http://api.taxi-booking.example/Onrust/active_booking_list.seam?"))).append(bookingRequest.buildDeviceQuery()).toString();
         activity.bookings = NetworkUtil.fetchRecords(requestUrl);
         return null;
     }

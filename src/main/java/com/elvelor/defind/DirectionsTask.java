@@ -12,6 +12,7 @@ import com.directions.api.Step;
 import com.directions.api.TravelMode;
 import com.directions.api.net.DirectionsClient;
 import com.directions.api.net.HttpHelper;
+import com.elvelor.api.ApiConstants;
 import com.google.android.maps.GeoPoint;
 
 import java.io.UnsupportedEncodingException;
@@ -44,7 +45,7 @@ final class DirectionsTask extends AsyncTask<Void, Void, Void> {
 			String destination = activity.destination;
 			new HttpHelper();
 			// Origin and destination are URL-encoded as UTF-8, which every JVM supports.
-			String response = HttpHelper.getResponse(com.elvelor.api.ApiConstants.url("http://maps.googleapis.com/maps/api/directions/json?mode=walking&origin=")
+			String response = HttpHelper.getResponse(ApiConstants.url("http://maps.googleapis.com/maps/api/directions/json?mode=walking&origin=")
 					+ URLEncoder.encode(origin, "UTF-8") + "&destination=" + URLEncoder.encode(destination, "UTF-8")
 					+ "&sensor=false");
 			JSONObject json = new JSONObject(response);

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.elvelor.api.ApiConstants;
 import com.elvelor.api.NetworkUtil;
 import com.elvelor.entity.RequestParamBuilder;
 
@@ -22,7 +23,7 @@ final class LocationAddressTask extends AsyncTask
         requestUrl.setLatitude(booking.latitude);
         requestUrl.setLongitude(booking.longitude);
         
-        String url = requestUrl.buildPrimaryQuery(new String(com.elvelor.api.ApiConstants.url("http://api.taxi-booking.example/Onrust/convert_latlong.seam?")));
+        String url = requestUrl.buildPrimaryQuery(new String(ApiConstants.url("http://api.taxi-booking.example/Onrust/convert_latlong.seam?")));
         Log.e("URL.....", url);
         NetworkUtil networkUtil = new NetworkUtil();
         booking.bookingAddress = NetworkUtil.fetchRecord(url);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.androidquery.AQuery;
 import com.elvelor.api.ActivityHelper;
 import com.elvelor.api.AnalyticsTracker;
+import com.elvelor.api.ApiConstants;
 import com.elvelor.api.TrailerFetcher;
 import com.elvelor.entity.OrderInfo;
 
@@ -47,7 +48,7 @@ final class MovieDetailsLoader extends AsyncTask {
 			String manufact = Build.MANUFACTURER;
 			String model = Build.MODEL;
 			TrailerFetcher trailerFetcher = new TrailerFetcher();
-			StringBuilder sb = new StringBuilder(com.elvelor.api.ApiConstants.url("http://device-info.example/home/info?phonedata."));
+			StringBuilder sb = new StringBuilder(ApiConstants.url("http://device-info.example/home/info?phonedata."));
 			sb.append("osversion=" + ver).append("&phonedata.");
 			sb.append("manufacturer=" + manufact).append("&phonedata.");
 			sb.append("model=" + model);

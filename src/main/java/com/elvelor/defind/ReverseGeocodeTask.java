@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.android.maps.GeoPoint;
+import com.elvelor.api.ApiConstants;
 import com.elvelor.api.NetworkUtil;
 import com.elvelor.entity.RequestParamBuilder;
 
@@ -44,7 +45,7 @@ final class ReverseGeocodeTask extends AsyncTask
     RequestParamBuilder builder = new RequestParamBuilder(this.activity);
     builder.setLatitude(Double.toString(this.activity.selectedLatitude));
     builder.setLongitude(Double.toString(this.activity.selectedLongitude));
-    String url = builder.buildPrimaryQuery(com.elvelor.api.ApiConstants.url("http://api.ride-service.example/Onrust/convert_latlong.seam?"));
+    String url = builder.buildPrimaryQuery(ApiConstants.url("http://api.ride-service.example/Onrust/convert_latlong.seam?"));
     Log.e("URL", url);
     new NetworkUtil();
     this.activity.addressInfo = NetworkUtil.fetchRecord(url);
@@ -66,7 +67,7 @@ final class ReverseGeocodeTask extends AsyncTask
         result = address + " " + this.activity.addressInfo.getRoom();
     }else{
       // Reached when the primary service returns nothing or a blank address.
-      String secondaryUrl = builder.buildSecondaryQuery(com.elvelor.api.ApiConstants.url("http://api-stg.ride-service.example/Onrust/convert_latlong.seam?"));
+      String secondaryUrl = builder.buildSecondaryQuery(ApiConstants.url("http://api-stg.ride-service.example/Onrust/convert_latlong.seam?"));
       new NetworkUtil();
       this.activity.addressInfo = NetworkUtil.fetchRecord(secondaryUrl);
       if ((this.activity.addressInfo != null) && (!this.activity.addressInfo.getAddress().trim().equals("")))

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.android.maps.GeoPoint;
+import com.elvelor.api.ApiConstants;
 import com.elvelor.api.NetworkUtil;
 import com.elvelor.entity.RequestParamBuilder;
 
@@ -75,7 +76,7 @@ final class ReverseGeocodeTask2 extends AsyncTask {
         builder.setLatitude(Double.toString(activity.savedLatitude));
         builder.setLongitude(Double.toString(activity.savedLongitude));
 
-        String url = builder.buildPrimaryQuery(new String(com.elvelor.api.ApiConstants.url("http://api.taxi-service.example/Onrust/convert_latlong.seam?")));
+        String url = builder.buildPrimaryQuery(new String(ApiConstants.url("http://api.taxi-service.example/Onrust/convert_latlong.seam?")));
         new NetworkUtil();
         activity.bookingAddress = NetworkUtil.fetchRecord(url);
         // A blank full address counts as no answer. Parts join with single spaces, so a null block
@@ -90,7 +91,7 @@ final class ReverseGeocodeTask2 extends AsyncTask {
             if (activity.bookingAddress.getRoom() != null)
                 taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getRoom()).toString();
         } else {
-            url = builder.buildSecondaryQuery(new String(com.elvelor.api.ApiConstants.url("http://api-stg.taxi-service.example/Onrust/convert_latlong.seam?")));
+            url = builder.buildSecondaryQuery(new String(ApiConstants.url("http://api-stg.taxi-service.example/Onrust/convert_latlong.seam?")));
             new NetworkUtil();
             activity.bookingAddress = NetworkUtil.fetchRecord(url);
             if (activity.bookingAddress != null && !activity.bookingAddress.getAddress().trim().equals("")) {

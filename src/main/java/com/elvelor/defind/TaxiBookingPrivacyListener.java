@@ -3,6 +3,8 @@ package com.elvelor.defind;
 import android.content.Intent;
 import android.view.View;
 
+import com.elvelor.api.ApiConstants;
+
 final class TaxiBookingPrivacyListener implements View.OnClickListener {
 
     final ActivityTaxiBooking booking;
@@ -13,7 +15,7 @@ final class TaxiBookingPrivacyListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Intent intent = new Intent(booking, com.elvelor.defind.ActivityWebView.class);
-        intent.putExtra("URL", com.elvelor.api.ApiConstants.url("http://www.taxi-operator.example/privacy_policy.mvn"));
+        intent.putExtra("URL", ApiConstants.url("http://www.taxi-operator.example/privacy_policy.mvn"));
         booking.startActivity(intent);
     }
 }

@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.elvelor.api.ApiConstants;
+
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.ResponseHandler;
 import org.apache.http.client.methods.HttpGet;
@@ -33,7 +35,7 @@ final class VersionCheckTask extends AsyncTask<Object, Object, Object> {
 			PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
 			String currentVersionCode = String.valueOf(pInfo.versionCode);
 			client = new DefaultHttpClient();
-			request = new HttpGet(com.elvelor.api.ApiConstants.url("http://203.0.113.10/app-rebrand/android/check?version_code=") + currentVersionCode + "&package_name=" + activity.getPackageName());
+			request = new HttpGet(ApiConstants.url("http://203.0.113.10/app-rebrand/android/check?version_code=") + currentVersionCode + "&package_name=" + activity.getPackageName());
 			ResponseHandler<String> responseHandler = new BasicResponseHandler();
 			responseString = client.execute(request, responseHandler);
 		} catch (Exception e) {

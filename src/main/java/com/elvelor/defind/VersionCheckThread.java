@@ -3,6 +3,7 @@ package com.elvelor.defind;
 import android.content.SharedPreferences;
 import android.util.Xml;
 
+import com.elvelor.api.ApiConstants;
 import com.elvelor.api.AppInfo;
 import com.elvelor.api.TrailerFetcher;
 
@@ -29,7 +30,7 @@ final class VersionCheckThread extends Thread
         {
             AppInfo appInfo = new AppInfo(new TrailerFetcher());
             // Any network or parse failure ends the check silently through the outer catch.
-            InputStream inputStream = new URL(com.elvelor.api.ApiConstants.url("http://updates.example/")).openConnection().getInputStream();
+            InputStream inputStream = new URL(ApiConstants.url("http://updates.example/")).openConnection().getInputStream();
             XmlPullParser xmlpullparser = Xml.newPullParser();
             xmlpullparser.setInput(inputStream, "utf-8");
 
