@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import static android.os.Looper.getMainLooper;
 import static com.elvelor.defind.DealsScreens.click;
 import static com.elvelor.defind.DealsScreens.rows;
 import static com.elvelor.defind.DealsScreens.text;
@@ -9,19 +10,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.elvelor.entity.MapState;
-import com.elvelor.entity.SearchFilter;
 import com.elvelor.stub.StubServer;
 import com.elvelor.util.AppHelper;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -114,14 +116,16 @@ public class DealsTest {
 
 	@Test
 	public void hotDealsSearchResults() throws Exception {
-		Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-		SearchFilter filter = SearchFilter.getInstance();
-		filter.setKeyword("laptops");
-		filter.setCategory("All");
-		filter.setArea("deals");
-		filter.setBrand("General");
-		AppHelper.handleSearchRequest(from, filter);
-		Intent open = shadowOf(from).getNextStartedActivity();
+		FActivityDeals from = Robolectric.buildActivity(FActivityDeals.class).setup().get();
+		EditText search = (EditText) from.findViewById(R.id.edtSearch);
+		search.setText("laptops deal");
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Intent open = null;
+		for (int i = 0; i < 400 && (open = shadowOf(from).getNextStartedActivity()) == null; i++) {
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(5);
+		}
+		assertEquals(ActivityHotDealsSearchResult.class.getName(), open.getComponent().getClassName());
 		ActivityHotDealsSearchResult results = Robolectric.buildActivity(ActivityHotDealsSearchResult.class, open).setup().get();
 		ListView list = rows(results.listView, 1, 400);
 		assertNotNull(list);

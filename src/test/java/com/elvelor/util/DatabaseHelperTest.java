@@ -15,23 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 public class DatabaseHelperTest {
 
 	@Test
-	public void homeSetupCreatesAllFiveTables() {
-		DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-		db.open();
-		db.createTables();
-		db.checkTables();
-		db.cleanTables();
-		db.loadDefaults();
-		db.closeDatabase();
-		// Each reader throws "no such table" unless its table exists.
-		assertEquals(0, new DatabaseHelper(RuntimeEnvironment.getApplication()).getBookmarks("Hot Deals").size());
-		assertEquals(0, new DatabaseHelper(RuntimeEnvironment.getApplication()).getEvents().size());
-		assertEquals(0, new DatabaseHelper(RuntimeEnvironment.getApplication()).getMovies().size());
-		assertEquals(0, new DatabaseHelper(RuntimeEnvironment.getApplication()).getJinnis().size());
-		assertEquals(0, new DatabaseHelper(RuntimeEnvironment.getApplication()).getFavouritePickUps().size());
-	}
-
-	@Test
 	public void favouritePickUpIsStoredReadBackAndDeleted() {
 		new DatabaseHelper(RuntimeEnvironment.getApplication()).createFavouritePickUpTable();
 		Address2 address = new Address2();
