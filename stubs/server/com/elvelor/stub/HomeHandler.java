@@ -1,9 +1,14 @@
 package com.elvelor.stub;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.sun.net.httpserver.HttpExchange;
 
@@ -11,13 +16,15 @@ import com.sun.net.httpserver.HttpExchange;
  * The start and home stand-ins, from home.txt: the update server's JSON check
  * (/app-rebrand/android/check) and XML check (/), the usage report server (/usertrack/post.php,
  * HTTP Basic auth, reports kept in reports), the AIML search server (/talkserver.php) and the
- * coordinates-to-address service (/Onrust/convert_latlong.seam, also used by the taxi screens).
+ * coordinates-to-address service (/Onrust/convert_latlong.seam, also used by the taxi screens) and
+ * the terms and conditions page (/plain_text/tac.html).
  */
 final class HomeHandler extends StubHandler {
 
 	static final String DATA = "home.txt";
 	static final String[] FIELDS = { "blockNumber", "streetName", "buildingName", "unitNumber", "sectorCode",
 			"neighbourhood", "postalCode", "addressRef" };
+	static final List<String> DAYS = Arrays.asList("sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday");
 	/** The usage reports received, one form body each. */
 	static final List<String> reports = new ArrayList<String>();
 
@@ -57,6 +64,12 @@ final class HomeHandler extends StubHandler {
 					.replace("&amp;", "&").replace("&lt;", "<").replace("&gt;", ">")));
 		} else if (path.equals("/Onrust/convert_latlong.seam")) {
 			reply(exchange, 200, "text/xml", address(q));
+		} else if (path.equals("/plain_text/tac.html")) {
+			StringBuilder page = new StringBuilder("<html><body><h1>Terms and conditions</h1>");
+			for (Map<String, String> term : records(DATA, "term")) {
+				page.append("<p>").append(xml(term.get("text"))).append("</p>");
+			}
+			reply(exchange, 200, "text/html", page.append("</body></html>").toString());
 		} else {
 			reply(exchange, 404, "text/plain", "No such endpoint: " + path);
 		}
@@ -74,11 +87,21 @@ final class HomeHandler extends StubHandler {
 
 	/**
 	 * The search the query asks for: the area and category of its first known word, "near me" or
-	 * "around me" as AroundMe, "in PLACE" as Location, "to PLACE" as a taxi Destination, the rest as
-	 * the keyword.
+	 * "around me" as AroundMe, "nearest" or "closest" as the distance sort, "in PLACE" as Location,
+	 * "to PLACE" as a taxi Destination, a business or brand name of data.txt as Keyword (else
+	 * General), the rest as the keyword. For a taxi, the index of the type it names among the booking
+	 * form's options (taxi.txt's types, option i sent as number i + 1), and a day ("today",
+	 * "tomorrow", a weekday, "dd/MM" or "dd/MM/yyyy") or a time ("9am", "9:30 pm", "18:30") makes an
+	 * advance booking, with the Date and Time in the form's button formats (the rest taken from now).
 	 */
 	static String talk(String text) {
 		String rest = " " + text.toLowerCase().trim() + " ", area = "Search", category = "", place = "", to = "";
+		String brand = "General", when = "", advance = "No";
+		for (String kind : new String[] { "business", "deal" }) {
+			for (Map<String, String> b : records(DataHandler.DATA, kind)) {
+				brand = brand.equals("General") && rest.contains(" " + b.get("name").toLowerCase() + " ") ? b.get("name") : brand;
+			}
+		}
 		for (Map<String, String> word : records(DATA, "aiml")) {
 			if (area.equals("Search") && category.length() == 0 && rest.contains(word.get("word"))) {
 				area = word.get("area");
@@ -89,6 +112,44 @@ final class HomeHandler extends StubHandler {
 		}
 		boolean aroundMe = rest.contains(" near me ") || rest.contains(" around me ");
 		rest = rest.replace(" near me ", " ").replace(" around me ", " ");
+		boolean nearest = rest.contains(" nearest ") || rest.contains(" closest ");
+		rest = rest.replace(" nearest ", " ").replace(" closest ", " ");
+		int taxiType = 0;
+		if (area.equals("Taxi")) {
+			for (Map<String, String> type : records(TaxiHandler.DATA, "type")) {
+				for (String word : type.get("name").toLowerCase().split("[^a-z]+")) {
+					taxiType = word.length() > 0 && rest.contains(" " + word + " ") ? Integer.parseInt(type.get("no")) - 1 : taxiType;
+				}
+			}
+			Calendar at = Calendar.getInstance();
+			Matcher day = Pattern.compile(" (?:on )?(today|tomorrow|(\\d{1,2})/(\\d{1,2})(?:/(\\d{4}))?|" + String.join("|", DAYS)
+					+ ")(?= )").matcher(rest);
+			if (day.find()) {
+				if (day.group(1).equals("tomorrow")) {
+					at.add(Calendar.DAY_OF_MONTH, 1);
+				} else if (day.group(2) != null) {
+					at.set(day.group(4) == null ? at.get(Calendar.YEAR) : Integer.parseInt(day.group(4)),
+							Integer.parseInt(day.group(3)) - 1, Integer.parseInt(day.group(2)));
+				} else if (DAYS.contains(day.group(1))) {
+					at.add(Calendar.DAY_OF_MONTH, (DAYS.indexOf(day.group(1)) + 1 - at.get(Calendar.DAY_OF_WEEK) + 7) % 7);
+				}
+				rest = rest.substring(0, day.start()) + rest.substring(day.end());
+				advance = "Yes";
+			}
+			Matcher time = Pattern.compile(" (?:at )?(\\d{1,2})(?::(\\d{2}))? ?([ap]m)?(?= )").matcher(rest);
+			while (time.find()) {
+				if (time.group(2) != null || time.group(3) != null) {
+					int hour = Integer.parseInt(time.group(1));
+					at.set(Calendar.HOUR_OF_DAY, time.group(3) == null ? hour : hour % 12 + (time.group(3).equals("pm") ? 12 : 0));
+					at.set(Calendar.MINUTE, time.group(2) == null ? 0 : Integer.parseInt(time.group(2)));
+					rest = rest.substring(0, time.start()) + rest.substring(time.end());
+					advance = "Yes";
+					break;
+				}
+			}
+			when = advance.equals("Yes") ? "<Date>" + new SimpleDateFormat("dd/MM/yyyy").format(at.getTime()) + "</Date><Time>"
+					+ new SimpleDateFormat("HH:mm").format(at.getTime()) + "</Time>" : "";
+		}
 		if (rest.contains(" to ")) {
 			to = rest.substring(rest.lastIndexOf(" to ") + 4).trim();
 			rest = rest.substring(0, rest.lastIndexOf(" to ") + 1);
@@ -99,9 +160,10 @@ final class HomeHandler extends StubHandler {
 		}
 		String keyword = rest.trim().replaceAll("\\s+", " ");
 		return "<?xml version=\"1.0\" encoding=\"utf-8\"?><reply><Action>" + xml(keyword) + "</Action><ActionType>" + area
-				+ "</ActionType><Category>" + xml(category) + "</Category><Keyword>General</Keyword><Location>" + xml(place)
-				+ "</Location><SearchType>Nearest</SearchType><AroundMe>" + aroundMe + "</AroundMe><TaxiType>0</TaxiType>"
-				+ "<IsAdvancedBooking>No</IsAdvancedBooking><Destination>" + xml(to) + "</Destination></reply>";
+				+ "</ActionType><Category>" + xml(category) + "</Category><Keyword>" + xml(brand) + "</Keyword><Location>" + xml(place)
+				+ "</Location>" + (nearest ? "<SearchType>SORT_BY_DISTANCE</SearchType>" : "") + "<AroundMe>" + aroundMe
+				+ "</AroundMe><TaxiType>" + taxiType + "</TaxiType><IsAdvancedBooking>" + advance + "</IsAdvancedBooking>" + when
+				+ "<Destination>" + xml(to) + "</Destination></reply>";
 	}
 
 	/** The known address nearest the point if within 0.5 km, else one with empty fields. */

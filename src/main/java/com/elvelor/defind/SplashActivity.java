@@ -7,10 +7,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 
+import com.elvelor.api.DeviceTracker;
+import com.google.android.c2dm.C2DMessaging;
+
 /**
  * The launcher. It checks the installed version with the update server (VersionCheckTask), then
  * either opens Home (HomeLaunchRunnable) or offers the update: Download now goes to the store,
- * Skip goes on to Home.
+ * Skip goes on to Home. It also registers the device for push (C2DM) and sends the level-0 usage
+ * report, which carries the registration id once the C2DM reply has stored it.
  */
 public class SplashActivity extends Activity {
 
@@ -24,6 +28,9 @@ public class SplashActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash);
 		new VersionCheckTask(this).execute();
+		// Push: registers with the sender C2DMReceiver names; the level-0 report sends the stored id.
+		C2DMessaging.register(this, "push.sender@app.example");
+		DeviceTracker.report(this, 0, "Splash Screen");
 	}
 
 	/** Opens Home after the given delay in milliseconds. */

@@ -26,8 +26,12 @@ import com.elvelor.stub.StubServer;
 import com.elvelor.util.AppHelper;
 import com.elvelor.util.Util;
 
+import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Scanner;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,8 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTabHost;
 
 /** The start and home jobs (S1-S4, S7-S11) against the stand-in server; S5 is ChooseLocationTest. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +128,10 @@ public class StartAndHomeTest {
 		run(1100);
 		assertEquals(ActivityHome.class.getName(), started(splash));
 		assertTrue(splash.isFinishing());
+		// The splash registers for push; the reply goes to the push service, which stores its id.
+		Robolectric.buildIntentService(C2DMReceiver.class, shadowOf(splash.getApplication()).getNextStartedService()).create().handleIntent();
+		String id = app().getSharedPreferences("com.google.android.c2dm", 0).getString("dm_registration", "");
+		assertFalse(id.isEmpty());
 
 		installedVersion(1);
 		splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -129,6 +139,10 @@ public class StartAndHomeTest {
 		assertEquals(ActivityHome.class.getName(), started(splash));
 		assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(server.requests("/app-rebrand/").get(1).endsWith("version_code=1&package_name=com.elvelor.defind"));
+		// The next start's level-0 usage report carries the registration id.
+		List<String> reports = server.requests("/usertrack/post.php");
+		String report = reports.get(reports.size() - 1);
+		assertTrue(report, report.contains("Level=0&Screen=Splash+Screen") && report.contains("&RegistrationID=" + id + "&"));
 	}
 
 	@Test
@@ -194,21 +208,42 @@ public class StartAndHomeTest {
 		assertEquals(ActivityChooseLocation.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
 	}
 
+	/** Searches from the screen's search bar and returns the screen it opens. */
+	static Intent search(Activity from, String query) throws InterruptedException {
+		EditText search = (EditText) from.findViewById(R.id.edtSearch);
+		search.setText(query);
+		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+			run(50);
+		}
+		return shadowOf(from).getNextStartedActivity();
+	}
+
 	@Test
 	public void theSearchBarGoesToTheScreenTheQueryNames() throws Exception {
 		ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
-		EditText search = (EditText) settings.findViewById(R.id.edtSearch);
-		search.setText("sushi restaurant near me");
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		for (int i = 0; i < 100 && shadowOf(settings).peekNextStartedActivity() == null; i++) {
-			run(50);
-		}
-		Intent intent = shadowOf(settings).getNextStartedActivity();
+		Intent intent = search(settings, "sushi restaurant near me");
 		assertEquals(ActivitySearchResult.class.getName(), intent.getComponent().getClassName());
 		assertTrue(intent.getBooleanExtra("isAIML", false));
 		assertEquals("sushi", ((Util) settings.getApplication()).getApiKey());
 		assertEquals("restaurant_booking", ((Util) settings.getApplication()).getAuthToken());
 		assertTrue(server.requests("/talkserver.php").get(0).contains("<input>sushi restaurant near me</input>"));
+
+		// A business's name fills the result screen's search box.
+		Activity result = Robolectric.buildActivity(ActivitySearchResult.class, search(settings, "sakura sushi bar near me")).setup().get();
+		assertEquals("Sakura Sushi Bar", ((EditText) result.findViewById(R.id.edtSearch)).getText().toString());
+
+		// A taxi for a day and time opens the booking form on an advance booking of that type.
+		ActivityTaxiTab tab = Robolectric.buildActivity(ActivityTaxiTab.class,
+				search(settings, "sonata taxi to changi airport tomorrow at 9am")).setup().get();
+		Object spec = Shadow.extract(shadowOf(tab.getTabHost()).getSpecByTag("taxiBooking"));
+		ActivityTaxiBooking form = Robolectric.buildActivity(ActivityTaxiBooking.class,
+				((ShadowTabHost.ShadowTabSpec) spec).getContentAsIntent()).setup().get();
+		Calendar tomorrow = Calendar.getInstance();
+		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+		assertTrue(form.advanceBookingCheck.isChecked());
+		assertEquals(form.dateFormat.format(tomorrow.getTime()) + " 09:00 SONATA changi airport", form.pickDateButton.getText() + " "
+				+ form.pickTimeButton.getText() + " " + form.taxiTypeSpinner.getSelectedItem() + " " + form.destinationEdit.getText());
 	}
 
 	@Test
@@ -227,6 +262,8 @@ public class StartAndHomeTest {
 		settings.findViewById(R.id.tvTNC).performClick();
 		Intent terms = shadowOf(settings).getNextStartedActivity();
 		assertTrue(terms.getStringExtra("URL").endsWith("/plain_text/tac.html"));
+		assertTrue(new Scanner(new URL(terms.getStringExtra("URL")).openStream(), "UTF-8").useDelimiter("\\A").next()
+				.contains("<h1>Terms and conditions</h1><p>"));
 
 		settings.findViewById(R.id.login).performClick();
 		assertTrue(AppHelper.isGigyaLoggedIn(settings));
