@@ -13,8 +13,8 @@ import com.google.android.c2dm.C2DMessaging;
 /**
  * The launcher. It checks the installed version with the update server (VersionCheckTask), then
  * either opens Home (HomeLaunchRunnable) or offers the update: Download now goes to the store,
- * Skip goes on to Home. It also registers the device for push (C2DM) and sends the level-0 usage
- * report, which carries the registration id once the C2DM reply has stored it.
+ * Skip goes on to Home. It also registers the device for push (C2DM); the level-0 usage report, sent
+ * on the way to Home, carries the registration id that the C2DM reply stored.
  */
 public class SplashActivity extends Activity {
 
@@ -28,9 +28,8 @@ public class SplashActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.splash);
 		new VersionCheckTask(this).execute();
-		// Push: registers with the sender C2DMReceiver names; the level-0 report sends the stored id.
+		// Push: registers with the sender C2DMReceiver names; its reply stores the registration id.
 		C2DMessaging.register(this, "push.sender@app.example");
-		DeviceTracker.report(this, 0, "Splash Screen");
 	}
 
 	/** Opens Home after the given delay in milliseconds. */
@@ -42,6 +41,13 @@ public class SplashActivity extends Activity {
 		updateDialog = new AlertDialog.Builder(this).setMessage(message).setCancelable(false)
 				.setPositiveButton("Download now", new MarketLaunchClickListener(this, packageName))
 				.setNegativeButton("Skip", new SkipUpdateClickListener(this)).show();
+	}
+
+	/** On the way to Home: the level-0 usage report, with the id that the C2DM reply stored. */
+	@Override
+	public void finish() {
+		DeviceTracker.report(this, 0, "Splash Screen");
+		super.finish();
 	}
 
 	/** Run by either button of the update dialog after it closes. */

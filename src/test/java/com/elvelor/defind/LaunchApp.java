@@ -3,6 +3,7 @@ package com.elvelor.defind;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -72,7 +73,11 @@ public class LaunchApp {
 		long stableSince = System.currentTimeMillis();
 		long end = stableSince + Long.getLong("settle.ms", 60000L);
 		while (System.currentTimeMillis() < end) {
+			// The tasks due now, then the services they started, before the clock moves on.
+			shadowOf(Looper.getMainLooper()).idle();
+			runServices();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			runServices();
 			Thread.sleep(50);
 			Intent next = shadowOf(activity).getNextStartedActivity();
 			if (next != null && activity.isFinishing()) {
@@ -101,6 +106,15 @@ public class LaunchApp {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
 		}
 		System.out.println("Screenshot:  " + out + " (" + w + "x" + h + ")");
+	}
+
+	/** The host's part: runs each service the app started (the push service stores its registration). */
+	private static void runServices() throws Exception {
+		Intent service;
+		while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			Robolectric.buildIntentService(Class.forName(service.getComponent().getClassName()).asSubclass(IntentService.class),
+					service).create().handleIntent();
+		}
 	}
 
 	private static Activity start(Intent intent) throws Exception {

@@ -30,7 +30,6 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Scanner;
 
 import org.junit.BeforeClass;
@@ -124,14 +123,21 @@ public class StartAndHomeTest {
 		AlertDialog dialog = waitDialog(null);
 		assertEquals("Please download deF!ND 1.0 to continue using as this version of deF!ND will cease by end of this month",
 				shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		run(1100);
-		assertEquals(ActivityHome.class.getName(), started(splash));
-		assertTrue(splash.isFinishing());
 		// The splash registers for push; the reply goes to the push service, which stores its id.
 		Robolectric.buildIntentService(C2DMReceiver.class, shadowOf(splash.getApplication()).getNextStartedService()).create().handleIntent();
 		String id = app().getSharedPreferences("com.google.android.c2dm", 0).getString("dm_registration", "");
 		assertFalse(id.isEmpty());
+		int sent = server.requests("/usertrack/post.php").size();
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		run(1100);
+		assertEquals(ActivityHome.class.getName(), started(splash));
+		assertTrue(splash.isFinishing());
+		// On the way to Home the level-0 usage report carries the registration id.
+		for (int i = 0; i < 100 && server.requests("/usertrack/post.php").size() == sent; i++) {
+			run(50);
+		}
+		String report = server.requests("/usertrack/post.php").get(sent);
+		assertTrue(report, report.contains("Level=0&Screen=Splash+Screen") && report.contains("&RegistrationID=" + id + "&"));
 
 		installedVersion(1);
 		splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -139,10 +145,6 @@ public class StartAndHomeTest {
 		assertEquals(ActivityHome.class.getName(), started(splash));
 		assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(server.requests("/app-rebrand/").get(1).endsWith("version_code=1&package_name=com.elvelor.defind"));
-		// The next start's level-0 usage report carries the registration id.
-		List<String> reports = server.requests("/usertrack/post.php");
-		String report = reports.get(reports.size() - 1);
-		assertTrue(report, report.contains("Level=0&Screen=Splash+Screen") && report.contains("&RegistrationID=" + id + "&"));
 	}
 
 	@Test
