@@ -20,12 +20,14 @@ import javax.imageio.ImageIO;
 import com.sun.net.httpserver.HttpExchange;
 
 /**
- * The app's data server (ActivityHelper, MallManager) under /api/, from data.txt. Lists answer
+ * The app's data server (ActivityHelper, MallManager) under /api/, from data.txt (trailers: the
+ * video trailer.mp4 under /api/video/{key}.mp4). Lists answer
  * {@code <response status="200|201" total="N">} with one page of items (page from 1, size).
  */
 final class DataHandler extends StubHandler {
 
 	static final String DATA = "data.txt";
+	static final String VIDEO = "trailer.mp4";
 	static final String[] LISTS = { "cuisine", "mrt", "hours", "photo" };
 
 	@Override
@@ -42,6 +44,13 @@ final class DataHandler extends StubHandler {
 					+ " at " + xml(param(q, "cinema")) + ", " + xml(param(q, "date")) + " " + xml(param(q, "time"))
 					+ "</p></body></html>");
 			return;
+		}
+		// A trailer the data names: the placeholder video (one solid frame) beside the data.
+		for (Map<String, String> m : records(DATA, "movie")) {
+			if (path.equals("video/" + m.get("trailerKey") + ".mp4")) {
+				reply(exchange, 200, "video/mp4", DataHandler.class.getResourceAsStream(VIDEO).readAllBytes());
+				return;
+			}
 		}
 		if (path.startsWith("page/")) {
 			reply(exchange, 200, "text/html", "<html><body><h1>" + xml(path.substring(5)) + "</h1></body></html>");

@@ -66,6 +66,9 @@ public class JinniMovieBattle extends BaseActivity {
 		dislikeButton = (Button) findViewById(R.id.btnDislike);
 		unsureButton = (Button) findViewById(R.id.btnUnsure);
 		coachImage = findViewById(R.id.jinniCoach);
+		if (!AppHelper.isJinniGuideSeen(this)) {
+			coachImage.setVisibility(View.VISIBLE);
+		}
 		likeButton.setOnClickListener(new JinniLikeClickListener(this));
 		dislikeButton.setOnClickListener(new JinniDislikeClickListener(this));
 		unsureButton.setOnClickListener(new JinniUnsureClickListener(this));

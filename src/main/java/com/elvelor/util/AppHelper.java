@@ -284,6 +284,10 @@ public final class AppHelper {
 		putFlag(context, "jinniFinished", finished);
 	}
 
+	public static boolean isJinniGuideSeen(Context context) {
+		return getFlag(context, "jinniGuideSeen", false);
+	}
+
 	public static void markJinniGuideSeen(Context context) {
 		putFlag(context, "jinniGuideSeen", true);
 	}

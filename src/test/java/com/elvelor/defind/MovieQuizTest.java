@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Gallery;
 import android.widget.TextView;
 
@@ -104,6 +105,7 @@ public class MovieQuizTest {
 		// the new sign-in token is sent first, then kept once the service took it
 		assertTrue(request("/movie-service/user/update_token/provider-uid-0001", 1).endsWith("access_token=token-gigya-uid-0001"));
 		assertEquals("token-gigya-uid-0001", AppHelper.getAccessToken(battle));
+		assertEquals(View.VISIBLE, battle.findViewById(R.id.jinniCoach).getVisibility());
 		battle.findViewById(R.id.jinniCoach).performClick();
 		battle.findViewById(R.id.btnLike).performClick();
 		assertTrue(request("/movie-service/user/rate_movie/provider-uid-0001/", 1).startsWith("POST /movie-service/user/rate_movie/provider-uid-0001/m105/1"));
@@ -115,6 +117,7 @@ public class MovieQuizTest {
 
 		// back later: the two movies left, the counts kept
 		battle = start(JinniMovieBattle.class, new Intent());
+		assertEquals(View.GONE, battle.findViewById(R.id.jinniCoach).getVisibility());
 		assertEquals("Dislike (1)", text(battle, R.id.btnDislike));
 		battle.findViewById(R.id.btnDislike).performClick();
 		assertTrue(request("/movie-service/user/rate_movie/provider-uid-0001/", 4).contains("/m102/0"));

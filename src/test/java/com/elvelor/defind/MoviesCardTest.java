@@ -2,6 +2,7 @@ package com.elvelor.defind;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,12 +62,16 @@ public class MoviesCardTest {
 	}
 
 	static void nearTampinesMall() {
+		// by GV Tampines Mall
+		near(1.3525, 103.9446);
+	}
+
+	static void near(double lat, double lng) {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
-			// by GV Tampines Mall
 			Location here = new Location(provider);
-			here.setLatitude(1.3525);
-			here.setLongitude(103.9446);
+			here.setLatitude(lat);
+			here.setLongitude(lng);
 			here.setTime(System.currentTimeMillis());
 			shadowOf(lm).setProviderEnabled(provider, true);
 			shadowOf(lm).setLastKnownLocation(provider, here);
@@ -97,7 +102,21 @@ public class MoviesCardTest {
 		assertEquals("High\nMatch", text(card, R.id.tvValue));
 		assertEquals(R.drawable.therm_high, shadowOf(((ImageView) card.findViewById(R.id.imgTherm)).getDrawable()).getCreatedFromResId());
 
-		// the sessions shown are those of the movie starting more than 45 minutes from now
+		checkSessions(home, card, "GVTM");
+
+		// Locate by Jurong Point: its sessions, each once, from one request
+		near(1.3398, 103.7064);
+		home.findViewById(R.id.btnRefresh).performClick();
+		for (int i = 0; i < 300 && !text(card, R.id.tvCinema).equals("GV Jurong Point"); i++) {
+			run(50);
+		}
+		run(2000);
+		assertEquals(1, stub.requests("/api/showtimes?cinema=GVJP").size());
+		checkSessions(home, card, "GVJP");
+	}
+
+	/** The sessions shown are those of the card's movie at the cinema starting more than 45 minutes from now. */
+	static void checkSessions(ActivityHome home, View card, String cinema) {
 		card.findViewById(R.id.btnMoreInfo).performClick();
 		Intent details = shadowOf(home).getNextStartedActivity();
 		assertEquals(text(card, R.id.tvMovieTitle), details.getStringExtra("movieTitle"));
@@ -107,7 +126,7 @@ public class MoviesCardTest {
 		// cinema times are Singapore's, whatever the device's zone
 		hhmm.setTimeZone(soon.getTimeZone());
 		String expected = "";
-		for (MovieShowTime session : new ActivityHelper(app).getShowTimesByCinema("GVTM")) {
+		for (MovieShowTime session : new ActivityHelper(home).getShowTimesByCinema(cinema)) {
 			if (session.getMovieId().equals(details.getStringExtra("movieId")) && session.getSessionDate().after(soon.getTime())) {
 				expected += hhmm.format(session.getSessionDate()) + "| ";
 			}
@@ -136,6 +155,10 @@ public class MoviesCardTest {
 			target.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 50, 100, 0));
 			run(800);
 			assertEquals(i == 5, card.findViewById(R.id.llError).isShown());
+			if (i == 5) {
+				// the panel shows neither the no-cinema text nor a page number
+				assertFalse(card.findViewById(R.id.tvError).isShown() || card.findViewById(R.id.tvPageNo).isShown());
+			}
 		}
 		assertEquals(View.VISIBLE, quiz.getVisibility());
 	}

@@ -17,8 +17,8 @@ final class MoviesRefreshListener extends VoidAction {
 	@Override
 	public final void execute2() {
 		card.index = 0;
+		// movieInfos stays filled, so a card re-attached by a pager rebuild does not load again
 		card.movieShowTimes.clear();
-		card.movieInfos.clear();
 		new com.elvelor.defind.fragments.MoviesLoadTask(card, (byte) 0)
 				.execute(new Context[0]);
 	}
