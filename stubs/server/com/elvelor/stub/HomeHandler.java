@@ -16,7 +16,7 @@ import com.sun.net.httpserver.HttpExchange;
 final class HomeHandler extends StubHandler {
 
 	static final String DATA = "home.txt";
-	static final String[] FIELDS = { "blockNumber", "streetName", "buildingName", "unitNumber", "sectorCode",
+	static final String[] FIELDS = { "blockNumber", "streetName", "buildingName", "sectorCode",
 			"neighbourhood", "postalCode", "addressRef" };
 	/** The usage reports received, one form body each. */
 	static final List<String> reports = new ArrayList<String>();
@@ -123,8 +123,6 @@ final class HomeHandler extends StubHandler {
 		for (String field : FIELDS) {
 			s.append("<").append(field).append(">").append(found == null ? "" : xml(found.get(field))).append("</").append(field).append(">");
 		}
-		String full = found == null ? "" : found.get("blockNumber") + " " + found.get("streetName") + ", "
-				+ found.get("buildingName") + ", Singapore " + found.get("postalCode");
-		return s.append("<fullAddress>").append(xml(full)).append("</fullAddress></address>").toString();
+		return s.append("</address>").toString();
 	}
 }

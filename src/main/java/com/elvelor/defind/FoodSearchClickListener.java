@@ -16,6 +16,7 @@ final class FoodSearchClickListener implements View.OnClickListener {
         activity.keyword = activity.searchEdit2.getText().toString();
         activity.businessList.clear();
         activity.page = 1;
+        activity.searching = false;
         if (activity.adapter != null) {
             activity.adapter.notifyDataSetChanged();
         }

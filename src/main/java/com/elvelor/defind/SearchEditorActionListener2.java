@@ -16,6 +16,7 @@ final class SearchEditorActionListener2 implements TextView.OnEditorActionListen
             activity.keyword = activity.searchEdit2.getText().toString();
             activity.businessList.clear();
             activity.page = 1;
+            activity.searching = false;
             activity.adapter.notifyDataSetChanged();
             activity.toggleMenu();
             return true;

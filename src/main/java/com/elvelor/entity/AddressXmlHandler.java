@@ -5,10 +5,9 @@ import org.xml.sax.helpers.DefaultHandler;
 
 /**
  * Reads the convert_latlong service's reply, one {@code <address>} element of text elements
- * (blockNumber, streetName, buildingName, unitNumber, sectorCode, neighbourhood, postalCode,
- * addressRef, fullAddress), into an Address2, in the slots its readers use: block in city, street
- * name in postalCode, building in unit, unit number in street, sector in level, neighbourhood in
- * building, reference in suite, postal code in room, the full address in address.
+ * (blockNumber, streetName, buildingName, sectorCode, neighbourhood, postalCode, addressRef), into
+ * an Address2, in the slots its readers use: block in city, street name in postalCode, building in
+ * unit, sector in level, neighbourhood in building, reference in suite, postal code in room.
  */
 public final class AddressXmlHandler extends DefaultHandler {
 	final Address2 address = new Address2();
@@ -38,8 +37,6 @@ public final class AddressXmlHandler extends DefaultHandler {
 			address.setPostalCode(value);
 		} else if (name.equals("buildingName")) {
 			address.setUnit(value);
-		} else if (name.equals("unitNumber")) {
-			address.setStreet(value);
 		} else if (name.equals("sectorCode")) {
 			address.setLevel(value);
 		} else if (name.equals("neighbourhood")) {
@@ -48,8 +45,6 @@ public final class AddressXmlHandler extends DefaultHandler {
 			address.setSuite(value);
 		} else if (name.equals("postalCode")) {
 			address.setRoom(value);
-		} else if (name.equals("fullAddress")) {
-			address.setAddress(value);
 		}
 		text.setLength(0);
 	}

@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
@@ -124,9 +125,15 @@ public class FoodTest {
 		assertTrue(stub.requests("/api/businesses").get(1).contains("page=2&size=2"));
 		((RadioButton) a.findViewById(R.id.rbtSearch)).performClick();
 		a.searchEdit2.setText("sushi");
+		a.searchEdit2.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		settle();
+		assertEquals(1, stub.requests("/api/businesses?sort=DISTANCE&keyword=sushi&category=restaurant_booking&page=1&").size());
+		assertEquals(Arrays.asList("Sakura Sushi Bar"), texts(a.browseList, R.id.list_name));
+		// A second keyword replaces those rows.
+		a.searchEdit2.setText("grill");
 		a.searchButton2.performClick();
 		settle();
-		assertEquals(Arrays.asList("Sakura Sushi Bar"), texts(a.browseList, R.id.list_name));
+		assertEquals(Arrays.asList("Marina Bay Grill"), texts(a.browseList, R.id.list_name));
 	}
 
 	@Test

@@ -129,7 +129,7 @@ public class TaxiBookingTest {
 	@Test
 	public void formShowsTheAddressFoundForTheCurrentPlace() {
 		ActivityTaxiBooking form = open(ActivityTaxiBooking.class, 0);
-		assertEquals("391 Orchard Road, Ngee Ann City, Singapore 238872", text(form, R.id.edtPickUpAddr));
+		assertEquals("Ngee Ann City, 391, Orchard Road", text(form, R.id.edtPickUpAddr));
 		assertTrue(lastRequest("/Onrust/convert_latlong.seam").contains("latitude=1.3048&longitude=103.8318"));
 	}
 
@@ -207,7 +207,12 @@ public class TaxiBookingTest {
 		form.favouriteCheck.setChecked(true);
 		form.advanceBookingCheck.setChecked(true);
 		book(form);
+		book(form);
+		assertEquals(1, new DatabaseHelper(form).getFavouritePickUps().size());
 
+		// The next form finds Bishan; the Orchard favourite replaces it.
+		MapState.getInstance().setMaxLongitude(1.3503);
+		MapState.getInstance().setMaxLatitude(103.8485);
 		ActivityTaxiBooking next = open(ActivityTaxiBooking.class, 0);
 		next.findViewById(R.id.btnFavouritePickup).performClick();
 		ActivityTaxiFavouritePickup favourites = started(next, ActivityTaxiFavouritePickup.class);
@@ -216,6 +221,7 @@ public class TaxiBookingTest {
 		shadowOf(favourites.listView).performItemClick(0);
 		shadowOf(next).receiveResult(shadowOf(next).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				shadowOf(favourites).getResultIntent());
+		assertEquals("Ngee Ann City, 391, Orchard Road", text(next, R.id.edtPickUpAddr));
 		assertEquals("Taxi stand", next.pickUpPointEdit.getText().toString());
 		assertEquals(View.VISIBLE, next.pickDateButton.getVisibility());
 
