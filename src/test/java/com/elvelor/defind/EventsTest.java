@@ -62,6 +62,10 @@ public class EventsTest {
 		assertEquals("Kampong Glam", text(art, 0, R.id.tvAddress));
 
 		Gallery days = (Gallery) events.findViewById(R.id.listview);
+		// Each day is its own 64dp cell inside the strip's holder.
+		View cell = days.getSelectedView();
+		assertEquals(Math.round(64 * cell.getResources().getDisplayMetrics().density), cell.findViewById(R.id.dateLayout).getWidth());
+		assertTrue(cell.getHeight() <= events.findViewById(R.id.holder).getHeight());
 		int at = days.getSelectedItemPosition();
 		days.performItemClick(days.getSelectedView(), at, at);
 		Calendar day = Calendar.getInstance();
