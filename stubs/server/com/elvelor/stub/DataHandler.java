@@ -1,8 +1,5 @@
 package com.elvelor.stub;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -14,8 +11,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-
-import javax.imageio.ImageIO;
 
 import com.sun.net.httpserver.HttpExchange;
 
@@ -271,25 +266,5 @@ final class DataHandler extends StubHandler {
 			}
 		}
 		return false;
-	}
-
-	/** A plain PNG of the size asked ("100x100", "pc_100x100"), its colour from the id. */
-	static byte[] png(String id, String size) throws IOException {
-		int w = 100, h = 100;
-		java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)x(\\d+)").matcher(size);
-		if (m.find()) {
-			w = Math.min(400, Integer.parseInt(m.group(1)));
-			h = Math.min(400, Integer.parseInt(m.group(2)));
-		}
-		BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-		int rgb = new Color(Color.HSBtoRGB((id.hashCode() & 0xff) / 255f, 0.5f, 0.8f)).getRGB();
-		for (int x = 0; x < w; x++) {
-			for (int y = 0; y < h; y++) {
-				image.setRGB(x, y, rgb);
-			}
-		}
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		ImageIO.write(image, "png", out);
-		return out.toByteArray();
 	}
 }

@@ -26,7 +26,7 @@ final class DirectionsHandler extends StubHandler {
 			return;
 		}
 		double[] corner = { from[0], to[1] };
-		String mode = param(q, "mode").length() > 0 ? param(q, "mode").toUpperCase(Locale.ENGLISH) : "DRIVING";
+		String mode = param(q, "mode").toUpperCase(Locale.ENGLISH);
 		String first = step(from, corner, mode, "Head <b>" + (to[1] >= from[1] ? "east" : "west") + "</b>");
 		String second = step(corner, to, mode, "Turn <b>" + (to[0] >= from[0] ? "north" : "south") + "</b>");
 		int metres = metres(from, corner) + metres(corner, to);
@@ -36,7 +36,7 @@ final class DirectionsHandler extends StubHandler {
 				+ ",\"start_location\":" + latLng(from[0], from[1]) + ",\"end_location\":" + latLng(to[0], to[1])
 				+ ",\"start_address\":\"" + param(q, "origin") + "\",\"end_address\":\"" + param(q, "destination")
 				+ "\",\"steps\":[" + first + "," + second + "]}],\"overview_polyline\":{\"points\":"
-				+ FoodSearchHandler.quote(encode(from, corner, to)) + "}}]}";
+				+ quote(encode(from, corner, to)) + "}}]}";
 		reply(exchange, 200, "application/json", json);
 	}
 
@@ -48,7 +48,7 @@ final class DirectionsHandler extends StubHandler {
 	private static String step(double[] a, double[] b, String mode, String instruction) {
 		return "{" + measures(metres(a, b)) + ",\"start_location\":" + latLng(a[0], a[1]) + ",\"end_location\":"
 				+ latLng(b[0], b[1]) + ",\"travel_mode\":\"" + mode + "\",\"html_instructions\":"
-				+ FoodSearchHandler.quote(instruction) + ",\"polyline\":{\"points\":" + FoodSearchHandler.quote(encode(a, b))
+				+ quote(instruction) + ",\"polyline\":{\"points\":" + quote(encode(a, b))
 				+ "}}";
 	}
 

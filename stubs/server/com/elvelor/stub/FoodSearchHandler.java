@@ -41,7 +41,7 @@ final class FoodSearchHandler extends StubHandler {
 					o.put("Distance", String.format(Locale.ENGLISH, "%.2fkm", Double.parseDouble(e.get("km"))));
 					o.put("Location", e.get("lat") + "," + e.get("lng"));
 					o.put("Reviews", String.valueOf(reviews(e).size()));
-					o.put("DisplayScore", byFood ? e.get("score") : Double.valueOf(e.get("score")));
+					o.put("DisplayScore", e.get("score"));
 					o.put("RecommendedTags", e.get("tags").replace(",", ", "));
 					json(out, o);
 				}
@@ -165,19 +165,5 @@ final class FoodSearchHandler extends StubHandler {
 			first = false;
 		}
 		out.append('}');
-	}
-
-	static String quote(String s) {
-		StringBuilder out = new StringBuilder("\"");
-		for (char c : s.toCharArray()) {
-			if (c == '"' || c == '\\') {
-				out.append('\\').append(c);
-			} else if (c < 0x20) {
-				out.append(String.format("\\u%04x", (int) c));
-			} else {
-				out.append(c);
-			}
-		}
-		return out.append('"').toString();
 	}
 }

@@ -2,7 +2,6 @@ package com.elvelor.stub;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -15,9 +14,9 @@ import com.sun.net.httpserver.HttpExchange;
 /**
  * The start and home stand-ins, from home.txt: the update server's JSON check
  * (/app-rebrand/android/check) and XML check (/), the usage report server (/usertrack/post.php,
- * HTTP Basic auth, reports kept in reports), the AIML search server (/talkserver.php) and the
- * coordinates-to-address service (/Onrust/convert_latlong.seam, also used by the taxi screens) and
- * the terms and conditions page (/plain_text/tac.html).
+ * HTTP Basic auth; the reports stay in the recorded requests), the AIML search server
+ * (/talkserver.php) and the coordinates-to-address service (/Onrust/convert_latlong.seam, also used
+ * by the taxi screens) and the terms and conditions page (/plain_text/tac.html).
  */
 final class HomeHandler extends StubHandler {
 
@@ -25,8 +24,6 @@ final class HomeHandler extends StubHandler {
 	static final String[] FIELDS = { "blockNumber", "streetName", "buildingName", "sectorCode",
 			"neighbourhood", "postalCode", "addressRef" };
 	static final List<String> DAYS = Arrays.asList("sunday", "monday", "tuesday", "wednesday", "thursday", "friday", "saturday");
-	/** The usage reports received, one form body each. */
-	static final List<String> reports = new ArrayList<String>();
 
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
@@ -55,8 +52,7 @@ final class HomeHandler extends StubHandler {
 				reply(exchange, 401, "text/plain", "Authorization required");
 				return;
 			}
-			reports.add(new String(StubServer.readAll(exchange.getRequestBody()), "UTF-8"));
-			reply(exchange, 200, "text/plain", "Stored report " + reports.size());
+			reply(exchange, 200, "text/plain", "");
 		} else if (path.equals("/talkserver.php")) {
 			String body = new String(StubServer.readAll(exchange.getRequestBody()), "UTF-8");
 			int start = body.indexOf("<input>") + 7, end = body.indexOf("</input>");
@@ -65,11 +61,7 @@ final class HomeHandler extends StubHandler {
 		} else if (path.equals("/Onrust/convert_latlong.seam")) {
 			reply(exchange, 200, "text/xml", address(q));
 		} else if (path.equals("/plain_text/tac.html")) {
-			StringBuilder page = new StringBuilder("<html><body><h1>Terms and conditions</h1>");
-			for (Map<String, String> term : records(DATA, "term")) {
-				page.append("<p>").append(xml(term.get("text"))).append("</p>");
-			}
-			reply(exchange, 200, "text/html", page.append("</body></html>").toString());
+			reply(exchange, 200, "text/html", terms(DATA, "Terms and conditions"));
 		} else {
 			reply(exchange, 404, "text/plain", "No such endpoint: " + path);
 		}

@@ -55,7 +55,7 @@ final class MovieServiceHandler extends StubHandler {
 			} else if (action.equals("user/rate_movie") && p.length == 5 && genre(p[3]) != null) {
 				user(p[2]).put(p[3], Integer.valueOf(p[4]));
 			} else if (p[0].equals("feedback") && p.length == 3 && p[2].matches("[01]")) {
-				status = "SUCCESS";
+				// A feedback vote (0 or 1) is taken: the status stays SUCCESS.
 			} else if (action.equals("user/get_movie_match_values") && p.length == 3) {
 				for (int i = 0; form.containsKey("movies[" + i + "]"); i++) {
 					String id = form.get("movies[" + i + "]");
@@ -139,16 +139,5 @@ final class MovieServiceHandler extends StubHandler {
 				+ xml(self(exchange) + "/api/image?id=poster-" + m.get("id") + "&size=200x300") + "</posterUrl>"
 				+ (details ? "<releaseDate>" + xml(m.get("releaseDate")) + "</releaseDate><isShowingNow>"
 						+ m.get("showing") + "</isShowingNow>" : "") + "</movie>";
-	}
-
-	static Map<String, String> form(String body) {
-		Map<String, String> map = new HashMap<String, String>();
-		for (String pair : body.split("&")) {
-			int eq = pair.indexOf('=');
-			if (eq > 0) {
-				map.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
-			}
-		}
-		return map;
 	}
 }

@@ -7,9 +7,9 @@ import java.util.Map;
 import com.sun.net.httpserver.HttpExchange;
 
 /**
- * bit.ly v3 under /v3/shorten: the long URL (longUrl) gets a short one, http://bit.ly/ and a hash
- * numbered in the order URLs were first asked; the same URL keeps its hash. A missing longUrl
- * answers status 500 INVALID_URI with no url.
+ * bit.ly v3 under /v3/shorten: the long URL (longUrl) gets a short one in {@code <url>} (the one
+ * element UrlShortener reads), http://bit.ly/ and a hash numbered in the order URLs were first
+ * asked; the same URL keeps its hash. A missing longUrl answers no url.
  */
 final class ShortenHandler extends StubHandler {
 
@@ -18,10 +18,8 @@ final class ShortenHandler extends StubHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		String longUrl = param(query(exchange), "longUrl");
-		String body;
-		if (longUrl.length() == 0) {
-			body = "<status_code>500</status_code><status_txt>INVALID_URI</status_txt><data />";
-		} else {
+		String body = "";
+		if (longUrl.length() > 0) {
 			String hash;
 			synchronized (hashes) {
 				hash = hashes.get(longUrl);
@@ -30,8 +28,7 @@ final class ShortenHandler extends StubHandler {
 					hashes.put(longUrl, hash);
 				}
 			}
-			body = "<status_code>200</status_code><status_txt>OK</status_txt><data><url>http://bit.ly/" + hash
-					+ "</url><hash>" + hash + "</hash><long_url>" + xml(longUrl) + "</long_url></data>";
+			body = "<url>http://bit.ly/" + hash + "</url>";
 		}
 		reply(exchange, 200, "text/xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?><response>" + body + "</response>");
 	}

@@ -14,6 +14,6 @@ final class StaticMapHandler extends StubHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		Map<String, String> q = query(exchange);
-		reply(exchange, 200, "image/png", DataHandler.png(param(q, "center"), param(q, "size")));
+		reply(exchange, 200, "image/png", png(param(q, "center"), param(q, "size")));
 	}
 }

@@ -44,14 +44,9 @@ public final class StubServer {
 		add("/v3/shorten", new ShortenHandler());
 	}
 
-	/** Starts a server on 127.0.0.1 at a free port. */
-	public static StubServer start() throws IOException {
-		return new StubServer();
-	}
-
-	/** Starts a server and points the app's api.server setting at it. */
+	/** Starts a server on 127.0.0.1 at a free port and points the app's api.server setting at it. */
 	public static StubServer startForApp() throws IOException {
-		StubServer stub = start();
+		StubServer stub = new StubServer();
 		System.setProperty("api.server", stub.url());
 		return stub;
 	}

@@ -15,9 +15,9 @@ import com.sun.net.httpserver.HttpExchange;
  * The taxi booking service on every taxi host: booking.seam checks a booking against taxi.txt and
  * stores it under a new job number, active_booking_list.seam lists the bookings of a customer and
  * phone, cancel_booking.seam cancels one by job number and phone. Answers are XML: booking and
- * cancel give {@code <status>} (1 done, 0 refused) and {@code <message>}, the list gives
- * {@code <bookings>} of {@code <booking>} elements. The operator's terms page (privacy_policy.mvn)
- * lists the terms of taxi.txt.
+ * cancel give {@code <status>} (1 done, 0 refused) and {@code <message>} (the app reads no cancel
+ * answer), the list gives {@code <bookings>} of {@code <booking>} elements. The operator's terms
+ * page (privacy_policy.mvn) lists the terms of taxi.txt.
  */
 final class TaxiHandler extends StubHandler {
 
@@ -38,20 +38,16 @@ final class TaxiHandler extends StubHandler {
 			} else if (path.equals("/Onrust/cancel_booking.seam")) {
 				reply(exchange, 200, "text/xml", cancel(q));
 			} else if (path.equals("/privacy_policy.mvn")) {
-				StringBuilder page = new StringBuilder("<html><body><h1>Terms of use</h1>");
-				for (Map<String, String> term : records(DATA, "term")) {
-					page.append("<p>").append(xml(term.get("text"))).append("</p>");
-				}
-				reply(exchange, 200, "text/html", page.append("</body></html>").toString());
+				reply(exchange, 200, "text/html", terms(DATA, "Terms of use"));
 			} else {
 				reply(exchange, 404, "text/plain", "No such endpoint: " + path);
 			}
 		}
 	}
 
-	static String answer(int status, String message, String jobNo) {
+	static String answer(int status, String message) {
 		return "<?xml version=\"1.0\" encoding=\"utf-8\"?><response><status>" + status + "</status><message>"
-				+ xml(message) + "</message><jobNo>" + jobNo + "</jobNo></response>";
+				+ xml(message) + "</message></response>";
 	}
 
 	private String book(Map<String, String> q) {
@@ -67,23 +63,23 @@ final class TaxiHandler extends StubHandler {
 		SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm");
 		Date now = new Date(), pickup = now;
 		if (!param(q, "phoneNumber").matches("\\d{" + rule.get("phoneDigits") + "}")) {
-			return answer(0, "Please enter a valid mobile number", "");
+			return answer(0, "Please enter a valid mobile number");
 		}
 		if ((param(q, "streetName") + param(q, "postalCode")).trim().length() == 0) {
-			return answer(0, "Please set your pick-up address", "");
+			return answer(0, "Please set your pick-up address");
 		}
 		if (type == null || cabs < 1 || cabs > Integer.parseInt(rule.get("maxCabs"))) {
-			return answer(0, "Please choose up to " + rule.get("maxCabs") + " taxis of a listed type", "");
+			return answer(0, "Please choose up to " + rule.get("maxCabs") + " taxis of a listed type");
 		}
 		if (advance) {
 			try {
 				pickup = format.parse(param(q, "pickupDate") + " " + param(q, "pickupTime"));
 			} catch (ParseException e) {
-				return answer(0, "Please choose the pick-up date and time", "");
+				return answer(0, "Please choose the pick-up date and time");
 			}
 			if (pickup.getTime() < now.getTime() + Integer.parseInt(rule.get("advanceMinutes")) * 60000L) {
 				return answer(0, "Advance bookings must be at least " + rule.get("advanceMinutes")
-						+ " minutes ahead", "");
+						+ " minutes ahead");
 			}
 		}
 		int job = 1001 + bookings.size();
@@ -101,14 +97,13 @@ final class TaxiHandler extends StubHandler {
 		b.put("eta", advance ? "" : type.get("eta") + " mins");
 		b.put("taxiNo", advance ? "" : type.get("plate") + (1000 + job % 9000) + "X");
 		b.put("status", advance ? "Confirmed" : "Dispatched");
-		b.put("cabs", String.valueOf(cabs));
 		bookings.add(b);
-		return answer(1, "Successful Booking", b.get("jobNo"));
+		return answer(1, "Successful Booking");
 	}
 
 	private String list(Map<String, String> q) {
 		if (param(q, "phoneNumber").length() == 0) {
-			return answer(0, "Missing phone number", "");
+			return answer(0, "Missing phone number");
 		}
 		StringBuilder s = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?><bookings>");
 		for (Map<String, String> b : bookings) {
@@ -126,13 +121,9 @@ final class TaxiHandler extends StubHandler {
 	private String cancel(Map<String, String> q) {
 		for (Map<String, String> b : bookings) {
 			if (b.get("jobNo").equals(param(q, "jobNo")) && b.get("phoneNumber").equals(param(q, "phoneNumber"))) {
-				if (b.get("status").equals("Cancelled")) {
-					return answer(0, "Booking already cancelled", b.get("jobNo"));
-				}
 				b.put("status", "Cancelled");
-				return answer(1, "Booking cancelled", b.get("jobNo"));
 			}
 		}
-		return answer(0, "Booking not found", param(q, "jobNo"));
+		return answer(1, "Booking cancelled");
 	}
 }
