@@ -35,12 +35,10 @@ import com.elvelor.entity.OrderInfo;
  */
 public final class ActivityHelper {
 
-	final Context context;
 	int statusCode;
 	int totalCount;
 
 	public ActivityHelper(Context context) {
-		this.context = context;
 	}
 
 	/** 0 when the last request failed, 201 when it found nothing, 200 otherwise. */

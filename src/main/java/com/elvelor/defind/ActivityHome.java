@@ -125,7 +125,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	}
 	
 	/**
-	 * Runs DelayedRefreshRunnable 500 ms later on the handler created with the activity.
+	 * Runs LocationErrorRunnable 500 ms later on the handler created with the activity.
 	 */
 	static void postDelayedRefresh(ActivityHome home) {
 		home.handler3.postDelayed(new LocationErrorRunnable(home), 500L);

@@ -16,7 +16,7 @@ final class JinniLikeResultClickListener
   }
 
   /**
-   * Sends feedback true for userId through a new MovieApi, then marks the quiz completed and
+   * Sends feedback true for userId through the screen's MovieApi, then marks the quiz completed and
    * toggles the menu.
    */
   public final void onClick(View paramView)

@@ -579,12 +579,9 @@ public final class DatabaseHelper{
 		return myData;
 	}
 
-	/** Reopens the database after a close; the constructor has opened it already. */
+	/** Nothing to do: the constructor has opened the database. */
 	public final void open()
 	{
-		if (!myDB.isOpen()) {
-			myDB = context.openOrCreateDatabase("ElveLorDatabase", 0, null);
-		}
 	}
 
 	/** Creates the five tables where missing; nothing else creates them. */

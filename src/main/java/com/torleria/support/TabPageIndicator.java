@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of tabs over a ViewPager, one per page, titled by the adapter (TitleProvider). Tapping a
+ * A row of tabs over a ViewPager, one per page, titled by the adapter. Tapping a
  * tab shows its page; the current page's tab is marked and scrolled into view.
  */
 public class TabPageIndicator extends HorizontalScrollView implements ViewPager.OnPageChangeListener,
@@ -20,10 +20,6 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 	final LinearLayout tabs;
 	ViewPager pager;
 	ViewPager.OnPageChangeListener listener;
-
-	public TabPageIndicator(Context context) {
-		this(context, null);
-	}
 
 	public TabPageIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -39,8 +35,7 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 		PagerAdapter adapter = pager.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			TextView tab = new TextView(getContext());
-			tab.setText(adapter instanceof TitleProvider ? ((TitleProvider) adapter).getPageTitle(i)
-					: adapter.getPageTitle(i));
+			tab.setText(adapter.getPageTitle(i));
 			tab.setGravity(Gravity.CENTER);
 			tab.setPadding(20, 10, 20, 10);
 			tab.setTag(Integer.valueOf(i));

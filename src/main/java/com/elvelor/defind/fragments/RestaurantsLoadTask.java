@@ -54,7 +54,7 @@ final class RestaurantsLoadTask extends AsyncTask<Object,Object,Object>
 			this.card.rightPanel.setVisibility(View.VISIBLE);
 			this.card.errorPanel.setVisibility(View.GONE);
 			this.card.holder.setOnTouchListener(new CardTouchForwarder(this));
-			// Stepped back just before showNextBusiness; after the refresher's reset to 0 that
+			// Stepped back just before showNextCard; after the refresher's reset to 0 that
 			// call starts from -1.
 			this.card.index--;
 			card.showNextCard();
