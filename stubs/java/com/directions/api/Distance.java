@@ -3,14 +3,9 @@
 package com.directions.api;
 
 /**
- * A distance as displayed ("0.4 km") and in metres.
+ * A distance as displayed ("0.4 km") and in metres; nothing reads it back, so it keeps neither.
  */
 public class Distance {
-	String text;
-	int value;
-
 	public Distance(String text, int value) {
-		this.text = text;
-		this.value = value;
 	}
 }

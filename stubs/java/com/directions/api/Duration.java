@@ -3,14 +3,9 @@
 package com.directions.api;
 
 /**
- * A duration as displayed ("5 mins") and in seconds.
+ * A duration as displayed ("5 mins") and in seconds; nothing reads it back, so it keeps neither.
  */
 public class Duration {
-	String text;
-	int value;
-
 	public Duration(String text, int value) {
-		this.text = text;
-		this.value = value;
 	}
 }

@@ -6,17 +6,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One route of a directions answer: its legs, its bounds ("northeast" and "southwest"
- * Coordinates) and the encoded overview polyline.
+ * One route of a directions answer, keeping what the map reads back: its bounds ("northeast" and
+ * "southwest" Coordinates) and the encoded overview polyline; its copyrights and legs are not kept.
  */
 public class Route {
-	String copyrights;
 	HashMap bounds;
-	Leg[] legs;
 	String overviewPolyline;
 
 	public void setCopyrights(String copyrights) {
-		this.copyrights = copyrights;
 	}
 
 	public void setBounds(HashMap bounds) {
@@ -28,7 +25,6 @@ public class Route {
 	}
 
 	public void setLegs(Leg[] legs) {
-		this.legs = legs;
 	}
 
 	public void setOverviewPolyline(String overviewPolyline) {

@@ -4,10 +4,6 @@ package com.gigya.a;
 
 public class b extends Exception {
 
-	public b(String message) {
-		super(message);
-	}
-
 	public b(String message, Throwable cause) {
 		super(message, cause);
 	}

@@ -39,19 +39,9 @@ public class RequestParams {
 		return value != null && Boolean.parseBoolean(String.valueOf(value));
 	}
 
-	/** The value as an int, or defaultValue when absent or not a number. */
+	/** The value as an int, or defaultValue when it is not a number. */
 	public int getInt(String key, int defaultValue) {
 		Object value = values.get(key);
-		if (value instanceof Number) {
-			return ((Number) value).intValue();
-		}
-		if (value != null) {
-			try {
-				return Integer.parseInt(String.valueOf(value).trim());
-			} catch (NumberFormatException e) {
-				return defaultValue;
-			}
-		}
-		return defaultValue;
+		return value instanceof Number ? ((Number) value).intValue() : defaultValue;
 	}
 }

@@ -6,15 +6,16 @@ package com.gigya.socialize.android;
 import android.content.Context;
 
 import com.gigya.socialize.RequestParams;
+import com.gigya.socialize.f;
 import com.gigya.socialize.i;
 import com.gigya.socialize.j;
 import com.gigya.socialize.android.a.b;
 
 public class GSAPI {
 	/** The UID that a login gives. */
-	public static final String UID = "gigya-uid-0001";
+	private static final String UID = "gigya-uid-0001";
 	/** The loginProviderUID that a login gives. */
-	public static final String PROVIDER_UID = "provider-uid-0001";
+	private static final String PROVIDER_UID = "provider-uid-0001";
 
 	final String apiKey;
 	final Context context;
@@ -34,18 +35,13 @@ public class GSAPI {
 		return session;
 	}
 
-	/**
-	 * Signs in with params' "provider" (default "facebook") and calls listener.a(f) with the user:
-	 * UID, loginProvider, loginProviderUID.
-	 */
+	/** Signs in and calls listener.a(f) with the user: UID, loginProviderUID. */
 	public void login(RequestParams params, b listener) {
-		PendingRequest request = new PendingRequest(this, RequestType.login, params, listener);
 		session = new GSSession("token-" + UID);
 		RequestParams user = new RequestParams();
 		user.put("UID", UID);
-		user.put("loginProvider", request.params.getString("provider", "facebook"));
 		user.put("loginProviderUID", PROVIDER_UID);
-		request.complete(user);
+		listener.a(new f(user));
 	}
 
 	public void logout() {

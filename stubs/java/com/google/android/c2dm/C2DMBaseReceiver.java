@@ -12,11 +12,8 @@ public abstract class C2DMBaseReceiver extends IntentService {
 	static final String RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
 	static final String REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
 
-	final String senderId;
-
 	public C2DMBaseReceiver(String senderId) {
 		super(senderId);
-		this.senderId = senderId;
 	}
 
 	protected abstract void onMessage(Context context, Intent intent);
@@ -25,7 +22,7 @@ public abstract class C2DMBaseReceiver extends IntentService {
 	public abstract void a(String errorId);
 
 	/** Stores the registration id where the app reads it (prefs com.google.android.c2dm, dm_registration). */
-	public void onRegistered(Context context, String registrationId) {
+	private void onRegistered(Context context, String registrationId) {
 		context.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).edit()
 				.putString("dm_registration", registrationId).commit();
 	}

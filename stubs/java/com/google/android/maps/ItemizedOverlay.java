@@ -105,7 +105,7 @@ public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay 
 	}
 
 	/** Focuses item (null clears the focus); the listener hears of each change. */
-	public void setFocus(Item item) {
+	private void setFocus(Item item) {
 		if (item == focused) {
 			return;
 		}

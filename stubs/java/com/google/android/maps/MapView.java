@@ -34,25 +34,9 @@ public class MapView extends ViewGroup {
 		public int alignment;
 
 		public LayoutParams(int width, int height, GeoPoint point, int alignment) {
-			this(width, height, point, 0, 0, alignment);
-		}
-
-		public LayoutParams(int width, int height, GeoPoint point, int x, int y, int alignment) {
 			super(width, height);
 			this.point = point;
-			this.x = x;
-			this.y = y;
 			this.alignment = alignment;
-		}
-
-		public LayoutParams(Context context, AttributeSet attrs) {
-			super(context, attrs);
-			this.alignment = TOP_LEFT;
-		}
-
-		public LayoutParams(ViewGroup.LayoutParams source) {
-			super(source);
-			this.alignment = TOP_LEFT;
 		}
 	}
 
@@ -69,16 +53,7 @@ public class MapView extends ViewGroup {
 	private boolean gestureTaken;
 
 	public MapView(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
-	}
-
-	public MapView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-	}
-
-	/** The API key is not needed by this stand-in. */
-	public MapView(Context context, String apiKey) {
-		super(context);
+		super(context, attrs);
 	}
 
 	public List<Overlay> getOverlays() {
@@ -227,25 +202,5 @@ public class MapView extends ViewGroup {
 			}
 			child.layout(left, top, left + width, top + height);
 		}
-	}
-
-	@Override
-	protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
-		return params instanceof LayoutParams;
-	}
-
-	@Override
-	protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
-		return new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, null, LayoutParams.TOP_LEFT);
-	}
-
-	@Override
-	public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
-		return new LayoutParams(getContext(), attrs);
-	}
-
-	@Override
-	protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
-		return new LayoutParams(params);
 	}
 }

@@ -5,11 +5,6 @@ package com.google.android.maps;
 import android.content.Context;
 
 public class MyLocationOverlay extends Overlay {
-	final Context context;
-	final MapView mapView;
-
 	public MyLocationOverlay(Context context, MapView mapView) {
-		this.context = context;
-		this.mapView = mapView;
 	}
 }
