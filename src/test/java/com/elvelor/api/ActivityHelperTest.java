@@ -5,29 +5,15 @@ import static org.junit.Assert.fail;
 
 import java.io.IOException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import com.elvelor.stub.StubServer;
+import com.elvelor.defind.Screens;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityHelperTest {
-
-	static StubServer stub;
-
-	@BeforeClass
-	public static void startServer() throws IOException {
-		stub = StubServer.startForApp();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		stub.stop();
-	}
+public class ActivityHelperTest extends Screens {
 
 	ActivityHelper helper = new ActivityHelper(RuntimeEnvironment.getApplication());
 

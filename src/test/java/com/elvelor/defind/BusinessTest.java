@@ -1,7 +1,5 @@
 package com.elvelor.defind;
 
-import static com.elvelor.defind.FoodTest.next;
-import static com.elvelor.defind.FoodTest.settle;
 import static com.elvelor.defind.FoodTest.tap;
 import static com.elvelor.defind.FoodTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -16,11 +14,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.elvelor.entity.Address2;
 import com.elvelor.entity.BusinessDetails;
-import com.elvelor.stub.StubServer;
 import com.elvelor.util.DatabaseHelper;
 import com.elvelor.util.Util;
 import com.google.android.maps.GeoPoint;
@@ -29,9 +25,7 @@ import com.google.android.maps.MapView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,18 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Business pages, reviews, maps, search results and bookmarks (F6, F7, F9-F14). */
 @RunWith(RobolectricTestRunner.class)
-public class BusinessTest {
-	static StubServer stub;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		stub = StubServer.startForApp();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		stub.stop();
-	}
+public class BusinessTest extends Screens {
 
 	@Before
 	public void setUp() {
@@ -72,10 +55,6 @@ public class BusinessTest {
 		map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y - 4, 0));
 		map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y - 4, 0));
 		settle();
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	@Test

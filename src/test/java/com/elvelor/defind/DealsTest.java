@@ -1,9 +1,5 @@
 package com.elvelor.defind;
 
-import static android.os.Looper.getMainLooper;
-import static com.elvelor.defind.DealsScreens.click;
-import static com.elvelor.defind.DealsScreens.rows;
-import static com.elvelor.defind.DealsScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,21 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 
-import com.elvelor.entity.MapState;
-import com.elvelor.stub.StubServer;
 import com.elvelor.util.AppHelper;
 
-import java.io.IOException;
-import java.time.Duration;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,24 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Deals (D1-D4): by category, a deal and the map, the card filter, the hot-deals search. */
 @RunWith(RobolectricTestRunner.class)
-public class DealsTest {
-	static StubServer stub;
-
-	@BeforeClass
-	public static void startServer() throws IOException {
-		stub = StubServer.startForApp();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		stub.stop();
-	}
+public class DealsTest extends Screens {
 
 	@Before
 	public void atOrchard() {
-		// Crossed on purpose: max longitude holds the latitude.
-		MapState.getInstance().setMaxLongitude(1.3040);
-		MapState.getInstance().setMaxLatitude(103.8318);
+		at(1.3040, 103.8318);
 	}
 
 	@Test
@@ -117,14 +92,7 @@ public class DealsTest {
 	@Test
 	public void hotDealsSearchResults() throws Exception {
 		FActivityDeals from = Robolectric.buildActivity(FActivityDeals.class).setup().get();
-		EditText search = (EditText) from.findViewById(R.id.edtSearch);
-		search.setText("laptops deal");
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		Intent open = null;
-		for (int i = 0; i < 400 && (open = shadowOf(from).getNextStartedActivity()) == null; i++) {
-			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(5);
-		}
+		Intent open = search(from, "laptops deal");
 		assertEquals(ActivityHotDealsSearchResult.class.getName(), open.getComponent().getClassName());
 		ActivityHotDealsSearchResult results = Robolectric.buildActivity(ActivityHotDealsSearchResult.class, open).setup().get();
 		ListView list = rows(results.listView, 1, 400);

@@ -1,9 +1,5 @@
 package com.elvelor.defind;
 
-import static android.os.Looper.getMainLooper;
-import static com.elvelor.defind.DealsScreens.click;
-import static com.elvelor.defind.DealsScreens.rows;
-import static com.elvelor.defind.DealsScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,15 +14,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvelor.entity.Event;
-import com.elvelor.stub.StubServer;
 import com.elvelor.util.DatabaseHelper;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,18 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Events (D5, D6): by category and day, the details, bookmark with calendar, delete. */
 @RunWith(RobolectricTestRunner.class)
-public class EventsTest {
-	static StubServer stub;
-
-	@BeforeClass
-	public static void startServer() throws IOException {
-		stub = StubServer.startForApp();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		stub.stop();
-	}
+public class EventsTest extends Screens {
 
 	@Test
 	public void eventsByCategoryAndDay() throws Exception {
@@ -100,12 +81,11 @@ public class EventsTest {
 		ActivityBookmark bookmarks = Robolectric.buildActivity(ActivityBookmark.class).setup().get();
 		ListView saved = (ListView) bookmarks.findViewById(R.id.lvEvents);
 		for (int i = 0; i < 100 && saved.getCount() == 0; i++) {
-			shadowOf(getMainLooper()).idle();
-			Thread.sleep(20);
+			step();
 		}
 		saved.getOnItemLongClickListener().onItemLongClick(saved, null, 0, 0);
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		idle();
 		assertEquals(0, saved.getCount());
 		assertTrue(new DatabaseHelper(details).getEvents().isEmpty());
 	}

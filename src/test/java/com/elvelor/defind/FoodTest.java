@@ -1,15 +1,10 @@
 package com.elvelor.defind;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,64 +14,32 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.elvelor.entity.MapState;
-import com.elvelor.stub.StubServer;
 import com.elvelor.util.DatabaseHelper;
 import com.torleria.support.PinItemizedOverlay;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Executor;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Food Around Me (F1-F5): restaurants, the details panel, hawker centres, cuisines. */
 @RunWith(RobolectricTestRunner.class)
-public class FoodTest {
-	static StubServer stub;
+public class FoodTest extends Screens {
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		stub = StubServer.startForApp();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		stub.stop();
-	}
-
-	/** Central Singapore (MapState's max fields crossed, as Home stores them); Home's tables. */
+	/** Central Singapore as Home stores it; Home's tables. */
 	@Before
 	public void setUp() {
 		atCityHall();
 	}
 
 	static void atCityHall() {
-		MapState.getInstance().setMaxLongitude(1.3000);
-		MapState.getInstance().setMaxLatitude(103.8500);
-		new DatabaseHelper(RuntimeEnvironment.getApplication()).createTables();
-		// Background tasks run as they start; their results wait for the main looper.
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable task) {
-				task.run();
-			}
-		});
-	}
-
-	static void settle() {
-		for (int i = 0; i < 20; i++) {
-			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
+		at(1.3000, 103.8500);
+		runTasksInPlace();
 	}
 
 	static List<String> texts(ListView list, int id) {
@@ -90,12 +53,6 @@ public class FoodTest {
 	static void tap(ListView list, int row) {
 		list.performItemClick(list.getChildAt(row), row, row);
 		settle();
-	}
-
-	static Intent next(Activity a, Class<?> screen) {
-		Intent intent = shadowOf(a).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return intent;
 	}
 
 	static ActivityFoodAroundMe foodAroundMe() {
@@ -114,7 +71,7 @@ public class FoodTest {
 		assertEquals(View.VISIBLE, a.mapView.getVisibility());
 		assertEquals(3, ((PinItemizedOverlay) a.mapView.getOverlays().get(0)).size());
 		BusinessTest.tapMap(a.mapView, new com.google.android.maps.GeoPoint(1309000, 103852000));
-		assertEquals("Little India Curry Leaf", BusinessTest.text(a.popupView, R.id.map_bubbleTitle));
+		assertEquals("Little India Curry Leaf", text(a.popupView, R.id.map_bubbleTitle));
 		// Two a page: the list asks for page 2 at its last row and stops at the total.
 		a.batchSize = 2;
 		stub.requests.clear();
@@ -201,13 +158,7 @@ public class FoodTest {
 
 	@Test
 	public void homeRestaurantCardsByPriceSwipedAndOpened() throws InterruptedException {
-		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-		fix.setLatitude(1.3000);
-		fix.setLongitude(103.8500);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-		shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+		fix(1.3000, 103.8500);
 		ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
 		for (int i = 0; i < 300 && home.findViewById(R.id.tvPageNo) == null; i++) {
 			settle();

@@ -1,9 +1,5 @@
 package com.elvelor.defind;
 
-import static android.os.Looper.getMainLooper;
-import static com.elvelor.defind.DealsScreens.click;
-import static com.elvelor.defind.DealsScreens.rows;
-import static com.elvelor.defind.DealsScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elvelor.entity.MallManager;
-import com.elvelor.stub.StubServer;
 import com.elvelor.util.DatabaseHelper;
 
-import java.io.IOException;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,18 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Malls (D8), the web view (D9) and the share dialog (D10). */
 @RunWith(RobolectricTestRunner.class)
-public class MallsWebShareTest {
-	static StubServer stub;
-
-	@BeforeClass
-	public static void startServer() throws IOException {
-		stub = StubServer.startForApp();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		stub.stop();
-	}
+public class MallsWebShareTest extends Screens {
 
 	@Test
 	public void mallScreenAndDealsInsideAMall() throws Exception {
@@ -54,8 +35,7 @@ public class MallsWebShareTest {
 		Intent deal = new Intent().putExtra("ID", "d508").putExtra("name", "Sakura Sushi Bar").putExtra("FROMACTIVITY", "Hot Deals");
 		ActivityBusinessDetails details = Robolectric.buildActivity(ActivityBusinessDetails.class, deal).setup().get();
 		for (int i = 0; i < 200 && details.locateInsideButton.getVisibility() != View.VISIBLE; i++) {
-			shadowOf(getMainLooper()).idle();
-			Thread.sleep(20);
+			step();
 		}
 		assertTrue(((TextView) details.findViewById(R.id.tvHotDealsDesc)).getText().toString().startsWith("15% off dinner"));
 		assertEquals(View.INVISIBLE, details.findViewById(R.id.load).getVisibility());
@@ -75,13 +55,12 @@ public class MallsWebShareTest {
 		Intent jurong = new Intent().putExtra("mallLat", "1.3397").putExtra("mallLng", "103.7066");
 		Search none = Robolectric.buildActivity(Search.class, jurong).setup().get();
 		for (int i = 0; i < 200 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
-			shadowOf(getMainLooper()).idle();
-			Thread.sleep(20);
+			step();
 		}
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("No deals found at the moment.", shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		idle();
 		assertTrue(none.isFinishing());
 	}
 
@@ -116,7 +95,7 @@ public class MallsWebShareTest {
 
 		ShareDialog dialog = Robolectric.buildActivity(ShareDialog.class, share).setup().get();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		shadowOf(getMainLooper()).idle();
+		idle();
 		assertEquals("Shared successfully", ShadowToast.getTextOfLatestToast());
 		assertTrue(dialog.isFinishing());
 	}

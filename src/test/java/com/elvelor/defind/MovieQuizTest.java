@@ -1,75 +1,31 @@
 package com.elvelor.defind;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Gallery;
-import android.widget.TextView;
 
 import java.util.List;
-import java.util.concurrent.Executor;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.elvelor.api.MovieApi;
-import com.elvelor.stub.StubServer;
 import com.elvelor.util.AppHelper;
-import com.elvelor.util.DatabaseHelper;
 
 /** The movie quiz (M10 to M12): sign-in, the battle on the movie service, the result. */
 @RunWith(RobolectricTestRunner.class)
-public class MovieQuizTest {
-
-	static StubServer stub;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		stub = StubServer.startForApp();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		stub.stop();
-	}
+public class MovieQuizTest extends Screens {
 
 	@Before
-	public void runTasksInPlace() {
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable r) {
-				r.run();
-			}
-		});
-		DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-		db.createTables();
-		db.closeDatabase();
-	}
-
-	static <T extends Activity> T start(Class<T> screen, Intent intent) {
-		T activity = Robolectric.buildActivity(screen, intent).setup().get();
-		shadowOf(getMainLooper()).idle();
-		return activity;
-	}
-
-	static Intent next(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity();
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+	public void setUp() {
+		runTasksInPlace();
 	}
 
 	/** Waits (a few seconds at most) for the n-th request to the path, sent from a thread. */
@@ -144,7 +100,7 @@ public class MovieQuizTest {
 		result.findViewById(R.id.btnResultLike).performClick();
 		assertTrue(request("/movie-service/feedback/u12/1", 1).startsWith("POST"));
 		assertTrue(AppHelper.isJinniFinished(result));
-		AppHelper.openJinni(result);
+		result.findViewById(R.id.BtnMovieBattle).performClick();
 		assertEquals(JinniResult.class.getName(), next(result).getComponent().getClassName());
 		result.findViewById(R.id.btnReplay).performClick();
 		assertEquals(JinniMovieBattle.class.getName(), next(result).getComponent().getClassName());

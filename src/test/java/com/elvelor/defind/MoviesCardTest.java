@@ -1,6 +1,5 @@
 package com.elvelor.defind;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,20 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,51 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import com.elvelor.api.ActivityHelper;
 import com.elvelor.api.MovieApi;
 import com.elvelor.entity.MovieShowTime;
-import com.elvelor.stub.StubServer;
 import com.elvelor.util.AppHelper;
 
 /** The home movies card (M9): the nearest cinema's next sessions, the match, more info. */
 @RunWith(RobolectricTestRunner.class)
-public class MoviesCardTest {
-
-	static StubServer stub;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		stub = StubServer.startForApp();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		stub.stop();
-	}
-
-	static void run(long ms) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
-			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(20);
-		}
-	}
-
-	static String text(View card, int id) {
-		return ((TextView) card.findViewById(id)).getText().toString();
-	}
+public class MoviesCardTest extends Screens {
 
 	static void nearTampinesMall() {
 		// by GV Tampines Mall
-		near(1.3525, 103.9446);
-	}
-
-	static void near(double lat, double lng) {
-		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
-			Location here = new Location(provider);
-			here.setLatitude(lat);
-			here.setLongitude(lng);
-			here.setTime(System.currentTimeMillis());
-			shadowOf(lm).setProviderEnabled(provider, true);
-			shadowOf(lm).setLastKnownLocation(provider, here);
-		}
+		fix(1.3525, 103.9446);
 	}
 
 	@Test
@@ -105,7 +62,7 @@ public class MoviesCardTest {
 		checkSessions(home, card, "GVTM");
 
 		// Locate by Jurong Point: its sessions, each once, from one request
-		near(1.3398, 103.7064);
+		fix(1.3398, 103.7064);
 		home.findViewById(R.id.btnRefresh).performClick();
 		for (int i = 0; i < 300 && !text(card, R.id.tvCinema).equals("GV Jurong Point"); i++) {
 			run(50);

@@ -1,12 +1,10 @@
 package com.elvelor.defind;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.os.Build;
@@ -22,63 +20,29 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Executor;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.elvelor.api.ActivityHelper;
 import com.elvelor.defind.fragments.Movies;
 import com.elvelor.entity.MovieShowTime;
-import com.elvelor.stub.StubServer;
 import com.elvelor.util.AppHelper;
 import com.elvelor.util.DatabaseHelper;
 
 /** The movie screens (M1 to M8) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class MoviesTest {
-
-	static StubServer stub;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		stub = StubServer.startForApp();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		stub.stop();
-	}
+public class MoviesTest extends Screens {
 
 	@Before
-	public void runTasksInPlace() {
-		// AsyncTasks run as they are started; their results are posted to the main looper.
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable r) {
-				r.run();
-			}
-		});
-		DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
-		db.createTables();
-		db.closeDatabase();
-	}
-
-	static void idle() {
-		shadowOf(getMainLooper()).idle();
-	}
-
-	static Intent next(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity();
+	public void setUp() {
+		runTasksInPlace();
 	}
 
 	/** The movie list of the host's current tab (under Robolectric a tab keeps its intent). */
@@ -121,14 +85,7 @@ public class MoviesTest {
 	}
 
 	static ActivityMovieDetails details(String id, boolean comingSoon) {
-		Intent intent = new Intent().putExtra("movieId", id).putExtra("isComingSoon", comingSoon);
-		ActivityMovieDetails details = Robolectric.buildActivity(ActivityMovieDetails.class, intent).setup().get();
-		idle();
-		return details;
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
+		return start(ActivityMovieDetails.class, new Intent().putExtra("movieId", id).putExtra("isComingSoon", comingSoon));
 	}
 
 	@Test
@@ -161,8 +118,7 @@ public class MoviesTest {
 		ActivityMovieDetails details = details("m101", false);
 		assertEquals("REVIEWS (3)", text(details, R.id.tvReview));
 		details.findViewById(R.id.tvReview).performClick();
-		ActivityMovieReview reviews = Robolectric.buildActivity(ActivityMovieReview.class, next(details)).setup().get();
-		idle();
+		ActivityMovieReview reviews = start(ActivityMovieReview.class, next(details));
 		ListView list = (ListView) reviews.findViewById(R.id.lvReviews);
 		assertEquals(3, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
@@ -228,8 +184,7 @@ public class MoviesTest {
 	@Test
 	public void showsTimesByDayAndCallsACinema() {
 		Intent intent = new Intent().putExtra("movieID", "m101").putExtra("movieTitle", "The Harbour Heist");
-		ActivityMovieShowTime screen = Robolectric.buildActivity(ActivityMovieShowTime.class, intent).setup().get();
-		idle();
+		ActivityMovieShowTime screen = start(ActivityMovieShowTime.class, intent);
 		checkDay(screen, 0);
 		screen.findViewById(R.id.tvNextDay).performClick();
 		idle();
@@ -250,8 +205,7 @@ public class MoviesTest {
 	@Test
 	public void booksASession() {
 		Intent intent = new Intent().putExtra("movieID", "m102").putExtra("movieTitle", "Garden of Lanterns");
-		ActivityMovieShowTime screen = Robolectric.buildActivity(ActivityMovieShowTime.class, intent).setup().get();
-		idle();
+		ActivityMovieShowTime screen = start(ActivityMovieShowTime.class, intent);
 		ViewGroup header = firstShown(screen);
 		ViewGroup base = (ViewGroup) header.getParent();
 		GridView grid = (GridView) base.getChildAt(base.indexOfChild(header) + 1);

@@ -1,6 +1,5 @@
 package com.elvelor.defind;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,26 +12,20 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvelor.entity.AreaCoordinates;
 import com.elvelor.entity.MapState;
-import com.elvelor.stub.StubServer;
 import com.elvelor.util.AppHelper;
 import com.elvelor.util.Util;
 
 import java.net.URL;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Scanner;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,44 +38,14 @@ import org.robolectric.shadows.ShadowTabHost;
 
 /** The start and home jobs (S1-S4, S7-S11) against the stand-in server; S5 is ChooseLocationTest. */
 @RunWith(RobolectricTestRunner.class)
-public class StartAndHomeTest {
-	static StubServer server;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = StubServer.startForApp();
-	}
+public class StartAndHomeTest extends Screens {
 
 	static Context app() {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** Gives the device a last known fix (null: none). */
-	static void fix(Double lat, Double lng) {
-		LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
-		for (String provider : new String[] { LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER }) {
-			Location location = null;
-			if (lat != null) {
-				location = new Location(provider);
-				location.setLatitude(lat);
-				location.setLongitude(lng);
-				location.setTime(System.currentTimeMillis());
-			}
-			shadowOf(lm).setProviderEnabled(provider, true);
-			shadowOf(lm).setLastKnownLocation(provider, location);
-		}
-	}
-
 	static void installedVersion(int code) {
 		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = code;
-	}
-
-	/** Runs the main looper and the background work for the given time. */
-	static void run(long ms) throws InterruptedException {
-		for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end;) {
-			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-			Thread.sleep(20);
-		}
 	}
 
 	/** Waits up to 15 s until the view shows a text containing the expected one. */
@@ -127,16 +90,16 @@ public class StartAndHomeTest {
 		Robolectric.buildIntentService(C2DMReceiver.class, shadowOf(splash.getApplication()).getNextStartedService()).create().handleIntent();
 		String id = app().getSharedPreferences("com.google.android.c2dm", 0).getString("dm_registration", "");
 		assertFalse(id.isEmpty());
-		int sent = server.requests("/usertrack/post.php").size();
+		int sent = stub.requests("/usertrack/post.php").size();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		run(1100);
 		assertEquals(ActivityHome.class.getName(), started(splash));
 		assertTrue(splash.isFinishing());
 		// On the way to Home the level-0 usage report carries the registration id.
-		for (int i = 0; i < 100 && server.requests("/usertrack/post.php").size() == sent; i++) {
+		for (int i = 0; i < 100 && stub.requests("/usertrack/post.php").size() == sent; i++) {
 			run(50);
 		}
-		String report = server.requests("/usertrack/post.php").get(sent);
+		String report = stub.requests("/usertrack/post.php").get(sent);
 		assertTrue(report, report.contains("Level=0&Screen=Splash+Screen") && report.contains("&RegistrationID=" + id + "&"));
 
 		installedVersion(1);
@@ -144,7 +107,7 @@ public class StartAndHomeTest {
 		run(1500);
 		assertEquals(ActivityHome.class.getName(), started(splash));
 		assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
-		assertTrue(server.requests("/app-rebrand/").get(1).endsWith("version_code=1&package_name=com.elvelor.defind"));
+		assertTrue(stub.requests("/app-rebrand/").get(1).endsWith("version_code=1&package_name=com.elvelor.defind"));
 	}
 
 	@Test
@@ -210,17 +173,6 @@ public class StartAndHomeTest {
 		assertEquals(ActivityChooseLocation.class.getName(), shadowOf(home).getNextStartedActivityForResult().intent.getComponent().getClassName());
 	}
 
-	/** Searches from the screen's search bar and returns the screen it opens. */
-	static Intent search(Activity from, String query) throws InterruptedException {
-		EditText search = (EditText) from.findViewById(R.id.edtSearch);
-		search.setText(query);
-		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		for (int i = 0; i < 100 && shadowOf(from).peekNextStartedActivity() == null; i++) {
-			run(50);
-		}
-		return shadowOf(from).getNextStartedActivity();
-	}
-
 	@Test
 	public void theSearchBarGoesToTheScreenTheQueryNames() throws Exception {
 		ActivitySettings settings = Robolectric.buildActivity(ActivitySettings.class).setup().get();
@@ -229,7 +181,7 @@ public class StartAndHomeTest {
 		assertTrue(intent.getBooleanExtra("isAIML", false));
 		assertEquals("sushi", ((Util) settings.getApplication()).getApiKey());
 		assertEquals("restaurant_booking", ((Util) settings.getApplication()).getAuthToken());
-		assertTrue(server.requests("/talkserver.php").get(0).contains("<input>sushi restaurant near me</input>"));
+		assertTrue(stub.requests("/talkserver.php").get(0).contains("<input>sushi restaurant near me</input>"));
 
 		// A business's name fills the result screen's search box.
 		Activity result = Robolectric.buildActivity(ActivitySearchResult.class, search(settings, "sakura sushi bar near me")).setup().get();
@@ -285,7 +237,7 @@ public class StartAndHomeTest {
 		assertEquals(103.8198, MapState.getInstance().getMinLongitude(), 1e-9);
 		assertEquals(View.VISIBLE, settings.currentLocationIcon.getVisibility());
 
-		String report = server.requests("/usertrack/post.php").get(1);
+		String report = stub.requests("/usertrack/post.php").get(1);
 		assertTrue(report, report.contains("Level=1&Screen=Settings"));
 	}
 

@@ -1,6 +1,5 @@
 package com.elvelor.defind;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,17 +16,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elvelor.entity.MapState;
-import com.elvelor.stub.StubServer;
 import com.elvelor.util.AppHelper;
 import com.elvelor.util.DatabaseHelper;
 
 import java.util.List;
-import java.util.concurrent.Executor;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,38 +30,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class TaxiBookingTest {
+public class TaxiBookingTest extends Screens {
 
-	static StubServer server;
 	ActivityTaxiTab tab;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		server = StubServer.startForApp();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		server.stop();
-	}
 
 	@Before
 	public void openTaxiScreen() {
-		// Background tasks run at once, their results on the next idle of the main looper.
-		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-			public void execute(Runnable command) {
-				command.run();
-			}
-		});
-		// Home creates the tables and keeps the location (latitude in the max longitude field).
-		new DatabaseHelper(RuntimeEnvironment.getApplication()).createTables();
-		MapState.getInstance().setMaxLongitude(1.3048);
-		MapState.getInstance().setMaxLatitude(103.8318);
+		// Home creates the tables and keeps the location.
+		runTasksInPlace();
+		at(1.3048, 103.8318);
 		AppHelper.setTaxiBookingPhone(RuntimeEnvironment.getApplication(), "91234567");
 		tab = Robolectric.buildActivity(ActivityTaxiTab.class).setup().get();
 	}
@@ -77,29 +52,13 @@ public class TaxiBookingTest {
 		Object spec = Shadow.extract(shadowOf(tab.getTabHost()).getSpecByTag(index == 0 ? "taxiBooking" : "taxiCancel"));
 		T activity = Robolectric.buildActivity(type, ((ShadowTabHost.ShadowTabSpec) spec).getContentAsIntent()).setup().get();
 		shadowOf(activity).setParent(tab);
-		shadowOf(getMainLooper()).idle();
+		idle();
 		return activity;
-	}
-
-	static <T extends Activity> T started(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
-		shadowOf(getMainLooper()).idle();
-		return activity;
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	static AlertDialog click(View view) {
 		view.performClick();
-		shadowOf(getMainLooper()).idle();
+		idle();
 		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
 	}
 
@@ -108,7 +67,7 @@ public class TaxiBookingTest {
 	}
 
 	static String lastRequest(String path) {
-		List<String> requests = server.requests(path);
+		List<String> requests = stub.requests(path);
 		return requests.get(requests.size() - 1);
 	}
 
@@ -137,7 +96,7 @@ public class TaxiBookingTest {
 	public void pickUpChosenOnTheMapIsBooked() {
 		ActivityTaxiBooking form = open(ActivityTaxiBooking.class, 0);
 		form.mapButton.performClick();
-		int before = server.requests("/Onrust/convert_latlong.seam?&latitude=1.30").size();
+		int before = stub.requests("/Onrust/convert_latlong.seam?&latitude=1.30").size();
 		ActivityTaxiBookingMap map = started(form, ActivityTaxiBookingMap.class);
 		assertEquals("391 Orchard Road Ngee Ann City 238872", text(map, R.id.tvPickUpAddr));
 
@@ -147,8 +106,8 @@ public class TaxiBookingTest {
 		for (int[] move : moves) {
 			map.mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], pin.x + 5, pin.y + 5 + move[1], 0));
 		}
-		shadowOf(getMainLooper()).idle();
-		assertEquals(2, server.requests("/Onrust/convert_latlong.seam?&latitude=1.30").size() - before);
+		idle();
+		assertEquals(2, stub.requests("/Onrust/convert_latlong.seam?&latitude=1.30").size() - before);
 		map.takeButton.performClick();
 		assertTrue(map.isFinishing());
 		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -172,7 +131,7 @@ public class TaxiBookingTest {
 				+ "&pickupLocation=Lobby+B"));
 
 		result.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		idle();
 		assertEquals(1, tab.getTabHost().getCurrentTab());
 		ActivityTaxiBookingCancel list = open(ActivityTaxiBookingCancel.class, 1);
 		View row = list.bookingList.getAdapter().getView(list.bookingList.getCount() - 1, null, list.bookingList);
@@ -191,7 +150,7 @@ public class TaxiBookingTest {
 		AlertDialog details = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(message(details).contains("Status: Dispatched"));
 		details.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		idle();
 		assertTrue(lastRequest("/Onrust/cancel_booking.seam").contains("&phoneNumber=91234567"));
 
 		shadowOf(rows).performItemClick(last);
@@ -211,8 +170,7 @@ public class TaxiBookingTest {
 		assertEquals(1, new DatabaseHelper(form).getFavouritePickUps().size());
 
 		// The next form finds Bishan; the Orchard favourite replaces it.
-		MapState.getInstance().setMaxLongitude(1.3503);
-		MapState.getInstance().setMaxLatitude(103.8485);
+		at(1.3503, 103.8485);
 		ActivityTaxiBooking next = open(ActivityTaxiBooking.class, 0);
 		next.findViewById(R.id.btnFavouritePickup).performClick();
 		ActivityTaxiFavouritePickup favourites = started(next, ActivityTaxiFavouritePickup.class);
@@ -227,7 +185,7 @@ public class TaxiBookingTest {
 
 		favourites.listView.getOnItemLongClickListener().onItemLongClick(favourites.listView, row, 0, 0);
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		idle();
 		assertEquals(0, favourites.listView.getAdapter().getCount());
 		assertEquals(0, new DatabaseHelper(favourites).getFavouritePickUps().size());
 	}
@@ -251,16 +209,16 @@ public class TaxiBookingTest {
 		form.agreeView.performClick();
 		Intent page = shadowOf(form).getNextStartedActivity();
 		assertEquals("com.elvelor.defind.ActivityWebView", page.getComponent().getClassName());
-		assertEquals(server.url() + "/privacy_policy.mvn", page.getStringExtra("URL"));
+		assertEquals(stub.url() + "/privacy_policy.mvn", page.getStringExtra("URL"));
 	}
 
 	@Test
 	public void bookingNeedsTheTermsBoxAndAValidAdvanceTime() {
 		ActivityTaxiBooking form = open(ActivityTaxiBooking.class, 0);
-		int sent = server.requests("/Onrust/booking.seam").size();
+		int sent = stub.requests("/Onrust/booking.seam").size();
 		form.bookNowButton.performClick();
 		assertEquals("Please agree to Terms of use", ShadowToast.getTextOfLatestToast());
-		assertEquals(sent, server.requests("/Onrust/booking.seam").size());
+		assertEquals(sent, stub.requests("/Onrust/booking.seam").size());
 
 		assertEquals(View.GONE, form.pickDateButton.getVisibility());
 		form.advanceBookingCheck.setChecked(true);
@@ -269,14 +227,14 @@ public class TaxiBookingTest {
 		AlertDialog refused = book(form);
 		assertEquals("Advance bookings must be at least 30 minutes ahead", message(refused));
 		refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		idle();
 		assertTrue(tab.getTabHost().getCurrentTab() != 1);
 
 		form.pickDateButton.performClick();
 		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
 		picker.updateDate(picker.getDatePicker().getYear() + 1, 0, 15);
 		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(getMainLooper()).idle();
+		idle();
 		form.destinationEdit.setText("Changi Airport");
 		assertEquals("Successful Booking", message(book(form)));
 		assertTrue(lastRequest("/Onrust/booking.seam").contains("&destination=Changi+Airport"));

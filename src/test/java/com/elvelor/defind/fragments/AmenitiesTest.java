@@ -1,8 +1,5 @@
 package com.elvelor.defind.fragments;
 
-import static com.elvelor.defind.DealsScreens.click;
-import static com.elvelor.defind.DealsScreens.rows;
-import static com.elvelor.defind.DealsScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,16 +12,12 @@ import android.widget.ListView;
 
 import com.elvelor.defind.FActivityAmenities;
 import com.elvelor.defind.R;
+import com.elvelor.defind.Screens;
 import com.elvelor.entity.BusinessDetails;
-import com.elvelor.entity.MapState;
-import com.elvelor.stub.StubServer;
 import com.elvelor.util.DatabaseHelper;
 
-import java.io.IOException;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Amenities (D7): nearest first, the row tools, the map; paging and its stop. */
 @RunWith(RobolectricTestRunner.class)
-public class AmenitiesTest {
-	static StubServer stub;
-
-	@BeforeClass
-	public static void startServer() throws IOException {
-		stub = StubServer.startForApp();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		stub.stop();
-	}
+public class AmenitiesTest extends Screens {
 
 	@Before
 	public void atOrchard() {
-		MapState.getInstance().setMaxLongitude(1.3040);
-		MapState.getInstance().setMaxLatitude(103.8318);
+		at(1.3040, 103.8318);
 	}
 
 	@Test
