@@ -150,7 +150,7 @@ final class BusinessListTask extends AsyncTask {
 	this.activity.mapView.setVisibility(View.VISIBLE);
 
 	}
-	else if (this.activity.viewMode == ViewMode.LIST) {
+	else if (this.activity.viewMode == ViewMode.LIST || this.activity.viewMode == ViewMode.SEARCH) {
 	this.activity.browseList.setVisibility(View.VISIBLE);
 	this.activity.mapView.setVisibility(View.GONE);
 

@@ -81,11 +81,17 @@ public class FoodTest extends Screens {
 		assertEquals(2, stub.requests("/api/businesses").size());
 		assertTrue(stub.requests("/api/businesses").get(1).contains("page=2&size=2"));
 		((RadioButton) a.findViewById(R.id.rbtSearch)).performClick();
+		// After a search that finds nothing, one that finds rows shows the list again.
+		a.searchEdit2.setText("pizza");
+		a.searchButton2.performClick();
+		settle();
+		assertTrue(a.errorText.isShown());
 		a.searchEdit2.setText("sushi");
 		a.searchEdit2.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		settle();
 		assertEquals(1, stub.requests("/api/businesses?sort=DISTANCE&keyword=sushi&category=restaurant_booking&page=1&").size());
 		assertEquals(Arrays.asList("Sakura Sushi Bar"), texts(a.browseList, R.id.list_name));
+		assertTrue(a.browseList.isShown() && !a.errorText.isShown());
 		// A second keyword replaces those rows.
 		a.searchEdit2.setText("grill");
 		a.searchButton2.performClick();
