@@ -47,6 +47,8 @@ public class EventsTest extends Screens {
 		View cell = days.getSelectedView();
 		assertEquals(Math.round(64 * cell.getResources().getDisplayMetrics().density), cell.findViewById(R.id.dateLayout).getWidth());
 		assertTrue(cell.getHeight() <= events.findViewById(R.id.holder).getHeight());
+		// The picked day sits whole beside the "Today" box.
+		assertTrue(days.getLeft() + cell.getLeft() >= events.findViewById(R.id.selection).getRight());
 		int at = days.getSelectedItemPosition();
 		days.performItemClick(days.getSelectedView(), at, at);
 		Calendar day = Calendar.getInstance();
