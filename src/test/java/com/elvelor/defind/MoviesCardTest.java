@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.elvelor.api.ActivityHelper;
 import com.elvelor.api.MovieApi;
@@ -93,7 +94,8 @@ public class MoviesCardTest extends Screens {
 	@Test
 	public void theQuizCardComesBackAloneAfterTheMoreMoviesPanel() throws Exception {
 		nearTampinesMall();
-		ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+		ActivityController<ActivityHome> controller = Robolectric.buildActivity(ActivityHome.class).setup();
+		ActivityHome home = controller.get();
 		for (int i = 0; i < 300 && (home.viewPager == null || home.viewPager.getChildCount() < 2); i++) {
 			run(50);
 		}
@@ -110,6 +112,12 @@ public class MoviesCardTest extends Screens {
 			target.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 150, 100, 0));
 			target.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 50, 100, 0));
 			run(800);
+			if (i == 5) {
+				// View More Movies, then back to Home, which redraws the panel
+				card.findViewById(R.id.btnError).performClick();
+				next(home, FActivityMovies.class);
+				controller.pause().stop().restart().start().resume();
+			}
 			assertEquals(i == 5, card.findViewById(R.id.llError).isShown());
 			if (i == 5) {
 				// the panel shows neither the no-cinema text nor a page number

@@ -281,10 +281,14 @@ public class MoviesCard extends Fragment {
 		online = AppHelper.isJinniFinished(getActivity());
 
 		// The first resume loads data. Later resumes step back one and call showNextCard, which
-		// redraws the same card with the current online state.
+		// redraws the same card with the current online state. The more-movies panel (index 0) steps
+		// back from the upper bound, as a backward swipe does.
 		if (movieInfos.size() == 0) {
 			new MoviesLoadTask(this, (byte) 0).execute(new Context[0]);
 		} else {
+			if (index == 0) {
+				index = 7 - cardOffset;
+			}
 			--index;
 			showNextCard();
 		}
