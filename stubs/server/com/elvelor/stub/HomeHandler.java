@@ -84,7 +84,8 @@ final class HomeHandler extends StubHandler {
 	 * General), the rest as the keyword. For a taxi, the index of the type it names among the booking
 	 * form's options (taxi.txt's types, option i sent as number i + 1), and a day ("today",
 	 * "tomorrow", a weekday, "dd/MM" or "dd/MM/yyyy") or a time ("9am", "9:30 pm", "18:30") makes an
-	 * advance booking, with the Date and Time in the form's button formats (the rest taken from now).
+	 * advance booking. The reply's Date and Time, in the form's button formats, take what the query
+	 * names and the rest from now.
 	 */
 	static String talk(String text) {
 		String rest = " " + text.toLowerCase().trim() + " ", area = "Search", category = "", place = "", to = "";
@@ -139,8 +140,8 @@ final class HomeHandler extends StubHandler {
 					break;
 				}
 			}
-			when = advance.equals("Yes") ? "<Date>" + new SimpleDateFormat("dd/MM/yyyy").format(at.getTime()) + "</Date><Time>"
-					+ new SimpleDateFormat("HH:mm").format(at.getTime()) + "</Time>" : "";
+			when = "<Date>" + new SimpleDateFormat("dd/MM/yyyy").format(at.getTime()) + "</Date><Time>"
+					+ new SimpleDateFormat("HH:mm").format(at.getTime()) + "</Time>";
 		}
 		if (rest.contains(" to ")) {
 			to = rest.substring(rest.lastIndexOf(" to ") + 4).trim();

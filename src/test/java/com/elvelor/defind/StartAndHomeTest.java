@@ -187,16 +187,25 @@ public class StartAndHomeTest extends Screens {
 		assertEquals("Sakura Sushi Bar", ((EditText) result.findViewById(R.id.edtSearch)).getText().toString());
 
 		// A taxi for a day and time opens the booking form on an advance booking of that type.
-		ActivityTaxiTab tab = Robolectric.buildActivity(ActivityTaxiTab.class,
-				search(settings, "sonata taxi to changi airport tomorrow at 9am")).setup().get();
-		Object spec = Shadow.extract(shadowOf(tab.getTabHost()).getSpecByTag("taxiBooking"));
-		ActivityTaxiBooking form = Robolectric.buildActivity(ActivityTaxiBooking.class,
-				((ShadowTabHost.ShadowTabSpec) spec).getContentAsIntent()).setup().get();
+		ActivityTaxiBooking form = taxiForm(search(settings, "sonata taxi to changi airport tomorrow at 9am"));
 		Calendar tomorrow = Calendar.getInstance();
 		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
 		assertTrue(form.advanceBookingCheck.isChecked());
 		assertEquals(form.dateFormat.format(tomorrow.getTime()) + " 09:00 SONATA changi airport", form.pickDateButton.getText() + " "
 				+ form.pickTimeButton.getText() + " " + form.taxiTypeSpinner.getSelectedItem() + " " + form.destinationEdit.getText());
+
+		// A taxi with no day or time is for now: the form keeps today's date and a time.
+		form = taxiForm(search(settings, "taxi to changi airport"));
+		assertFalse(form.advanceBookingCheck.isChecked());
+		assertEquals(form.dateFormat.format(Calendar.getInstance().getTime()), form.pickDateButton.getText().toString());
+		assertTrue(form.pickTimeButton.getText().toString().matches("\\d\\d:\\d\\d"));
+	}
+
+	/** The booking form of the taxi tabs the intent opens. */
+	static ActivityTaxiBooking taxiForm(Intent intent) {
+		ActivityTaxiTab tab = Robolectric.buildActivity(ActivityTaxiTab.class, intent).setup().get();
+		Object spec = Shadow.extract(shadowOf(tab.getTabHost()).getSpecByTag("taxiBooking"));
+		return Robolectric.buildActivity(ActivityTaxiBooking.class, ((ShadowTabHost.ShadowTabSpec) spec).getContentAsIntent()).setup().get();
 	}
 
 	@Test
