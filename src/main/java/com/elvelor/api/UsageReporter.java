@@ -20,7 +20,7 @@ final class UsageReporter extends AsyncTask<Void, Void, Void> {
 	private static Void sendUsageReport() {
 		DefaultHttpClient httpClient = new DefaultHttpClient();
 		httpClient.getCredentialsProvider().setCredentials(AuthScope.ANY, new UsernamePasswordCredentials("USERNAME", "PASSWORD"));
-		HttpPost httpPost = new HttpPost(ApiConstants.url("http://203.0.113.10/usertrack/post.php"));
+		HttpPost httpPost = new HttpPost(ApiConstants.url("https://203.0.113.10/usertrack/post.php"));
 
 		try {
 			List nameValuePairs = new ArrayList(2);
