@@ -36,6 +36,7 @@ final class LocationChoiceListener implements DialogInterface.OnClickListener
         {
             HashMap map = new HashMap();
             map.put("Sub Category", "Location selector");
+            AppHelper.logFlurryEvent("Location Selection", map);
             Intent intent = new Intent(activity, ActivityChooseLocation.class);
             intent.putExtra("Latitude", MapState.getInstance().getMinLatitude());
             intent.putExtra("Longitude", MapState.getInstance().getMinLongitude());
