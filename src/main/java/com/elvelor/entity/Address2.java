@@ -162,6 +162,10 @@ public final class Address2 {
 			{
 				addr = addr + this.postalCode;
 			}
+			if (addr.endsWith(", "))
+			{
+				addr = addr.substring(0, addr.length() - 2);
+			}
 		}
 		return addr;
 	}
