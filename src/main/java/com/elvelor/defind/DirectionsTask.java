@@ -82,8 +82,8 @@ final class DirectionsTask extends AsyncTask<Void, Void, Void> {
 						// value.
 						legs[j].setDistance(new Distance(legDistance.optString("text"), legDistance.optInt("value")));
 						legs[j].setDuration(new Duration(legDuration.optString("text"), legDuration.optInt("value")));
-						legs[j].setStartLocation(new Coordinate(legStart.optInt("lat"), legStart.optInt("lng")));
-						legs[j].setEndLocation(new Coordinate(legEnd.optInt("lat"), legEnd.optInt("lng")));
+						legs[j].setStartLocation(new Coordinate(legStart.optDouble("lat"), legStart.optDouble("lng")));
+						legs[j].setEndLocation(new Coordinate(legEnd.optDouble("lat"), legEnd.optDouble("lng")));
 						legs[j].setStartAddress(legJson.optString("start_address"));
 						legs[j].setEndAddress(legJson.optString("end_address"));
 						JSONArray stepsJson = legJson.getJSONArray("steps");
@@ -97,8 +97,8 @@ final class DirectionsTask extends AsyncTask<Void, Void, Void> {
 							JSONObject stepEnd = stepJson.getJSONObject("end_location");
 							steps[k].setDistance(new Distance(stepDistance.optString("text"), stepDistance.optInt("value")));
 							steps[k].setDuration(new Duration(stepDuration.optString("text"), stepDuration.optInt("value")));
-							steps[k].setStartLocation(new Coordinate(stepStart.optInt("lat"), stepStart.optInt("lng")));
-							steps[k].setEndLocation(new Coordinate(stepEnd.optInt("lat"), stepEnd.optInt("lng")));
+							steps[k].setStartLocation(new Coordinate(stepStart.optDouble("lat"), stepStart.optDouble("lng")));
+							steps[k].setEndLocation(new Coordinate(stepEnd.optDouble("lat"), stepEnd.optDouble("lng")));
 							String travelMode = stepJson.optString("travel_mode");
 							// Walking and bicycling are matched by name. Driving and any
 							// unrecognised mode become DRIVING.
