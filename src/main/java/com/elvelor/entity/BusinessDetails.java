@@ -396,12 +396,12 @@ public class BusinessDetails implements Parcelable,Comparable{
 
 	@Override
 	public int compareTo(Object another) {
-		// Treats two distances as ordered only when this one is more than 1e-5 greater. Exact
-		// equality gives 0, and anything else gives -1.
+		// Treats two distances as ordered only when they differ by more than 1e-5. Closer ones
+		// compare as equal.
 		double dCompare = 1e-5;
 		BusinessDetails b = (BusinessDetails)another;
 		// Throws ClassCastException when compared with anything other than a BusinessDetails.
-		return this.distance-b.distance > dCompare ? 1 : this.distance == b.distance  ? 0 : -1;
+		return this.distance-b.distance > dCompare ? 1 : b.distance-this.distance > dCompare  ? -1 : 0;
 	
 	}
 	 /**

@@ -1,6 +1,7 @@
 package com.elvelor.defind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +15,13 @@ import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.elvelor.entity.BusinessDetails;
 import com.elvelor.util.DatabaseHelper;
 import com.torleria.support.PinItemizedOverlay;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -121,6 +124,16 @@ public class FoodTest extends Screens {
 		assertTrue(next(a, ActivityWebView.class).getStringExtra("URL").endsWith("/api/page/book-b201"));
 		a.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, null);
 		assertEquals(View.VISIBLE, a.browseList.getVisibility());
+	}
+
+	@Test
+	public void restaurantsAlmostAsNearKeepTheirOrder() {
+		BusinessDetails near = new BusinessDetails(), almost = new BusinessDetails();
+		near.setDistance(1.0);
+		almost.setDistance(1.000001);
+		List<BusinessDetails> list = new ArrayList<BusinessDetails>(Arrays.asList(near, almost));
+		Collections.sort(list);
+		assertSame(near, list.get(0));
 	}
 
 	@Test
