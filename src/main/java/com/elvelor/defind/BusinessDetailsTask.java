@@ -123,12 +123,14 @@ final class BusinessDetailsTask extends AsyncTask {
 			}
 
 			String neighbourhood = address.getBuilding();
-			// A whitespace-only building counts as empty. These views are only ever shown here,
-			// never hidden.
+			// A whitespace-only building counts as empty, and hides these views.
 			if (neighbourhood != null && !neighbourhood.trim().equals("")) {
 				task.neighbourhoodLabel.setText(neighbourhood);
 				task.neighbourhoodLabel.setVisibility(View.VISIBLE);
 				task.neighbourhoodView.setVisibility(View.VISIBLE);
+			} else {
+				task.neighbourhoodLabel.setVisibility(View.GONE);
+				task.neighbourhoodView.setVisibility(View.GONE);
 			}
 			ArrayList features = task.selectedBusiness.getFeatures();
 			if (features != null && features.size() > 0) {
@@ -144,6 +146,9 @@ final class BusinessDetailsTask extends AsyncTask {
 					;
 				task.nearestMrtLabel.setText(nearestMrt.substring(0,
 						nearestMrt.length() - 2));
+			} else {
+				task.nearestMrtLabel.setVisibility(View.GONE);
+				task.nearestMrtView.setVisibility(View.GONE);
 			}
 			task.tempList = task.selectedBusiness.getShowtimes();
 			if (task.tempList != null && task.tempList.size() > 0) {
@@ -162,10 +167,12 @@ final class BusinessDetailsTask extends AsyncTask {
 					task.openingHourView.setVisibility(View.VISIBLE);
 					task.openingHourLabel.setVisibility(View.VISIBLE);
 				}
+			} else {
+				task.openingHourView.setText("");
 			}
 
 			// Tab 1 always hides opening hours. Other tabs force both views visible, whatever the
-			// text check above found.
+			// text check above found; without opening hours the text is empty.
 			if (task.tabIndex == 1) {
 				task.openingHourLabel.setVisibility(View.GONE);
 				task.openingHourView.setVisibility(View.GONE);
