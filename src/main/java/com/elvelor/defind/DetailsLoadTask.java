@@ -205,9 +205,9 @@ final class DetailsLoadTask extends AsyncTask
 				ArrayList<String> tagArray = (ArrayList<String>) details.tagItems;
 				for (String tag : tagArray)
 				{
-					// keep only the text after the last "> " and skip repeats
-					String t = tag.substring(tag.lastIndexOf("> ") + 2, tag.length());
-					if (!tags.contains(t))
+					// keep only the text after the last "> " (a tag without one whole) and skip repeats
+					String t = tag.substring(tag.lastIndexOf("> ") < 0 ? 0 : tag.lastIndexOf("> ") + 2, tag.length());
+					if (!("\n" + tags).contains("\n" + t + "\n"))
 						tags = tags + t + "\n";
 				}
 				
