@@ -53,6 +53,7 @@ final class BookingRequestTask extends AsyncTask
         catch(Exception exception) 
         {
             Log.e("Error in OnPostExec", (new StringBuilder()).append(exception.getMessage()).append(" ").toString());
+            AppHelper.showMessageDialog(booking, booking.errorMessage);
         }
     }
 

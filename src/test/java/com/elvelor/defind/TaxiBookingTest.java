@@ -141,6 +141,17 @@ public class TaxiBookingTest extends Screens {
 	}
 
 	@Test
+	public void bookingWithTheServerDownSaysSo() {
+		ActivityTaxiBooking form = open(ActivityTaxiBooking.class, 0);
+		System.setProperty("api.server", "http://127.0.0.1:9");
+		try {
+			assertEquals(form.errorMessage, message(book(form)));
+		} finally {
+			System.setProperty("api.server", stub.url());
+		}
+	}
+
+	@Test
 	public void bookingDetailsCancelTheBookingOnce() {
 		book(open(ActivityTaxiBooking.class, 0));
 		ActivityTaxiBookingCancel list = open(ActivityTaxiBookingCancel.class, 1);
