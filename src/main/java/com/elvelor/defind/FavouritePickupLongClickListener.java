@@ -16,8 +16,8 @@ final class FavouritePickupLongClickListener implements android.widget.AdapterVi
         builder.setPositiveButton("Yes", new DeleteFavouriteConfirmListener(this, i, adapter));
         builder.setNegativeButton("No", null);
         builder.show();
-        // False leaves the long press unconsumed.
-        return false;
+        // True consumes the long press, so lifting the finger does not also click the row.
+        return true;
     }
 
     final ActivityTaxiFavouritePickup activity;

@@ -1,6 +1,8 @@
 package com.elvelor.defind;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import com.elvelor.util.AppHelper;
 import com.elvelor.util.DatabaseHelper;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -187,6 +190,15 @@ public class TaxiBookingTest extends Screens {
 		ActivityTaxiFavouritePickup favourites = started(next, ActivityTaxiFavouritePickup.class);
 		View row = favourites.listView.getAdapter().getView(0, null, favourites.listView);
 		assertEquals("Ngee Ann City, 391, Orchard Road, Taxi stand", text(row, R.id.tvCategory));
+		// Pressing a row long, then lifting the finger, asks to delete it and keeps the list open.
+		View first = favourites.listView.getChildAt(0);
+		favourites.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, first.getTop() + 5, 0));
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+		favourites.listView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, first.getTop() + 5, 0));
+		idle();
+		assertFalse(favourites.isFinishing());
+		assertEquals("Do you want to delete this pickup address?", message((AlertDialog) ShadowAlertDialog.getLatestDialog()));
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(favourites.listView).performItemClick(0);
 		shadowOf(next).receiveResult(shadowOf(next).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				shadowOf(favourites).getResultIntent());
