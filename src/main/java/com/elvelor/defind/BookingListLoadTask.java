@@ -21,7 +21,7 @@ final class BookingListLoadTask extends AsyncTask
         BookingRequestBuilder bookingRequest = new BookingRequestBuilder();
         bookingRequest.setCustomerRef(AppHelper.getTaxiBookingEmail(activity));
         bookingRequest.setPhoneNumber(AppHelper.getTaxiBookingPhone(activity));
-        String requestUrl = (new StringBuilder(ApiConstants.url("http://api.taxi-booking.example/Onrust/active_booking_list.seam?"))).append(bookingRequest.buildDeviceQuery()).toString();
+        String requestUrl = (new StringBuilder(ApiConstants.url("https://api.taxi-booking.example/Onrust/active_booking_list.seam?"))).append(bookingRequest.buildDeviceQuery()).toString();
         activity.bookings = NetworkUtil.fetchRecords(requestUrl);
         return null;
     }

@@ -23,7 +23,7 @@ final class CancelBookingClickListener implements android.content.DialogInterfac
     {
         BookingRequestBuilder bpb = (BookingRequestBuilder)parent.activity.bookingList.getItemAtPosition(position);
         AnalyticsTracker.trackEvent(parent.activity, "TaxiBooking", "Booking Cancel", null);
-        String requestUrl = (new StringBuilder(ApiConstants.url("http://api.taxi-booking.example/Onrust/cancel_booking.seam?"))).append(bpb.getCancelQuery()).toString();
+        String requestUrl = (new StringBuilder(ApiConstants.url("https://api.taxi-booking.example/Onrust/cancel_booking.seam?"))).append(bpb.getCancelQuery()).toString();
         
         DeviceTracker.report(parent.activity, 1, "Taxi Booking Cancel");
         CancelBookingTask cancelBookingTask = new CancelBookingTask(parent.activity, (byte)0);

@@ -49,14 +49,14 @@ final class TaxiBookingSubmitListener implements android.view.View.OnClickListen
         booking.bookingRequest.setDeviceId(AppHelper.getDeviceId3(booking));
         
         if(!isAdvBooking)
-            serverUrl = booking.bookingRequest.buildInstantBookingQuery(ApiConstants.url("http://api.taxi-booking.example/Onrust/booking.seam?"), booking.bookingAddress);
+            serverUrl = booking.bookingRequest.buildInstantBookingQuery(ApiConstants.url("https://api.taxi-booking.example/Onrust/booking.seam?"), booking.bookingAddress);
         else
         {
             String bookingDate = booking.pickDateButton.getText().toString();
             String bookingTime = booking.pickTimeButton.getText().toString();
             destination = booking.destinationEdit.getText().toString();
             if(booking.bookingAddress != null)
-                serverUrl = booking.bookingRequest.buildAdvanceBookingQuery(ApiConstants.url("http://api.taxi-booking.example/Onrust/booking.seam?"), booking.bookingAddress, bookingDate, bookingTime, destination);
+                serverUrl = booking.bookingRequest.buildAdvanceBookingQuery(ApiConstants.url("https://api.taxi-booking.example/Onrust/booking.seam?"), booking.bookingAddress, bookingDate, bookingTime, destination);
             else
                 AppHelper.showMessageDialog(booking, "The system is unable to process your request at the moment. Please try again later.");
         }
@@ -69,7 +69,7 @@ final class TaxiBookingSubmitListener implements android.view.View.OnClickListen
             bookingRequestTask.execute(new String[] {
                 serverUrl
             });
-            DeviceTracker.reportDeviceInfo(booking, 1, "Taxi Booking : " + serverUrl.replace(ApiConstants.url("http://api.taxi-booking.example/Onrust/booking.seam?&"), ""), booking.mobileNumberEdit.getText().toString(), "");
+            DeviceTracker.reportDeviceInfo(booking, 1, "Taxi Booking : " + serverUrl.replace(ApiConstants.url("https://api.taxi-booking.example/Onrust/booking.seam?&"), ""), booking.mobileNumberEdit.getText().toString(), "");
         } else
         {
             Log.e("Error ", "serverURL is NULL");
