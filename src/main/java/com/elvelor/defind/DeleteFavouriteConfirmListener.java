@@ -11,7 +11,9 @@ import com.elvelor.util.DatabaseHelper;
 final class DeleteFavouriteConfirmListener implements android.content.DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialoginterface, int i) {
-        (new DatabaseHelper(parent.activity)).deleteFavouritePickUp(((SelectionItem) parent.activity.favourites.get(position)).getQuantity());
+        DatabaseHelper databasehelper = new DatabaseHelper(parent.activity);
+        databasehelper.deleteFavouritePickUp(((SelectionItem) parent.activity.favourites.get(position)).getQuantity());
+        databasehelper.closeDatabase();
         parent.activity.favourites.remove(position);
         try {
             adapter.notifyDataSetChanged();
