@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -112,10 +113,10 @@ final class SearchResultAdapter3 extends BaseAdapter {
 			holder.sponsored.setVisibility(View.GONE);
 		}
 
-		// near the end of the list: load the next page
-		if(pos > this.getCount() - 2) {
-			// Only the last row gets here (pos 19 of 20); every time it is bound, the page number
-			// advances.
+		// near the end of the list: load the next page, once per page, and none after the last one
+		if(pos > this.getCount() - 2 && !this.activity.isLoading && this.activity.searchTask.getStatus() == AsyncTask.Status.FINISHED) {
+			// Only the last row gets here (pos 19 of 20), and only while no page is loading and
+			// the total is not yet reached; then the page number advances.
 			this.activity.page++;
 			this.activity.loadResults();
 		}

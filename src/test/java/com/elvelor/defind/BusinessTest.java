@@ -24,6 +24,7 @@ import com.google.android.maps.MapView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Executor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Business pages, reviews, maps, search results and bookmarks (F6, F7, F9-F14). */
 @RunWith(RobolectricTestRunner.class)
@@ -149,6 +151,30 @@ public class BusinessTest extends Screens {
 		assertEquals(Arrays.asList("Little India Curry Leaf"), texts(s.resultsList, R.id.list_name));
 		tap(s.resultsList, 0);
 		assertEquals("b203", next(s, ActivityBusinessDetails.class).getStringExtra("ID"));
+	}
+
+	@Test
+	public void searchResultsLoadEachPageOnce() {
+		((Util) RuntimeEnvironment.getApplication()).setApiKey("near");
+		ActivitySearchResult s = open(ActivitySearchResult.class, new Intent());
+		final ArrayList<Runnable> loads = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			public void execute(Runnable load) {
+				loads.add(load);
+			}
+		});
+		// The user scrolls to the last row, back up and down again while the next page loads.
+		for (int i = 0; i < 2; i++) {
+			s.resultsList.setSelection(19);
+			settle();
+			s.resultsList.setSelection(0);
+			settle();
+		}
+		for (Runnable load : loads) {
+			load.run();
+		}
+		settle();
+		assertEquals(31, s.resultsList.getCount());
 	}
 
 	@Test
