@@ -10,7 +10,7 @@ import com.elvelor.util.DatabaseHelper;
 
 /**
  * Checking inserts a bookmark, with category stored alongside it. Unchecking deletes the bookmark
- * by getName().
+ * by the same key: getName(), or getStreet() in the food flow.
  */
 final class BookmarkCheckListener implements
 		android.widget.CompoundButton.OnCheckedChangeListener
@@ -81,9 +81,15 @@ final class BookmarkCheckListener implements
 			Toast.makeText(details, "Bookmark Added", Toast.LENGTH_LONG).show();
 		} else
 		{
-			// Removal is keyed by getName(), and this helper is closed after the delete.
+			// Removal is keyed as the insert above: by getName(), or by getStreet() in the food
+			// flow. This helper is closed after the delete.
+			String bn = details.businessDetails.getName();
+			if (details.fromHungryGoWhere)
+			{
+				bn = details.businessDetails.getStreet();
+			}
 			DatabaseHelper bookmarkUpdating = new DatabaseHelper(details);
-			bookmarkUpdating.deleteBookmark(details.businessDetails.getName());
+			bookmarkUpdating.deleteBookmark(bn);
 			bookmarkUpdating.closeDatabase();
 			Toast.makeText(details, "Bookmark Removed", Toast.LENGTH_LONG).show();
 		}

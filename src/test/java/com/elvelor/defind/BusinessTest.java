@@ -101,6 +101,23 @@ public class BusinessTest extends Screens {
 	}
 
 	@Test
+	public void eateryBookmarkRemovedWhileItsPageLoads() {
+		String url = stub.url() + "/FoodSearch/eatery/tian-tian";
+		new DatabaseHelper(RuntimeEnvironment.getApplication()).insertBookmark(url, "Tian Tian Chicken Rice",
+				"Book Me A Restaurant", 4.5f, "1", "Kadayanallur Street", "", "", "", "6300 1001", "", url,
+				103.8447, 1.2803, "", "", "", "", null, null, null, null, null, null, null, null, null, null,
+				null, null, null);
+		ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+			public void execute(Runnable load) {
+			}
+		});
+		ActivityBusinessDetails d = Robolectric.buildActivity(ActivityBusinessDetails.class, new Intent(RuntimeEnvironment.getApplication(),
+				ActivityBusinessDetails.class).putExtra("url", url).putExtra("name", "Tian Tian Chicken Rice").putExtra("isHungryGoWhere", true)).setup().get();
+		d.bookmarkToggle.performClick();
+		assertFalse(new DatabaseHelper(d).isBookmarked(url));
+	}
+
+	@Test
 	public void walkingRouteToThePlace() {
 		ActivityMapDirection m = open(ActivityMapDirection.class,
 				new Intent().putExtra("latitude", 1.2990).putExtra("longitude", 103.8510));
