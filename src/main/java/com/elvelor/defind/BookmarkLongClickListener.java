@@ -22,7 +22,8 @@ final class BookmarkLongClickListener implements AdapterView.OnItemLongClickList
 		dialog.setButton("Yes", new DeleteBookmarkListener(this, position));
 		dialog.setButton2("No", new NoOpDialogClickListener(this));
 		dialog.show();
-		return false;
+		// The long press is consumed, so no item click opens the movie behind the dialog.
+		return true;
 	}
 
 }

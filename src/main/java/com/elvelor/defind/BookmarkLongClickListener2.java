@@ -20,8 +20,8 @@ final class BookmarkLongClickListener2 implements AdapterView.OnItemLongClickLis
 		alertdialog.setButton("Yes", new DeleteFavouriteListener(this, i));
 		alertdialog.setButton2("No", new NoOpDialogListener(this));
 		alertdialog.show();
-		// Returning false leaves the long press unconsumed.
-		return false;
+		// Returning true consumes the long press, so no item click opens the details behind it.
+		return true;
 	}
 
 	final ActivityBookmark activity;

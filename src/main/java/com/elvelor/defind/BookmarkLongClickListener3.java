@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Asks before removing a bookmark. The pressed position goes to the remove listener; false leaves
- * the long press unconsumed.
+ * Asks before removing a bookmark. The pressed position goes to the remove listener; true consumes
+ * the long press, so no item click opens the deal behind the dialog.
  */
 final class BookmarkLongClickListener3 implements AdapterView.OnItemLongClickListener {
 
@@ -16,7 +16,7 @@ final class BookmarkLongClickListener3 implements AdapterView.OnItemLongClickLis
         alertDialog.setButton("Yes", new BusinessDetailsRemoveListener(this, i));
         alertDialog.setButton2("No", new BusinessDetailsCancelListener(this));
         alertDialog.show();
-        return false;
+        return true;
     }
 
     final ActivityBookmark bookmark;

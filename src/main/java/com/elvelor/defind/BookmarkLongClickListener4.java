@@ -24,7 +24,7 @@ final class BookmarkLongClickListener4
     localAlertDialog.setButton("Yes", new EventDeleteConfirmListener(this, paramInt));
     localAlertDialog.setButton2("No", new NoOpClickListener(this));
     localAlertDialog.show();
-    // Returning false leaves the long press unconsumed.
-    return false;
+    // Returning true consumes the long press, so no item click opens the event behind the dialog.
+    return true;
   }
 }

@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import static android.os.Looper.getMainLooper;
 import static com.elvelor.defind.FoodTest.tap;
 import static com.elvelor.defind.FoodTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import com.elvelor.util.Util;
 import com.google.android.maps.GeoPoint;
 import com.google.android.maps.MapView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Executor;
@@ -207,6 +209,18 @@ public class BusinessTest extends Screens {
 		assertEquals(Arrays.asList("The Harbour Heist"), texts(b.movieList, R.id.list_name));
 		tap(b.foodList, 0);
 		assertEquals("b202", next(b, ActivityBusinessDetails.class).getStringExtra("ID"));
+		for (ListView list : new ListView[] { b.foodList, b.movieList }) {
+			View row = list.getChildAt(0);
+			long t = SystemClock.uptimeMillis();
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, row.getTop() + 10, 0));
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+			list.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, row.getTop() + 10, 0));
+			settle();
+			// The long press asks to delete, and opens no screen behind its dialog.
+			assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+			assertEquals(null, next(b));
+			ShadowAlertDialog.getLatestAlertDialog().dismiss();
+		}
 		for (ListView list : new ListView[] { b.foodList, b.movieList }) {
 			list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
