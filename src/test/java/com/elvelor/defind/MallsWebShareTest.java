@@ -73,10 +73,11 @@ public class MallsWebShareTest extends Screens {
 		WebView web = (WebView) page.findViewById(R.id.webview);
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(stub.url() + "/api/page/e60"));
 
-		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:info@events.example?subject=Hello");
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:info@events.example?subject=Hello&cc=desk@events.example");
 		Intent mail = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("info@events.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertEquals("desk@events.example", mail.getStringArrayExtra(Intent.EXTRA_CC)[0]);
 	}
 
 	@Test
