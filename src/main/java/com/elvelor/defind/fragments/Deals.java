@@ -29,7 +29,7 @@ public class Deals extends Fragment {
 	/** The search radius in km; 0 takes every distance. */
 	int maxRetries = 0;
 	int offset;
-	/** True once every deal of the category is shown (or a page came back empty): no more pages. */
+	/** True while a page loads, and once every deal of the category is shown (or a page came back empty): no more pages. */
 	boolean loading;
 	String category;
 	TextView errorView;
@@ -75,6 +75,7 @@ public class Deals extends Fragment {
 
 	void loadDeals() {
 		if (!loading) {
+			loading = true;
 			new DealsLoadTask(this).execute();
 		}
 	}

@@ -60,9 +60,10 @@ final class DealsAdapter extends BaseAdapter {
 		}
 		holder.nameView.setText(((BusinessDetails)deals.deals.get(position)).getSubtitle());
 		String address = ((BusinessDetails)deals.deals.get(position)).getLocation().getAddress();
-		// Paging fires only when the last row is drawn and more than 18 rows exist. With 20 rows,
-		// position 19 loads page pageIndex+1; a first page of 18 or fewer never asks for more.
-		if ((position > (getCount() - 2)) && getCount()>18) { // if reached at the end of the list then populate with more data
+		// Paging fires only when the last row is drawn, more than 18 rows exist and no page is
+		// loading. With 20 rows, position 19 loads page pageIndex+1; a first page of 18 or fewer
+		// never asks for more.
+		if ((position > (getCount() - 2)) && getCount()>18 && !deals.loading) { // if reached at the end of the list then populate with more data
 			deals.pageIndex++;
 			deals.loadDeals();
 		}

@@ -71,6 +71,7 @@ final class DealsLoadTask extends AsyncTask<Object,Object,Object>
 		// Any exception is logged and skips the rest of the update, but super still runs.
 		try
 		{
+			this.deals.loading = false;
 			if(this.deals.results == null || this.deals.results.size() == 0)
 			{
 				// An empty or null page also stops paging.
