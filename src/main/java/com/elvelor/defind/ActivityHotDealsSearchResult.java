@@ -56,6 +56,7 @@ public class ActivityHotDealsSearchResult extends Activity{
 	 */
 	final void startSearch() {
 		if (loading == false) {
+			loading = true;
 			SearchTask task = new SearchTask(this);
 			task.execute();
 		}

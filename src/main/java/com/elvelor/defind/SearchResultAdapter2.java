@@ -79,9 +79,9 @@ final class SearchResultAdapter2 extends BaseAdapter {
 		}
 
 		// Load the next page when the end of the list is reached
-		if (position > (this.getCount() - 2)) {
-			// True only for the last row, e.g. with 20 rows only position 19. Each bind of it
-			// bumps page and starts another search.
+		if (position > (this.getCount() - 2) && !activity.loading) {
+			// True only for the last row, e.g. with 20 rows only position 19, and only while no
+			// page loads and more remain, so each page is asked for once.
 			activity.page = activity.page + 1; 
 			activity.startSearch();
 		}

@@ -68,8 +68,9 @@ final class SearchTask extends AsyncTask<Void, String, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		try {
-			// loading becomes true once results reach the total count, or when the fetch gave
-			// null. Nothing here resets it.
+			// loading, set while the fetch ran, stays true once results reach the total count, or
+			// when the fetch gave null.
+			activity.loading = false;
 			if (activity.items != null) {
 				activity.results.addAll(activity.items);
 				// Results are re-sorted after every append, by BusinessDetails' natural order.
