@@ -20,6 +20,8 @@ public class Search extends Activity {
 	String mallLat, mallLng;
 	int page = 1;
 	int pageSize = 20;
+	/** True while a page loads, and once the last page is in: no more pages. */
+	boolean loading;
 	ArrayList outlets = new ArrayList();
 	LayoutInflater inflater5;
 	ListView listView;

@@ -48,8 +48,8 @@ final class SearchResultsAdapter extends BaseAdapter {
 
 		holder.nameView.setText(((BusinessDetails) searchActivity.outlets.get(position)).getSubtitle());
 		holder.distanceHolder.setVisibility(View.GONE);
-		// Load the next page when the end of a full list is reached
-		if (!(position <= getCount() - 2 || getCount() <= 18)) {
+		// Load the next page when the end of a full list is reached and no page is loading
+		if (!(position <= getCount() - 2 || getCount() <= 18 || searchActivity.loading)) {
 			searchActivity.page++;
 			new SearchTask3(searchActivity).execute();
 		}

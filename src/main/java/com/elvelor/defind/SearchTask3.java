@@ -53,6 +53,7 @@ final class SearchTask3 extends AsyncTask<Object, Object, Object> {
 		ArrayList<BusinessDetails> restoResult = (ArrayList<BusinessDetails>) result;
 		super.onPostExecute(result);
 		searchActivity.loadingView.setVisibility(View.GONE);
+		searchActivity.loading = searchActivity.page * searchActivity.pageSize >= searchClient.getTotalCount();
 		if (restoResult != null) {
 			searchActivity.outlets.addAll(restoResult);
 			searchActivity.adapter.notifyDataSetChanged();
@@ -70,6 +71,7 @@ final class SearchTask3 extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final void onPreExecute() {
 		searchActivity.loadingView.setVisibility(View.VISIBLE);
+		searchActivity.loading = true;
 
 		super.onPreExecute();
 	}
