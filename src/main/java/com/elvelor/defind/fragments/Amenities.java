@@ -27,7 +27,7 @@ public class Amenities extends Fragment {
 	/** The search radius in km; 0 takes every distance. */
 	int maxRetries = 0;
 	int offset;
-	/** True once every amenity of the category is shown: no more pages. */
+	/** True while a page loads, and once every amenity of the category is shown: no more pages. */
 	boolean loading;
 	String category;
 	TextView errorView;
@@ -64,6 +64,7 @@ public class Amenities extends Fragment {
 
 	void loadAmenities() {
 		if (!loading) {
+			loading = true;
 			new AmenitiesLoadTask(this).execute();
 		}
 	}

@@ -77,10 +77,10 @@ final class AmenitiesAdapter extends BaseAdapter
 		}
 
 		// Reaching the end of the list requests the next page
-		if (position > this.getCount() - 2) 
+		if (position > this.getCount() - 2 && !this.amenities.loading) 
 		{
-			// Only the last row passes, for example position 9 of 10; binding it again asks for
-			// another page.
+			// Only the last row passes, for example position 9 of 10, and only while no page
+			// loads and more remain, so each page is asked for once.
 			this.amenities.pageIndex++;
 			this.amenities.loadAmenities();
 		}

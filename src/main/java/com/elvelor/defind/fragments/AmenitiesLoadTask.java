@@ -70,6 +70,7 @@ final class AmenitiesLoadTask extends AsyncTask<Object, Object, Object>
 	protected void onPostExecute(Object result) 
 	{
 		this.amenities.hideLoading();
+		this.amenities.loading = false;
 
 		if (this.amenities.results != null) 
 		{
