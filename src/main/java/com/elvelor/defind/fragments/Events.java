@@ -33,7 +33,7 @@ public class Events extends Fragment {
 	int pageSize = 20;
 	int offset;
 	int totalPages;
-	/** True once every event of the day is shown: no more pages. */
+	/** True while a page loads, and once every event of the day is shown: no more pages. */
 	boolean loading;
 	String category;
 	String today;
@@ -84,6 +84,7 @@ public class Events extends Fragment {
 
 	void loadEvents() {
 		if (!loading) {
+			loading = true;
 			new EventsLoadTask(this).execute();
 		}
 	}

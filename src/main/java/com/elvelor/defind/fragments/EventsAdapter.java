@@ -63,9 +63,9 @@ final class EventsAdapter extends BaseAdapter {
 		{
 			holder.logoView.setVisibility(View.GONE);
 		}
-		// Drawing the last row loads the next page. There is no minimum row count here, unlike
-		// deals, so even a one-row list asks for more.
-		if ((position > (getCount() - 2))) { // if reached at the end of the list then populate with more data
+		// Drawing the last row loads the next page while no page loads. There is no minimum row
+		// count here, unlike deals, so even a one-row list asks for more.
+		if ((position > (getCount() - 2)) && !events.loading) { // if reached at the end of the list then populate with more data
 			events.pageIndex++;
 			events.loadEvents();
 		}

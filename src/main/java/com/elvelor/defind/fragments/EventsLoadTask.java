@@ -29,6 +29,7 @@ final class EventsLoadTask extends AsyncTask {
 		
 		// Closes the dialog opened in onPreExecute, whatever the outcome.
 		events.dismissDialog();
+		events.loading = false;
 		if (events.filteredEvents != null) {
 			events.events.addAll(events.filteredEvents);
 			events.allEvents.addAll(events.filteredEvents);
