@@ -59,7 +59,7 @@ final class VersionCheckTask extends AsyncTask<Object, Object, Object> {
 		
 		try {
 			JSONObject jsonData = new JSONObject(versionResult);
-			JSONObject success = jsonData.optJSONObject("success");
+			JSONObject success = jsonData.getJSONObject("success");
 			if (!success.optBoolean("is_latest")) {
 
 				String latestVersion = success.optString("latest_version");

@@ -107,6 +107,10 @@ public class StartAndHomeTest extends Screens {
 		assertEquals(ActivityHome.class.getName(), started(splash));
 		assertEquals(dialog, ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(stub.requests("/app-rebrand/").get(1).endsWith("version_code=1&package_name=com.elvelor.defind"));
+		// A reply whose success is no object opens Home as well.
+		new VersionCheckTask(splash).onPostExecute("{\"success\":false}");
+		run(300);
+		assertEquals(ActivityHome.class.getName(), started(splash));
 	}
 
 	@Test
