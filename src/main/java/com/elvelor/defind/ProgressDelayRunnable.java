@@ -15,12 +15,6 @@ final class ProgressDelayRunnable implements Runnable
         // If viewPager is null, the page switch is skipped.
         if (activity.viewPager != null)
             activity.viewPager.setCurrentItem(index);
-        try
-        {
-            // The 500 ms sleep blocks whichever thread runs this.
-            Thread.sleep(500L);
-        }
-        catch (Exception exception) { }
     }
 
     final ActivityHome activity;

@@ -127,6 +127,15 @@ public class StartAndHomeTest extends Screens {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.guide).getVisibility());
 
 		home.findViewById(R.id.movies).performClick();
+		// The page turns without holding up the screen.
+		long took = 0;
+		for (int i = 0; i < 300 && home.viewPager.getCurrentItem() != 1; i++) {
+			Thread.sleep(20);
+			long t = System.currentTimeMillis();
+			idle();
+			took = System.currentTimeMillis() - t;
+		}
+		assertTrue(took + " ms", took < 500);
 		run(1000);
 		assertEquals(1, home.viewPager.getCurrentItem());
 		assertEquals(View.VISIBLE, home.findViewById(R.id.guide).getVisibility());
