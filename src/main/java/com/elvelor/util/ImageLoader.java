@@ -11,8 +11,8 @@ import com.elvelor.api.ActivityHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -62,8 +62,12 @@ public final class ImageLoader
 			decodeOptions.inJustDecodeBounds = true;
 			decodeOptions.inPurgeable = true;
 			decodeOptions.inInputShareable = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null,
-					decodeOptions);
+			InputStream in = new FileInputStream(file);
+			try {
+				BitmapFactory.decodeStream(in, null, decodeOptions);
+			} finally {
+				in.close();
+			}
 			// halve the image until it would drop below this size
 			int REQUIRED_SIZE = size.equals("stb_50x50") ? 70 : 140;
 			int width_tmp = decodeOptions.outWidth, height_tmp = decodeOptions.outHeight;
@@ -79,15 +83,18 @@ public final class ImageLoader
 			}
 			decodeOptions = new BitmapFactory.Options();
 			decodeOptions.inSampleSize = scale;
+			in = new FileInputStream(file);
 			try {
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(file),
-						null, decodeOptions);
+				bitmap = BitmapFactory.decodeStream(in, null, decodeOptions);
 			} catch (Exception e) {
 				System.gc();
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(file),
-						null, decodeOptions);
+				in.close();
+				in = new FileInputStream(file);
+				bitmap = BitmapFactory.decodeStream(in, null, decodeOptions);
+			} finally {
+				in.close();
 			}
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			System.gc();
 		} catch (OutOfMemoryError OOME) {
 			Log.e("Out of Memory Error", OOME.getMessage() + " ");
@@ -122,9 +129,10 @@ public final class ImageLoader
 
 			if (bitmap == null) {
 				InputStream input = null;
+				OutputStream output = null;
 				try {
 					input = new URL(filePath).openStream();
-					OutputStream output = new FileOutputStream(file);
+					output = new FileOutputStream(file);
 					AppHelper.copyStream(input, output);
 					output.close();
 
@@ -132,6 +140,17 @@ public final class ImageLoader
 
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						if (output != null)
+							output.close();
+					} catch (IOException e) {
+					}
+					try {
+						if (input != null)
+							input.close();
+					} catch (IOException e) {
+					}
 				}
 			}
 		}
