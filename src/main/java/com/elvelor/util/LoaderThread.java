@@ -17,10 +17,11 @@ final class LoaderThread extends Thread {
 	public final void run() {
 		try {
 			do {
-				if (loader.taskQueue.tasks.size() == 0)
-					synchronized (loader.taskQueue.tasks) {
+				// The check and the wait hold the same lock as the push, so no notify is missed.
+				synchronized (loader.taskQueue.tasks) {
+					if (loader.taskQueue.tasks.size() == 0)
 						loader.taskQueue.tasks.wait();
-					}
+				}
 				if (loader.taskQueue.tasks.size() != 0) {
 					ImageTask task = null;
 					synchronized (loader.taskQueue.tasks) {
