@@ -21,7 +21,7 @@ public class CustomRadio extends RadioButton
 		super(context, attrs);
 		TypedArray typeArray = context.obtainStyledAttributes(attrs, ResourceArrays.styleableAttrs, 0, 0);
 		indicator = typeArray.getDrawable(1);
-		setButtonDrawable(android.R.id.empty);
+		setButtonDrawable(android.R.color.transparent);
 	}
 	
 	/**
