@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -316,8 +317,11 @@ public class GSWebViewActivity extends Activity {
                 webView = new WebView(this);
                 webView.setVerticalScrollBarEnabled(true);
                 webView.setHorizontalScrollBarEnabled(true);
-                // Page scripts reach DebugJsBridge under the name "WebViewDebug".
-                this.webView.addJavascriptInterface(new DebugJsBridge(this), "WebViewDebug");
+                // Page scripts reach DebugJsBridge under the name "WebViewDebug", in debuggable
+                // builds only: the login pages are remote provider pages.
+                if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                    this.webView.addJavascriptInterface(new DebugJsBridge(this), "WebViewDebug");
+                }
                 this.addContentView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
                 WebSettings webSettings = webView.getSettings();
                 webSettings.setJavaScriptEnabled(true);
