@@ -352,6 +352,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	
 	@Override
 	protected void onDestroy() {
+		locationTimer.cancel();
 		targetHandler = null;
 		adManager = null;
 		super.onDestroy();
