@@ -71,9 +71,10 @@ public final class DatabaseHelper{
 	 */
 	public final Set getSyncAccounts(Context context)
 	{
+		Cursor c = null;
 		try {
 			String[] proj = {"_id","group_sync_account"};
-			Cursor c = context.getContentResolver().query(Contacts.GroupMembership.CONTENT_URI, proj,
+			c = context.getContentResolver().query(Contacts.GroupMembership.CONTENT_URI, proj,
 					null, null, "group_id ASC");
 				if (c.getCount() != 0) {
 					HashMap map = null;
@@ -87,13 +88,18 @@ public final class DatabaseHelper{
 							map.put(value, "email");
 						}
 					}
-					// The cursor and myDB are closed only on this path.
+					// myDB is closed only on this path.
 					Set s=map.keySet();
 					c.close();
 					myDB.close();
 					return s;
 				}
-		} catch (Exception e){return null;}
+				c.close();
+		} catch (Exception e){
+			if (c != null)
+				c.close();
+			return null;
+		}
 		return null;	
 	}
 	
