@@ -104,6 +104,7 @@ public final class NetworkUtil {
 			address = xmlHandler.getAddress();
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return address;
@@ -141,6 +142,7 @@ public final class NetworkUtil {
 			xmlReader.parse(inputSource);
 			bookings = xmlHandler.getBookings();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 		return bookings;
