@@ -70,6 +70,27 @@ public class MoviesCardTest extends Screens {
 		run(2000);
 		assertEquals(1, stub.requests("/api/showtimes?cinema=GVJP").size());
 		checkSessions(home, card, "GVJP");
+
+		// Locate twice by Tampines Mall: the movies' sessions, each once
+		nearTampinesMall();
+		home.findViewById(R.id.btnRefresh).performClick();
+		home.findViewById(R.id.btnRefresh).performClick();
+		for (int i = 0; i < 300 && !text(home.viewPager, R.id.tvCinema).equals("GV Tampines Mall"); i++) {
+			run(50);
+		}
+		run(2000);
+		card = home.viewPager.findViewById(R.id.tvCinema);
+		while (card.getParent() != home.viewPager) {
+			card = (View) card.getParent();
+		}
+		View holder = card.findViewById(R.id.llHolder);
+		for (int i = 0; i < 3; i++) {
+			checkSessions(home, card, "GVTM");
+			holder.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 100, 0));
+			holder.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 150, 100, 0));
+			holder.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 50, 100, 0));
+			run(800);
+		}
 	}
 
 	/** The sessions shown are those of the card's movie at the cinema starting more than 45 minutes from now. */

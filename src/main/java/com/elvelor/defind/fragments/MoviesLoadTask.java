@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
@@ -54,14 +55,14 @@ final class MoviesLoadTask extends AsyncTask {
 				Calendar c = new GregorianCalendar(zone);
 				c.add(Calendar.MINUTE, 45);
 				Date calDate = c.getTime();
+				// This load's own lists, so a load that follows another never adds to its times.
+				HashMap showTimes = new HashMap();
 				Iterator it = list.iterator();
 				while (it.hasNext()) {
 					ArrayList movieShowTimes;
 					MovieShowTime mst = (MovieShowTime) it.next();
-					if (this.card.movieShowTimes.containsKey(mst
-							.getMovieId())) {
-						movieShowTimes = (ArrayList) this.card.movieShowTimes
-								.get(mst.getMovieId());
+					if (showTimes.containsKey(mst.getMovieId())) {
+						movieShowTimes = (ArrayList) showTimes.get(mst.getMovieId());
 					} else {
 						movieShowTimes = new ArrayList();
 					}
@@ -73,10 +74,9 @@ final class MoviesLoadTask extends AsyncTask {
 					}
 					// A movie is stored even when all its sessions are dropped, so it gets a card
 					// with no times.
-					this.card.movieShowTimes.put(mst.getMovieId(),
-							movieShowTimes);
+					showTimes.put(mst.getMovieId(), movieShowTimes);
 				}
-				List k = new ArrayList(this.card.movieShowTimes.keySet());
+				List k = new ArrayList(showTimes.keySet());
 				Iterator i = k.iterator();
 				while (i.hasNext()) {
 					String movieID = (String) i.next();
@@ -92,6 +92,8 @@ final class MoviesLoadTask extends AsyncTask {
 					if ((oi != null) && (oi.getStartPoint() != null))
 						this.card.movieInfos.put(movieID, oi);
 				}
+				// The card shows this cinema's movies only once their info is in.
+				this.card.movieShowTimes = showTimes;
 				try {
 					// Any failure leaves matches as it was.
 					if (AppHelper.isJinniFinished(this.card.getActivity())) {
