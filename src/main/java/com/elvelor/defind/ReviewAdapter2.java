@@ -63,8 +63,12 @@ final class ReviewAdapter2 extends BaseAdapter {
 		reviewViewHolder.description.setMovementMethod(LinkMovementMethod.getInstance());
 		reviewViewHolder.reviewer.setText(this.currentReview.getCountryName());
 		reviewViewHolder.title.setText(this.currentReview.getCityName());
-		// Float.parseFloat throws if the rating is not numeric.
-		reviewViewHolder.ratingBar.setRating(Float.parseFloat(this.currentReview.getLandmark()));
+		// A rating that is blank or not numeric shows as no stars.
+		try {
+			reviewViewHolder.ratingBar.setRating(Float.parseFloat(this.currentReview.getLandmark()));
+		} catch (NumberFormatException e) {
+			reviewViewHolder.ratingBar.setRating(0);
+		}
 		// Load the next page when the end of the list is reached
 		if (i > getCount() - 2 && !this.activity.finished) {
 			// Only the last row qualifies; with 20 items that is i = 19. The page is bumped before
