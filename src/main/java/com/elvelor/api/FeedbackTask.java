@@ -24,7 +24,7 @@ final class FeedbackTask extends Thread {
     InputStream inputStream = null;
 
     String action = like ? "1" : "0";
-    String url = ApiConstants.url("http://203.0.113.10/movie-service/feedback/") + movieId + "/" + action;
+    String url = ApiConstants.url("https://203.0.113.10/movie-service/feedback/") + movieId + "/" + action;
 
     List nameValuePairs = new ArrayList();
     nameValuePairs.add(new BasicNameValuePair("access_token", owner.accessToken));

@@ -130,7 +130,7 @@ public final class MovieApi {
 	private boolean refreshToken() {
 		InputStream inputStream = null;
 
-		final String url = ApiConstants.url("http://203.0.113.10/movie-service/user/update_token/") + userId;
+		final String url = ApiConstants.url("https://203.0.113.10/movie-service/user/update_token/") + userId;
 
 		List nameValuePairs = new ArrayList();
 		nameValuePairs.add(new BasicNameValuePair("access_token", accessToken));
@@ -172,7 +172,7 @@ public final class MovieApi {
 
 		try {
 			list = new ArrayList();
-			final String url = ApiConstants.url("http://203.0.113.10/movie-service//user/movies/") + userId + "/" + days;
+			final String url = ApiConstants.url("https://203.0.113.10/movie-service//user/movies/") + userId + "/" + days;
 
 			new StringBuilder(String.valueOf(userId)).append(", ").append(accessToken).toString();
 
@@ -245,7 +245,7 @@ public final class MovieApi {
 		Contact contactDetails = null;
 
 		try {
-			final String url = ApiConstants.url("http://203.0.113.10/movie-service/user/get_movie_match_values/") + userId;
+			final String url = ApiConstants.url("https://203.0.113.10/movie-service/user/get_movie_match_values/") + userId;
 
 			List nameValuePairs = new ArrayList();
 			for (int i = 0; i < filmIdentifiers.size(); i++) {
@@ -339,7 +339,7 @@ public final class MovieApi {
 		InputStream inputStream = null;
 		try {
 			movieList = new ArrayList();
-			inputStream = executeGet(ApiConstants.url("http://203.0.113.10/movie-service/user/personality/") + this.userId);
+			inputStream = executeGet(ApiConstants.url("https://203.0.113.10/movie-service/user/personality/") + this.userId);
 
 			if (inputStream != null) {
 				XmlPullParser parser = Xml.newPullParser();

@@ -26,7 +26,7 @@ final class RateMovieTask extends Thread {
   public final void run() {
     InputStream inputStream = null;
 
-    String url = ApiConstants.url("http://203.0.113.10/movie-service//user/rate_movie/") + movieId + "/" + source + "/" + rating;
+    String url = ApiConstants.url("https://203.0.113.10/movie-service//user/rate_movie/") + movieId + "/" + source + "/" + rating;
 
     List nameValuePairs = new ArrayList();
     nameValuePairs.add(new BasicNameValuePair("access_token", owner.accessToken));
