@@ -69,8 +69,8 @@ public final class ShowTimeAdapter extends BaseAdapter {
 			btn.setText(spdf2.format(date));
             
 		} catch (ParseException e) {
-			// When parsing fails the text is left as it was, so a recycled view keeps its earlier
-			// time.
+			// When parsing fails the cell is left blank, so a recycled view shows no earlier time.
+			btn.setText("");
 			Log.e("Error ", e.getMessage() + " ");
 		}
 
