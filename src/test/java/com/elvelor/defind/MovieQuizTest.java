@@ -67,7 +67,9 @@ public class MovieQuizTest extends Screens {
 		assertTrue(request("/movie-service/user/rate_movie/provider-uid-0001/", 1).startsWith("POST /movie-service/user/rate_movie/provider-uid-0001/m105/1"));
 		battle.findViewById(R.id.btnDislike).performClick();
 		battle.findViewById(R.id.btnUnsure).performClick();
-		assertTrue(request("/movie-service/user/rate_movie/provider-uid-0001/", 3).startsWith("POST /movie-service/user/rate_movie/provider-uid-0001/m103/-1"));
+		// the two ratings go on their own threads, in either order
+		request("/movie-service/user/rate_movie/provider-uid-0001/", 3);
+		assertTrue(stub.requests("/movie-service/user/rate_movie/provider-uid-0001/").toString().contains("POST /movie-service/user/rate_movie/provider-uid-0001/m103/-1"));
 		assertEquals("Like (1)", text(battle, R.id.btnLike));
 		assertEquals("Unsure (1)", text(battle, R.id.btnUnsure));
 
