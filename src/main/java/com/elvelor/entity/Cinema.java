@@ -57,8 +57,8 @@ public final class Cinema implements Comparable {
 	public final int compareTo(Object another) {
 		double dCompare = 1e-5;
 		Cinema b = (Cinema) another;
-		return this.distance - b.distance > dCompare ? 1 : this.distance == b.distance ? 0
-				: -1;
+		return this.distance - b.distance > dCompare ? 1 : b.distance - this.distance > dCompare ? -1
+				: 0;
 
 	}
 
