@@ -83,13 +83,9 @@ final class BookmarkCheckListener implements
 		{
 			// Removal is keyed as the insert above: by getName(), or by getStreet() in the food
 			// flow. This helper is closed after the delete.
-			String bn = details.businessDetails.getName();
-			if (details.fromHungryGoWhere)
-			{
-				bn = details.businessDetails.getStreet();
-			}
 			DatabaseHelper bookmarkUpdating = new DatabaseHelper(details);
-			bookmarkUpdating.deleteBookmark(bn);
+			bookmarkUpdating.deleteBookmark(details.fromHungryGoWhere ? details.businessDetails.getStreet()
+					: details.businessDetails.getName());
 			bookmarkUpdating.closeDatabase();
 			Toast.makeText(details, "Bookmark Removed", Toast.LENGTH_LONG).show();
 		}
