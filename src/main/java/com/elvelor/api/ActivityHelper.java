@@ -369,9 +369,9 @@ public final class ActivityHelper {
 		return list;
 	}
 
-	/** MapState's place as lat/lng parameters (its max fields hold them crossed). */
+	/** MapState's place as lat/lng parameters. */
 	private static String here() {
-		return "&lat=" + MapState.getInstance().getMaxLongitude() + "&lng=" + MapState.getInstance().getMaxLatitude();
+		return "&lat=" + MapState.getInstance().getPlaceLatitude() + "&lng=" + MapState.getInstance().getPlaceLongitude();
 	}
 
 	private static String enc(String s) {

@@ -32,8 +32,8 @@ public final class DeviceTracker {
 
   public static void reportDeviceInfo(Activity activity, int level, String screenName,
       String mobileNumber, String searchString) {
-    latitude = Double.toString(MapState.getInstance().getMaxLongitude());
-    longitude = Double.toString(MapState.getInstance().getMaxLatitude());
+    latitude = Double.toString(MapState.getInstance().getPlaceLatitude());
+    longitude = Double.toString(MapState.getInstance().getPlaceLongitude());
     try {
       WifiManager wifiManager = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
       macAddress = wifiManager.getConnectionInfo().getMacAddress();

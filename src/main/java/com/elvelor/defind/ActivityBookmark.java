@@ -46,8 +46,8 @@ public class ActivityBookmark extends BaseActivity {
         super.onCreate(savedInstanceState);
         androidQuery = new AQuery(this);
         layoutInflater = getLayoutInflater();
-        latitude = MapState.getInstance().getMaxLongitude();
-        longitude = MapState.getInstance().getMaxLatitude();
+        latitude = MapState.getInstance().getPlaceLatitude();
+        longitude = MapState.getInstance().getPlaceLongitude();
         foodList = (ListView) findViewById(R.id.lvFood);
         movieList = (ListView) findViewById(R.id.lvMovies);
         dealList = (ListView) findViewById(R.id.lvDeals);

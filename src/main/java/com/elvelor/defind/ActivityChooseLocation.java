@@ -122,10 +122,10 @@ public class ActivityChooseLocation extends MapActivity {
 		setContentView(R.layout.choose_location);
 		searchEdit = (EditText) findViewById(R.id.edtSearch);
 		loadingLayout = (RelativeLayout) findViewById(R.id.load);
-		latitude = MapState.getInstance().getMaxLongitude();
-		longitude = MapState.getInstance().getMaxLatitude();
-		selectedLatitude = MapState.getInstance().getMaxLongitude();
-		selectedLongitude = MapState.getInstance().getMaxLatitude();
+		latitude = MapState.getInstance().getPlaceLatitude();
+		longitude = MapState.getInstance().getPlaceLongitude();
+		selectedLatitude = MapState.getInstance().getPlaceLatitude();
+		selectedLongitude = MapState.getInstance().getPlaceLongitude();
 		searchButton = (ImageButton) findViewById(R.id.btnSearch);
 		mapView = (MapView) findViewById(R.id.mvTaxiBooking);
 		pinHelper = new TaxiMapPopup(this);

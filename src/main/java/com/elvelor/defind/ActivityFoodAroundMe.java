@@ -94,8 +94,8 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     FoodSearchApi storage;
     BusinessDetails selectedBusiness;
     com.google.android.maps.MapView mapView;
-    double currentLatitude = MapState.getInstance().getMinLatitude(), 
-                    currentLongitude = MapState.getInstance().getMinLongitude();
+    double currentLatitude = MapState.getInstance().getCurrentLatitude(), 
+                    currentLongitude = MapState.getInstance().getCurrentLongitude();
     
     // Shows the assembled address, with the postal code appended when one is given
     void showAddress(String streetName, String buildingName, String blockNumber, String unitNumber, String postalCode)
@@ -241,8 +241,8 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 	locationOverlay.setOnFocusChangeListener(focusListener);
 	// Added after the pins, so the location dot is drawn above them.
 	overlays.add(locationOverlay);
-	GeoPoint here = new GeoPoint((int) (MapState.getInstance().getMaxLongitude() * 1E6),
-		(int) (MapState.getInstance().getMaxLatitude() * 1E6));
+	GeoPoint here = new GeoPoint((int) (MapState.getInstance().getPlaceLatitude() * 1E6),
+		(int) (MapState.getInstance().getPlaceLongitude() * 1E6));
 	locationOverlay.addOverlay(new OverlayItem(here, "I am here", ""));
 	controller.animateTo(here);
     }

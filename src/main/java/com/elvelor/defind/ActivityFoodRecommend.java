@@ -76,8 +76,8 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 	 * These are read once, when the activity object is constructed and before onCreate runs, so
 	 * later MapState changes don't reach these fields.
 	 */
-	double latitude = MapState.getInstance().getMinLatitude();
-	double longitude = MapState.getInstance().getMinLongitude();
+	double latitude = MapState.getInstance().getCurrentLatitude();
+	double longitude = MapState.getInstance().getCurrentLongitude();
 	
 	
 	/**

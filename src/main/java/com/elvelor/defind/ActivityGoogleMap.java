@@ -46,8 +46,8 @@ public class ActivityGoogleMap extends MapActivity {
 
    // Places a marker at the stored current position and centres the map on it
    static void moveToCurrentLocation(ActivityGoogleMap map) {
-    map.longitude = MapState.getInstance().getMinLongitude();
-    map.latitude = MapState.getInstance().getMinLatitude();
+    map.longitude = MapState.getInstance().getCurrentLongitude();
+    map.latitude = MapState.getInstance().getCurrentLatitude();
     // GeoPoint takes integer microdegrees, so 1.2834 degrees becomes 1283400. The int cast
     // truncates toward zero.
     map.longitudeE6 = map.longitude*1E6;

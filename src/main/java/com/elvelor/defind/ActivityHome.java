@@ -143,28 +143,25 @@ public class ActivityHome extends BaseFragmentActivity {
 		if (currentLocation != null) {
 			double lat = currentLocation.getLatitude();
 			double lon = currentLocation.getLongitude();
-			if (MapState.getInstance().getMinLatitude() == lat
-					&& MapState.getInstance().getMinLongitude() == lon) {
+			if (MapState.getInstance().getCurrentLatitude() == lat
+					&& MapState.getInstance().getCurrentLongitude() == lon) {
 
 				if (!savedAddress.trim().equals("")) {
 					String address = savedAddress;
 				}
 
-				MapState.getInstance().setMinLatitude(lat);
-				MapState.getInstance().setMinLongitude(lon);
-				// The max fields are written crossed: MaxLongitude gets the latitude.
-				// ActivityMapDirection reads them back in that order to build its "lat,lng"
-				// origin, so both sides must change together.
-				MapState.getInstance().setMaxLongitude(lat);
-				MapState.getInstance().setMaxLatitude(lon);
+				MapState.getInstance().setCurrentLatitude(lat);
+				MapState.getInstance().setCurrentLongitude(lon);
+				MapState.getInstance().setPlaceLatitude(lat);
+				MapState.getInstance().setPlaceLongitude(lon);
 				MapState.getInstance().setSearchText(savedAddress);
 
 			} else {
 
-				MapState.getInstance().setMinLatitude(lat);
-				MapState.getInstance().setMinLongitude(lon);
-				MapState.getInstance().setMaxLongitude(lat);
-				MapState.getInstance().setMaxLatitude(lon);
+				MapState.getInstance().setCurrentLatitude(lat);
+				MapState.getInstance().setCurrentLongitude(lon);
+				MapState.getInstance().setPlaceLatitude(lat);
+				MapState.getInstance().setPlaceLongitude(lon);
 			}
 
 			// Started only after MapState holds the new coordinates; the callbacks below likewise
@@ -224,10 +221,9 @@ public class ActivityHome extends BaseFragmentActivity {
 							else me += result; 
 						}
 						MapState.getInstance().setSearchText(result);
-							// Only the crossed max fields are updated here; the min fields keep
-							// the previous fix.
-							MapState.getInstance().setMaxLongitude(latitude);
-							MapState.getInstance().setMaxLatitude(longitude);
+							// Only the place is updated here; the current fix stays.
+							MapState.getInstance().setPlaceLatitude(latitude);
+							MapState.getInstance().setPlaceLongitude(longitude);
 							locationText.setText(me);
 							if (locationCallback != null) {
 								locationCallback.execute2();
@@ -338,10 +334,10 @@ public class ActivityHome extends BaseFragmentActivity {
 		new HomePagerSetupTask(this).execute(new Void[0]);
 
 		Location loc = AppHelper.getSavedLocation(this);
-		MapState.getInstance().setMinLatitude(loc.getLatitude());
-		MapState.getInstance().setMinLongitude(loc.getLongitude());
-		MapState.getInstance().setMaxLongitude(loc.getLatitude());
-		MapState.getInstance().setMaxLatitude(loc.getLongitude());
+		MapState.getInstance().setCurrentLatitude(loc.getLatitude());
+		MapState.getInstance().setCurrentLongitude(loc.getLongitude());
+		MapState.getInstance().setPlaceLatitude(loc.getLatitude());
+		MapState.getInstance().setPlaceLongitude(loc.getLongitude());
 		
 		locationText.setText(AppHelper.getCustomAddress(this));
 	}

@@ -99,8 +99,8 @@ public class ActivityHotDealsSearchResult extends Activity{
 		super.onCreate(savedInstanceState);
 		// Copied before the AIML branch can overwrite MapState, so these fields keep the earlier
 		// position while MapState gets the geocoded one.
-		latitude = MapState.getInstance().getMinLatitude();
-		longitude = MapState.getInstance().getMinLongitude();
+		latitude = MapState.getInstance().getCurrentLatitude();
+		longitude = MapState.getInstance().getCurrentLongitude();
 
 		util = (Util) getApplication();
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -126,8 +126,8 @@ public class ActivityHotDealsSearchResult extends Activity{
 				Address addr = AppHelper.geocodeLocation(this, SearchFilter.getInstance().getTimeFilter());
 				double lat = addr.getLatitude();
 				double lon = addr.getLongitude();
-				MapState.getInstance().setMinLatitude(lat);
-				MapState.getInstance().setMinLongitude(lon);
+				MapState.getInstance().setCurrentLatitude(lat);
+				MapState.getInstance().setCurrentLongitude(lon);
 			} catch (Exception e) {
 				e.getMessage();
 			}

@@ -97,9 +97,7 @@ public class ActivityMapDirection extends BaseMapActivity {
   super.onCreate(savedInstanceState);
   mapView = (MapView)findViewById(R.id.mapView);
   mapView.setBuiltInZoomControls(true);
-  // The crossed MapState fields hold latitude in MaxLongitude, so this yields "lat,lng" like the
-  // destination below.
-  origin = MapState.getInstance().getMaxLongitude() + "," + MapState.getInstance().getMaxLatitude();
+  origin = MapState.getInstance().getPlaceLatitude() + "," + MapState.getInstance().getPlaceLongitude();
    // Missing extras default to 0.
    destination = getIntent().getDoubleExtra("latitude", 0)+","+getIntent().getDoubleExtra("longitude", 0);
    new DirectionsTask(this).execute(new Void[0]);

@@ -111,7 +111,7 @@ public class ActivityPinsMap extends MapActivity {
 	    currentlocationOverlay.setOnFocusChangeListener(focusListener);
 	    // It is added after the pins, so the current-location marker draws above them.
 	    overlays.add(currentlocationOverlay);
-	    GeoPoint point = new GeoPoint((int) (MapState.getInstance().getMaxLongitude() * 1E6),(int) (MapState.getInstance().getMaxLatitude() * 1E6));
+	    GeoPoint point = new GeoPoint((int) (MapState.getInstance().getPlaceLatitude() * 1E6),(int) (MapState.getInstance().getPlaceLongitude() * 1E6));
 	    OverlayItem overlayItem = new OverlayItem(point, "I am here", "");
 	  
 	    currentlocationOverlay.addOverlay(overlayItem);

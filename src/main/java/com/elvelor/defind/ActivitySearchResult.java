@@ -51,8 +51,8 @@ public class ActivitySearchResult extends Activity {
      * These read MapState once, when the activity is constructed. Later MapState changes do not
      * reach this screen.
      */
-    double latitude =MapState.getInstance().getMinLatitude(); 
-    double longitude =MapState.getInstance().getMinLongitude(); 
+    double latitude =MapState.getInstance().getCurrentLatitude(); 
+    double longitude =MapState.getInstance().getCurrentLongitude(); 
     SearchTask2 searchTask;
     
     /** Hides the keyboard and searches for the text typed in the search bar. */

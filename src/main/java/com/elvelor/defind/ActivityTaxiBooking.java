@@ -197,8 +197,8 @@ public class ActivityTaxiBooking extends Activity {
 		// If MapState throws, pickUpAddress stays "" and the coordinate strings stay null.
 		try {
 			pickUpAddress = MapState.getInstance().getSearchText();
-			latitude = Double.toString(MapState.getInstance().getMaxLongitude());
-			longitude = Double.toString(MapState.getInstance().getMaxLatitude());
+			latitude = Double.toString(MapState.getInstance().getPlaceLatitude());
+			longitude = Double.toString(MapState.getInstance().getPlaceLongitude());
 		} catch (Exception ex) {
 
 		}

@@ -100,13 +100,13 @@ public class ActivityTaxiBookingMap extends MapActivity {
 		searchEdit = (EditText) findViewById(R.id.edtSearch);
 		loadingLayout = (RelativeLayout) findViewById(R.id.load);
 
-		latitude = MapState.getInstance().getMaxLongitude();
-		longitude = MapState.getInstance().getMaxLatitude();
+		latitude = MapState.getInstance().getPlaceLatitude();
+		longitude = MapState.getInstance().getPlaceLongitude();
 
 		// The saved pair starts equal to the working pair, so it keeps the opening position after
 		// the working values change.
-		savedLatitude = MapState.getInstance().getMaxLongitude();
-		savedLongitude = MapState.getInstance().getMaxLatitude();
+		savedLatitude = MapState.getInstance().getPlaceLatitude();
+		savedLongitude = MapState.getInstance().getPlaceLongitude();
 
 		pickUpAddrView = (TextView) findViewById(R.id.tvPickUpAddr);
 

@@ -69,7 +69,7 @@ final class AmenitiesAdapter extends BaseAdapter {
 		holder.addressView.setText(address);
 
 		DecimalFormat df = new DecimalFormat("#0.00");
-		String distance = df.format(GeoDistance.getDistanceKm(MapState.getInstance().getMaxLongitude(), MapState.getInstance().getMaxLatitude(), ((BusinessDetails) activity.movieBookmarks.get(position)).getLatitude(), ((BusinessDetails) activity.movieBookmarks.get(position)).getLongitude()))
+		String distance = df.format(GeoDistance.getDistanceKm(MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), ((BusinessDetails) activity.movieBookmarks.get(position)).getLatitude(), ((BusinessDetails) activity.movieBookmarks.get(position)).getLongitude()))
 				+ "km";
 		holder.distanceView.setText(distance);
 

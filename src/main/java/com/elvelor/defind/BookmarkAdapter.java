@@ -92,15 +92,15 @@ final class BookmarkAdapter extends BaseAdapter
 		DecimalFormat decimalformat = new DecimalFormat("#0.00");
 		// A max longitude of exactly 0.0 counts as unset, and the min pair of the map state is
 		// used instead.
-		if (MapState.getInstance().getMaxLongitude() != 0.0D)
+		if (MapState.getInstance().getPlaceLatitude() != 0.0D)
 		{
-			s = decimalformat.format(GeoDistance.getDistanceKm(MapState.getInstance().getMaxLongitude(), MapState.getInstance().getMaxLatitude(), ((BusinessDetails) bookmarkActivity.foodBookmarks.get(position)).getLatitude(), ((BusinessDetails) bookmarkActivity.foodBookmarks.get(position)).getLongitude()));
+			s = decimalformat.format(GeoDistance.getDistanceKm(MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), ((BusinessDetails) bookmarkActivity.foodBookmarks.get(position)).getLatitude(), ((BusinessDetails) bookmarkActivity.foodBookmarks.get(position)).getLongitude()));
 			stringbuilder = new StringBuilder(String.valueOf(s));
 			s = "km";
 			s = stringbuilder.append(s).toString();
 		} else
 		{
-			s = decimalformat.format(GeoDistance.getDistanceKm(MapState.getInstance().getMinLatitude(), MapState.getInstance().getMinLongitude(), ((BusinessDetails) bookmarkActivity.foodBookmarks.get(position)).getLatitude(), ((BusinessDetails) bookmarkActivity.foodBookmarks.get(position)).getLongitude()));
+			s = decimalformat.format(GeoDistance.getDistanceKm(MapState.getInstance().getCurrentLatitude(), MapState.getInstance().getCurrentLongitude(), ((BusinessDetails) bookmarkActivity.foodBookmarks.get(position)).getLatitude(), ((BusinessDetails) bookmarkActivity.foodBookmarks.get(position)).getLongitude()));
 			stringbuilder = new StringBuilder(String.valueOf(s));
 			s2 = "km";
 			s = stringbuilder.append(s2).toString();

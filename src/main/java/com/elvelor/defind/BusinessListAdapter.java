@@ -125,12 +125,12 @@ final class BusinessListAdapter extends BaseAdapter {
 
 			// Distance is measured from the max point when its longitude is non-zero, else from
 			// the min point. Two decimals are shown, so 1.5 appears as "1.50km".
-			if (MapState.getInstance().getMaxLongitude() != 0) {
+			if (MapState.getInstance().getPlaceLatitude() != 0) {
 				temp = new StringBuilder(
 						String.valueOf(
 								fmt.format(GeoDistance.getDistanceKm(MapState
-										.getInstance().getMaxLongitude(),
-										MapState.getInstance().getMaxLatitude(),
+										.getInstance().getPlaceLatitude(),
+										MapState.getInstance().getPlaceLongitude(),
 										((BusinessDetails) activity.businessList
 												.get(position)).getLatitude(),
 										((BusinessDetails) activity.businessList
@@ -140,8 +140,8 @@ final class BusinessListAdapter extends BaseAdapter {
 				temp = new StringBuilder(
 						String.valueOf(
 								fmt.format(GeoDistance.getDistanceKm(MapState
-										.getInstance().getMinLatitude(),
-										MapState.getInstance().getMinLongitude(),
+										.getInstance().getCurrentLatitude(),
+										MapState.getInstance().getCurrentLongitude(),
 										((BusinessDetails) activity.businessList
 												.get(position)).getLatitude(),
 										((BusinessDetails) activity.businessList

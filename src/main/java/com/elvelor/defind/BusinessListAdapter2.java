@@ -86,10 +86,10 @@ final class BusinessListAdapter2 extends BaseAdapter
         String distance;
         // A non-zero MapState max longitude picks which stored point distances are measured from.
         // Otherwise the min latitude and longitude are used.
-        if (MapState.getInstance().getMaxLongitude() != 0.0D)
-            distance = (new StringBuilder(String.valueOf(decimalformat.format(GeoDistance.getDistanceKm(MapState.getInstance().getMaxLongitude(), MapState.getInstance().getMaxLatitude(), activity.businessDetails.getLatitude(), activity.businessDetails.getLongitude()))))).append("km").toString();
+        if (MapState.getInstance().getPlaceLatitude() != 0.0D)
+            distance = (new StringBuilder(String.valueOf(decimalformat.format(GeoDistance.getDistanceKm(MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), activity.businessDetails.getLatitude(), activity.businessDetails.getLongitude()))))).append("km").toString();
         else
-            distance = (new StringBuilder(String.valueOf(decimalformat.format(GeoDistance.getDistanceKm(MapState.getInstance().getMinLatitude(), MapState.getInstance().getMinLongitude(), activity.businessDetails.getLatitude(), activity.businessDetails.getLongitude()))))).append("km").toString();
+            distance = (new StringBuilder(String.valueOf(decimalformat.format(GeoDistance.getDistanceKm(MapState.getInstance().getCurrentLatitude(), MapState.getInstance().getCurrentLongitude(), activity.businessDetails.getLatitude(), activity.businessDetails.getLongitude()))))).append("km").toString();
         // Two decimals plus "km", e.g. 2.456 gives "2.46km".
         businessviewholder2.distanceView.setText(distance);
         businessviewholder2.nameView.setText(activity.businessDetails.getSubtitle());

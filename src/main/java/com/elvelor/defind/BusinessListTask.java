@@ -43,7 +43,7 @@ final class BusinessListTask extends AsyncTask {
 	FoodSearchApi storage = this.activity.storage;
 	// Tags go into tokens, which BusinessListAdapter reads on tab 2. extraList stays the empty
 	// list.
-	ArrayList list = FoodSearchApi.getFoodTags(MapState.getInstance().getMaxLongitude(),MapState.getInstance().getMaxLatitude());
+	ArrayList list = FoodSearchApi.getFoodTags(MapState.getInstance().getPlaceLatitude(),MapState.getInstance().getPlaceLongitude());
 	activity.tokens = (String[]) list.toArray(new String[list.size()]);
 
 	} else {
@@ -70,8 +70,8 @@ final class BusinessListTask extends AsyncTask {
 	this.activity.page, this.activity.batchSize,
 	"DISTANCE",
 	AppHelper.getSearchRadius(this.activity),
-	MapState.getInstance().getMaxLongitude(),
-	MapState.getInstance().getMaxLatitude(), "").getItems();
+	MapState.getInstance().getPlaceLatitude(),
+	MapState.getInstance().getPlaceLongitude(), "").getItems();
 	} catch (XmlPullParserException localXmlPullParserException) {
 	new StringBuilder(String.valueOf(
 	localXmlPullParserException.getMessage())).append(" ")

@@ -51,7 +51,7 @@ final class HotDealsAdapter extends BaseAdapter {
 		holder.nameView.setText(((BusinessDetails) activity.dealBookmarks.get(position)).getSubtitle());
 
 		DecimalFormat df = new DecimalFormat("#0.00");
-		String distance = df.format(GeoDistance.getDistanceKm(MapState.getInstance().getMaxLongitude(), MapState.getInstance().getMaxLatitude(), ((BusinessDetails) activity.dealBookmarks.get(position)).getLatitude(),
+		String distance = df.format(GeoDistance.getDistanceKm(MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), ((BusinessDetails) activity.dealBookmarks.get(position)).getLatitude(),
 				((BusinessDetails) activity.dealBookmarks.get(position)).getLongitude()))
 				+ "km";
 		holder.distanceView.setText(distance);

@@ -76,7 +76,7 @@ final class LoadBusinessesTask extends AsyncTask
             try
             {
                 // On failure, items keeps the empty list assigned above.
-                activity.items = FoodSearchApi.getEateriesByFood(activity.selectedCuisine, MapState.getInstance().getMaxLongitude(), MapState.getInstance().getMaxLatitude());
+                activity.items = FoodSearchApi.getEateriesByFood(activity.selectedCuisine, MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude());
             }
             catch (Exception exception1)
             {

@@ -38,8 +38,8 @@ final class LocationChoiceListener implements DialogInterface.OnClickListener
             map.put("Sub Category", "Location selector");
             AppHelper.logFlurryEvent("Location Selection", map);
             Intent intent = new Intent(activity, ActivityChooseLocation.class);
-            intent.putExtra("Latitude", MapState.getInstance().getMinLatitude());
-            intent.putExtra("Longitude", MapState.getInstance().getMinLongitude());
+            intent.putExtra("Latitude", MapState.getInstance().getCurrentLatitude());
+            intent.putExtra("Longitude", MapState.getInstance().getCurrentLongitude());
             // With request code 0, the result returns to the home activity's onActivityResult.
             activity.startActivityForResult(intent, 0);
         } else
@@ -49,8 +49,8 @@ final class LocationChoiceListener implements DialogInterface.OnClickListener
             String latitudeText = AreaCoordinates.getLatitude(activity.locationChoices[i]);
             String longitudeText = AreaCoordinates.getLongitude(activity.locationChoices[i]);
             // parseDouble throws on a null or non-numeric coordinate.
-            MapState.getInstance().setMaxLongitude(Double.parseDouble(latitudeText));
-            MapState.getInstance().setMaxLatitude(Double.parseDouble(longitudeText));
+            MapState.getInstance().setPlaceLatitude(Double.parseDouble(latitudeText));
+            MapState.getInstance().setPlaceLongitude(Double.parseDouble(longitudeText));
             activity.locationText.setText(activity.locationChoices[i]);
             // Search text and view mode are set before the callbacks refresh, so they see the new
             // area.

@@ -30,8 +30,8 @@ final class LocationChoiceListener2 implements DialogInterface.OnClickListener
 				this.addresses[which]);
 		final String longitude = coordinates.getLongitude(
 				this.addresses[which]);
-		MapState.getInstance().setMaxLongitude(Double.parseDouble(latitude));
-		MapState.getInstance().setMaxLatitude(Double.parseDouble(longitude));
+		MapState.getInstance().setPlaceLatitude(Double.parseDouble(latitude));
+		MapState.getInstance().setPlaceLongitude(Double.parseDouble(longitude));
 		MapState.getInstance().setSearchText(this.addresses[which]);
 		// Marks the location as picked from the drop-down, not taken from GPS.
 		MapState.getInstance().setViewMode(ViewMode.DropDown);

@@ -16,8 +16,8 @@ final class LocationPickerClickListener implements View.OnClickListener {
 		// Opens the location chooser with request code 0, seeded with the map state's minimum
 		// latitude and longitude.
 		Intent intent = new Intent(home, ActivityChooseLocation.class);
-		intent.putExtra("Latitude", com.elvelor.entity.MapState.getInstance().getMinLatitude());
-		intent.putExtra("Longitude", com.elvelor.entity.MapState.getInstance().getMinLongitude());
+		intent.putExtra("Latitude", com.elvelor.entity.MapState.getInstance().getCurrentLatitude());
+		intent.putExtra("Longitude", com.elvelor.entity.MapState.getInstance().getCurrentLongitude());
 		home.startActivityForResult(intent, 0);
 	}
 

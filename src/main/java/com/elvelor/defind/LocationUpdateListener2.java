@@ -23,10 +23,10 @@ final class LocationUpdateListener2 extends LocationCallback {
 		if (location != null) {
 			// The stored location is passed as null here, while MapState gets the fix.
 			AppHelper.saveLocation(settings, null);
-			MapState.getInstance().setMinLatitude(location.getLatitude());
-			MapState.getInstance().setMinLongitude(location.getLongitude());
-			MapState.getInstance().setMaxLongitude(location.getLatitude());
-			MapState.getInstance().setMaxLatitude(location.getLongitude());
+			MapState.getInstance().setCurrentLatitude(location.getLatitude());
+			MapState.getInstance().setCurrentLongitude(location.getLongitude());
+			MapState.getInstance().setPlaceLatitude(location.getLatitude());
+			MapState.getInstance().setPlaceLongitude(location.getLongitude());
 		} else {
 			// No fix: the error dialog is posted 500 ms later on the thread that created this
 			// Handler.

@@ -66,14 +66,14 @@ final class SearchResultAdapter3 extends BaseAdapter {
 
 		// A nonzero max longitude in MapState chooses the first branch; otherwise the min
 		// coordinates are used.
-		if(MapState.getInstance().getMaxLongitude() != 0) {
-			strDistance = String.valueOf(df.format(GeoDistance.getDistanceKm((MapState.getInstance().getMaxLongitude()),(MapState.getInstance().getMaxLatitude()),
+		if(MapState.getInstance().getPlaceLatitude() != 0) {
+			strDistance = String.valueOf(df.format(GeoDistance.getDistanceKm((MapState.getInstance().getPlaceLatitude()),(MapState.getInstance().getPlaceLongitude()),
 					rs.getLatitude(), rs.getLongitude())));
 			strDistance = strDistance + "km";
 		} else {
 			strDistance = String.valueOf(df.format(GeoDistance.getDistanceKm(
-					MapState.getInstance().getMinLatitude(),
-					MapState.getInstance().getMinLongitude(),
+					MapState.getInstance().getCurrentLatitude(),
+					MapState.getInstance().getCurrentLongitude(),
 					rs.getLatitude(), rs.getLongitude())));
 			strDistance = strDistance + "km";
 		}

@@ -39,8 +39,8 @@ final class SearchTask extends AsyncTask<Void, String, Void> {
 		 // The map state supplies maximum longitude before maximum latitude in this call.
 		 activity.items = activity.eventTracker.searchDeals(activity.keyword	,activity.util.getAuthToken().toString(),  activity.page,
 					activity.resultLimit,   "",  activity.offset,
-					MapState.getInstance().getMaxLongitude(),
-					MapState.getInstance().getMaxLatitude());
+					MapState.getInstance().getPlaceLatitude(),
+					MapState.getInstance().getPlaceLongitude());
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

@@ -66,8 +66,8 @@ final class SearchTask2 extends AsyncTask<String, String, Void>{
 					activity.pageSize, 
 					"DISTANCE",
 					activity.maxResults, 
-					MapState.getInstance().getMaxLongitude(), 
-					MapState.getInstance().getMaxLatitude(),
+					MapState.getInstance().getPlaceLatitude(), 
+					MapState.getInstance().getPlaceLongitude(),
 					"");
 			// A null response leaves pageResults empty and offset unchanged.
 			if(data != null) {

@@ -32,19 +32,19 @@ public final class Cinema implements Comparable {
 	}
 
 	/**
-	 * address must be set first. The MapState maximum point is used when its longitude is nonzero,
-	 * and the minimum point otherwise.
+	 * address must be set first. MapState's place is used when its latitude is nonzero, and the
+	 * current fix otherwise.
 	 */
 	public final void updateDistance() {
-		if (MapState.getInstance().getMaxLongitude() != 0) {
+		if (MapState.getInstance().getPlaceLatitude() != 0) {
 			this.distance = com.elvelor.tools.GeoDistance.getDistanceKm(
-					MapState.getInstance().getMaxLongitude(), MapState
-							.getInstance().getMaxLatitude(), this.address
+					MapState.getInstance().getPlaceLatitude(), MapState
+							.getInstance().getPlaceLongitude(), this.address
 							.getLatitude(), this.address.getLongitude());
 		} else {
 			this.distance = com.elvelor.tools.GeoDistance.getDistanceKm(
-					MapState.getInstance().getMinLatitude(), MapState
-							.getInstance().getMinLongitude(), this.address
+					MapState.getInstance().getCurrentLatitude(), MapState
+							.getInstance().getCurrentLongitude(), this.address
 							.getLatitude(), this.address.getLongitude());
 		}
 	}

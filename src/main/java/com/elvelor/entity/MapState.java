@@ -1,17 +1,16 @@
 package com.elvelor.entity;
 
 /**
- * One location state for the process. Min holds the phone's fix; max holds the target location
- * stored crossed: maxLongitude holds the latitude and maxLatitude the longitude (every writer and
- * reader agrees).
+ * One location state for the process: the phone's current fix and the place that searches and
+ * distances start from.
  */
 public final class MapState {
 	private static MapState instance;
 
-	private double minLatitude;
-	private double minLongitude;
-	private double maxLatitude;
-	private double maxLongitude;
+	private double currentLatitude;
+	private double currentLongitude;
+	private double placeLongitude;
+	private double placeLatitude;
 	private String searchText = "";
 	private ViewMode viewMode = ViewMode.Map;
 
@@ -22,36 +21,36 @@ public final class MapState {
 		return instance;
 	}
 
-	public final double getMinLatitude() {
-		return minLatitude;
+	public final double getCurrentLatitude() {
+		return currentLatitude;
 	}
 
-	public final void setMinLatitude(double minLatitude) {
-		this.minLatitude = minLatitude;
+	public final void setCurrentLatitude(double currentLatitude) {
+		this.currentLatitude = currentLatitude;
 	}
 
-	public final double getMinLongitude() {
-		return minLongitude;
+	public final double getCurrentLongitude() {
+		return currentLongitude;
 	}
 
-	public final void setMinLongitude(double minLongitude) {
-		this.minLongitude = minLongitude;
+	public final void setCurrentLongitude(double currentLongitude) {
+		this.currentLongitude = currentLongitude;
 	}
 
-	public final double getMaxLatitude() {
-		return maxLatitude;
+	public final double getPlaceLongitude() {
+		return placeLongitude;
 	}
 
-	public final void setMaxLatitude(double maxLatitude) {
-		this.maxLatitude = maxLatitude;
+	public final void setPlaceLongitude(double placeLongitude) {
+		this.placeLongitude = placeLongitude;
 	}
 
-	public final double getMaxLongitude() {
-		return maxLongitude;
+	public final double getPlaceLatitude() {
+		return placeLatitude;
 	}
 
-	public final void setMaxLongitude(double maxLongitude) {
-		this.maxLongitude = maxLongitude;
+	public final void setPlaceLatitude(double placeLatitude) {
+		this.placeLatitude = placeLatitude;
 	}
 
 	public final String getSearchText() {

@@ -61,10 +61,10 @@ public abstract class Screens {
 		}
 	}
 
-	/** The place as Home stores it: MapState's max fields crossed on purpose, the max longitude holds the latitude. */
+	/** The place as Home stores it in MapState. */
 	public static void at(double lat, double lng) {
-		MapState.getInstance().setMaxLongitude(lat);
-		MapState.getInstance().setMaxLatitude(lng);
+		MapState.getInstance().setPlaceLatitude(lat);
+		MapState.getInstance().setPlaceLongitude(lng);
 	}
 
 	/** Home's tables; background tasks run as they start, their results wait for the main looper. */

@@ -117,9 +117,8 @@ public class StartAndHomeTest extends Screens {
 	public void homeShowsTheLocationAndBothCards() throws Exception {
 		fix(1.3000, 103.8500);
 		ActivityHome home = home();
-		// The target location is stored crossed: MaxLongitude holds the latitude.
-		assertEquals(1.3, MapState.getInstance().getMaxLongitude(), 1e-9);
-		assertEquals(103.85, MapState.getInstance().getMaxLatitude(), 1e-9);
+		assertEquals(1.3, MapState.getInstance().getPlaceLatitude(), 1e-9);
+		assertEquals(103.85, MapState.getInstance().getPlaceLongitude(), 1e-9);
 		for (int i = 0; i < 300 && (home.viewPager == null || home.viewPager.getChildCount() < 2); i++) {
 			run(50);
 		}
@@ -153,10 +152,10 @@ public class StartAndHomeTest extends Screens {
 	public void refreshWithoutAFixOffersTheAreas() throws Exception {
 		fix(1.3000, 103.8500);
 		ActivityHome home = home();
-		MapState.getInstance().setMinLatitude(0);
+		MapState.getInstance().setCurrentLatitude(0);
 		home.findViewById(R.id.btnRefresh).performClick();
 		run(3000);
-		assertEquals(1.3, MapState.getInstance().getMinLatitude(), 1e-9);
+		assertEquals(1.3, MapState.getInstance().getCurrentLatitude(), 1e-9);
 
 		fix(null, null);
 		home.findViewById(R.id.btnRefresh).performClick();
@@ -178,7 +177,7 @@ public class StartAndHomeTest extends Screens {
 		String area = shadowOf(areas).getItems()[2].toString();
 		shadowOf(areas).clickOnItem(2);
 		assertEquals(area, ((TextView) home.findViewById(R.id.tvLocation)).getText().toString());
-		assertEquals(Double.parseDouble(AreaCoordinates.getLatitude(area)), MapState.getInstance().getMaxLongitude(), 1e-9);
+		assertEquals(Double.parseDouble(AreaCoordinates.getLatitude(area)), MapState.getInstance().getPlaceLatitude(), 1e-9);
 		assertEquals(area, MapState.getInstance().getSearchText());
 
 		shadowOf(areas).clickOnItem(1);
@@ -255,7 +254,7 @@ public class StartAndHomeTest extends Screens {
 		settings.findViewById(R.id.tvCurrentLocation).performClick();
 		run(3000);
 		assertEquals(null, AppHelper.getSavedLocation(settings));
-		assertEquals(103.8198, MapState.getInstance().getMinLongitude(), 1e-9);
+		assertEquals(103.8198, MapState.getInstance().getCurrentLongitude(), 1e-9);
 		assertEquals(View.VISIBLE, settings.currentLocationIcon.getVisibility());
 
 		String report = stub.requests("/usertrack/post.php").get(1);

@@ -93,7 +93,7 @@ final class AmenitiesAdapter extends BaseAdapter
 		// Two decimals, so 1.5 shows as 1.50km.
 		DecimalFormat df = new DecimalFormat("#0.00");
 		
-		Double resultDistance = GeoDistance.getDistanceKm(MapState.getInstance().getMaxLongitude(), MapState.getInstance().getMaxLatitude(), this.amenities.amenities.get(position).getLatitude(), this.amenities.amenities.get(position).getLongitude());
+		Double resultDistance = GeoDistance.getDistanceKm(MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), this.amenities.amenities.get(position).getLatitude(), this.amenities.amenities.get(position).getLongitude());
 		String distanceText = df.format(resultDistance) + "km";
 
 		holder.distanceView.setText(distanceText);		

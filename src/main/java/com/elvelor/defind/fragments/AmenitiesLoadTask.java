@@ -40,7 +40,7 @@ final class AmenitiesLoadTask extends AsyncTask<Object, Object, Object>
 		try 
 		{
 			// Results are sorted by distance from the map state's maximum longitude and latitude.
-			SearchResult obj = repository.search("", this.amenities.category, this.amenities.pageIndex, this.amenities.pageSize, "DISTANCE", this.amenities.maxRetries, MapState.getInstance().getMaxLongitude(), MapState.getInstance().getMaxLatitude(), "");
+			SearchResult obj = repository.search("", this.amenities.category, this.amenities.pageIndex, this.amenities.pageSize, "DISTANCE", this.amenities.maxRetries, MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), "");
 			if (obj != null) 
 			{
 				this.amenities.results = obj.getItems();

@@ -70,7 +70,7 @@ final class DealsAdapter extends BaseAdapter {
 		holder.addressView.setText(address);
 		// Two decimals and at least one integer digit, so 0.5 shows as "0.50km".
 		DecimalFormat df = new DecimalFormat("#0.00");
-		String distance = df.format(GeoDistance.getDistanceKm(MapState.getInstance().getMaxLongitude(), MapState.getInstance().getMaxLatitude(), ((BusinessDetails)deals.deals.get(position)).getLatitude(), ((BusinessDetails)deals.deals.get(position)).getLongitude()))+"km";
+		String distance = df.format(GeoDistance.getDistanceKm(MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), ((BusinessDetails)deals.deals.get(position)).getLatitude(), ((BusinessDetails)deals.deals.get(position)).getLongitude()))+"km";
 		holder.distanceView.setText(distance);
 		return convertView;
 	}

@@ -39,7 +39,7 @@ final class DealsLoadTask extends AsyncTask<Object,Object,Object>
 
 			try
 			{
-				this.deals.results = deals.repository.searchDeals("", this.deals.category, this.deals.pageIndex, this.deals.pageSize, this.deals.cards, this.deals.maxRetries, MapState.getInstance().getMaxLongitude(), MapState.getInstance().getMaxLatitude());
+				this.deals.results = deals.repository.searchDeals("", this.deals.category, this.deals.pageIndex, this.deals.pageSize, this.deals.cards, this.deals.maxRetries, MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude());
 			}
 			catch(XmlPullParserException e)
 			{

@@ -33,7 +33,7 @@ final class RestaurantsLoadTask extends AsyncTask<Object,Object,Object>
 	{
 		this.card.getActivity();
 		// Progress 0 to 2 becomes price tier 1 to 3.
-		this.card.amenities=this.card.dataHelper.getEateries(MapState.getInstance().getMaxLongitude(),MapState.getInstance().getMaxLatitude(),this.card.priceSeekbar.getProgress()+1);
+		this.card.amenities=this.card.dataHelper.getEateries(MapState.getInstance().getPlaceLatitude(),MapState.getInstance().getPlaceLongitude(),this.card.priceSeekbar.getProgress()+1);
 		if(this.card.amenities!=null)
 		{
 			// A null result skips sorting and falls through to the error panel.
