@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** Business pages, reviews, maps, search results and bookmarks (F6, F7, F9-F14). */
+/** Business pages, reviews, maps, search results and bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest extends Screens {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** S5: pick a location on the map, against the stand-in's convert_latlong service. */
+/** Pick a location on the map, against the stand-in's convert_latlong service. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseLocationTest extends Screens {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Deals (D1-D4): by category, a deal and the map, the card filter, the hot-deals search. */
+/** Deals: by category, a deal and the map, the card filter, the hot-deals search. */
 @RunWith(RobolectricTestRunner.class)
 public class DealsTest extends Screens {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Events (D5, D6): by category and day, the details, bookmark with calendar, delete. */
+/** Events: by category and day, the details, bookmark with calendar, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest extends Screens {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Food Around Me (F1-F5): restaurants, the details panel, hawker centres, cuisines. */
+/** Food Around Me: restaurants, the details panel, hawker centres, cuisines. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodTest extends Screens {
 

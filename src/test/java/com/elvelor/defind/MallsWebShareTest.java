@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Malls (D8), the web view (D9) and the share dialog (D10). */
+/** Malls, the web view and the share dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MallsWebShareTest extends Screens {
 

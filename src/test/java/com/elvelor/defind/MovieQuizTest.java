@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.elvelor.api.MovieApi;
 import com.elvelor.util.AppHelper;
 
-/** The movie quiz (M10 to M12): sign-in, the battle on the movie service, the result. */
+/** The movie quiz: sign-in, the battle on the movie service, the result. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieQuizTest extends Screens {
 

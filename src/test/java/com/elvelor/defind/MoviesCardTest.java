@@ -26,7 +26,7 @@ import com.elvelor.api.MovieApi;
 import com.elvelor.entity.MovieShowTime;
 import com.elvelor.util.AppHelper;
 
-/** The home movies card (M9): the nearest cinema's next sessions, the match, more info. */
+/** The home movies card: the nearest cinema's next sessions, the match, more info. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesCardTest extends Screens {
 

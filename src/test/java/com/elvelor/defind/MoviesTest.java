@@ -37,7 +37,7 @@ import com.elvelor.entity.MovieShowTime;
 import com.elvelor.util.AppHelper;
 import com.elvelor.util.DatabaseHelper;
 
-/** The movie screens (M1 to M8) against the stand-in server. */
+/** The movie screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesTest extends Screens {
 

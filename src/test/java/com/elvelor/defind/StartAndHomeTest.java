@@ -35,7 +35,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTabHost;
 
-/** The start and home jobs (S1-S4, S7-S11) against the stand-in server; S5 is ChooseLocationTest. */
+/** The start and home screens against the stand-in server; choosing a location is in ChooseLocationTest. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndHomeTest extends Screens {
 

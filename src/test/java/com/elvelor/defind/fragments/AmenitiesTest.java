@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Amenities (D7): nearest first, the row tools, the map; paging and its stop. */
+/** Amenities: nearest first, the row tools, the map; paging and its stop. */
 @RunWith(RobolectricTestRunner.class)
 public class AmenitiesTest extends Screens {
 
