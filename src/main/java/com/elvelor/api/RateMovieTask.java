@@ -10,23 +10,23 @@ final class RateMovieTask extends Thread {
 
   final MovieApi owner;
 
-  private final String movieId;
+  private final String userId;
 
-  private final String source;
+  private final String movieId;
 
   private final int rating;
 
   RateMovieTask(MovieApi o, String userId, String movieId, int rating) {
     owner = o;
-    this.movieId = userId;
-    this.source = movieId;
+    this.userId = userId;
+    this.movieId = movieId;
     this.rating = rating;
   }
 
   public final void run() {
     InputStream inputStream = null;
 
-    String url = ApiConstants.url("https://203.0.113.10/movie-service//user/rate_movie/") + movieId + "/" + source + "/" + rating;
+    String url = ApiConstants.url("https://203.0.113.10/movie-service//user/rate_movie/") + userId + "/" + movieId + "/" + rating;
 
     List nameValuePairs = new ArrayList();
     nameValuePairs.add(new BasicNameValuePair("access_token", owner.accessToken));
