@@ -25,26 +25,26 @@ public final class UrlShortener {
 	 * Returns the text of the first url element in the XML reply. If no such element appears or
 	 * anything fails, the input is returned unchanged.
 	 */
-	public static String shortenUrl(String longDromURL)
+	public static String shortenUrl(String longUrl)
 	{
-		String encodedUrl = longDromURL;
+		String encodedUrl = longUrl;
 		try {
 			// Encoding keeps characters such as & and ? in the long URL from splitting the query
 			// string. If UTF-8 were unavailable, the raw URL is used.
-			encodedUrl = URLEncoder.encode(longDromURL, "UTF-8");
+			encodedUrl = URLEncoder.encode(longUrl, "UTF-8");
 		}
 		catch (UnsupportedEncodingException e) {
-			encodedUrl = longDromURL;
+			encodedUrl = longUrl;
 		};
 																		 		
         String serviceUrl = ApiConstants.url("http://api.bit.ly/v3/shorten");
         String login = "?login=YOUR_BITLY_LOGIN";
         String apikey = "&apiKey=YOUR_BITLY_API_KEY";
-        String longDromUrl = "&longUrl=" + encodedUrl;
+        String longUrlParam = "&longUrl=" + encodedUrl;
         // The reply must be XML because it is read with a pull parser.
         String format = "&format=xml";
 
-        String strUrl = serviceUrl + login + apikey + longDromUrl + format;        
+        String strUrl = serviceUrl + login + apikey + longUrlParam + format;        
         
         HttpClient httpClient = new DefaultHttpClient();
 		HttpGet getRequest = new HttpGet(strUrl);
@@ -66,8 +66,8 @@ public final class UrlShortener {
 		        		if (parser.getName() != null) {
 		        			if ("url".equals(parser.getName())) {
 		        				// Returns at the first match, so later url elements are ignored.
-		        				longDromURL = parser.nextText();
-		        				return longDromURL;
+		        				longUrl = parser.nextText();
+		        				return longUrl;
 		        			}		        			
 		        		}		        		
 		        		break;
@@ -82,6 +82,6 @@ public final class UrlShortener {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}		
-        return longDromURL;
+        return longUrl;
     }			
 }
