@@ -66,8 +66,7 @@ public final class UrlShortener {
 		        		if (parser.getName() != null) {
 		        			if ("url".equals(parser.getName())) {
 		        				// Returns at the first match, so later url elements are ignored.
-		        				longUrl = parser.nextText();
-		        				return longUrl;
+		        				return parser.nextText();
 		        			}		        			
 		        		}		        		
 		        		break;
