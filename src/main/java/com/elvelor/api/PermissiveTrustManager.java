@@ -17,10 +17,10 @@ final class PermissiveTrustManager implements X509TrustManager {
 
 	final ActivityHelper owner;
 
-    PermissiveTrustManager(ActivityHelper activityhelper1)
+    PermissiveTrustManager(ActivityHelper helper)
     {
         super();
-        owner = activityhelper1;
+        owner = helper;
     }
 
     // Certificate checks are handed to the platform's default trust manager
@@ -45,22 +45,22 @@ final class PermissiveTrustManager implements X509TrustManager {
     }
 
     @Override
-    public final void checkClientTrusted(X509Certificate ax509certificate[], String s) throws CertificateException
+    public final void checkClientTrusted(X509Certificate chain[], String authType) throws CertificateException
     {
         // A null or empty chain is rejected before delegation.
-        if (ax509certificate == null || ax509certificate.length == 0) {
+        if (chain == null || chain.length == 0) {
             throw new CertificateException("Empty client certificate chain");
         }
-        platformTrustManager().checkClientTrusted(ax509certificate, s);
+        platformTrustManager().checkClientTrusted(chain, authType);
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate ax509certificate[], String s) throws CertificateException
+    public final void checkServerTrusted(X509Certificate chain[], String authType) throws CertificateException
     {
-        if (ax509certificate == null || ax509certificate.length == 0) {
+        if (chain == null || chain.length == 0) {
             throw new CertificateException("Empty server certificate chain");
         }
-        platformTrustManager().checkServerTrusted(ax509certificate, s);
+        platformTrustManager().checkServerTrusted(chain, authType);
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class SearchResult {
 	/**
 	 * Keeps the caller's list itself, not a copy, so later changes to it show through getItems.
 	 */
-	public SearchResult(ActivityHelper activityhelper1, int count, ArrayList collection) {	
-		owner = activityhelper1;
+	public SearchResult(ActivityHelper helper, int count, ArrayList collection) {	
+		owner = helper;
 		
         this.count = 0;
         items = new ArrayList();        

@@ -12,7 +12,7 @@ import android.widget.HorizontalScrollView;
 public class CustomScrollView extends HorizontalScrollView
 {
 	@Override
-	public boolean onInterceptTouchEvent(MotionEvent arg0) {
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		return false;
 	}
 
