@@ -10,14 +10,14 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Despite its name, this rejects empty chains and otherwise leaves the decision to the platform's
+ * Rejects empty chains and otherwise leaves the decision to the platform's
  * default trust manager.
  */
-final class PermissiveTrustManager implements X509TrustManager {
+final class DelegatingTrustManager implements X509TrustManager {
 
 	final ActivityHelper owner;
 
-    PermissiveTrustManager(ActivityHelper helper)
+    DelegatingTrustManager(ActivityHelper helper)
     {
         super();
         owner = helper;
