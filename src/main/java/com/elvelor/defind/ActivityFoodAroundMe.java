@@ -331,7 +331,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 		
 		tabGroup.setOnCheckedChangeListener(new CategoryCheckedListener(this));
 		
-		app.getAuthToken();
+		app.getSearchCategory();
 		// The list must exist before toggleMenu starts the first search.
 		businessList = new ArrayList<BusinessDetails>();
 		

@@ -140,7 +140,7 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 		hawkerRadio.setOnClickListener(new HawkerClickListener(this));
 		recommendRadio.setOnClickListener(new CuisineClickListener(this));
 		
-		util.getAuthToken();
+		util.getSearchCategory();
 		searchInput.setText(util.getApiKey());
 		results = new ArrayList();
 		

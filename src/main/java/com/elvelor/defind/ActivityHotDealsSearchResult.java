@@ -137,7 +137,7 @@ public class ActivityHotDealsSearchResult extends Activity{
 		searchButton.setOnClickListener(new SearchButtonClickListener(this));
 		searchInput.setOnEditorActionListener(new SearchEditorActionListener3(this));
 		listView.setOnItemClickListener(new SearchResultItemClickListener(this));
-		savedLocation = util.getAuthToken();
+		savedLocation = util.getSearchCategory();
 	}
 	
 	/**

@@ -111,13 +111,13 @@ public class ActivitySearchResult extends Activity {
         try{
 			// Failure here is only logged, but the second read below is unguarded, so a null token
 			// throws at the first equals.
-			mainCategory    = util.getAuthToken();
+			mainCategory    = util.getSearchCategory();
             
 		}catch(Exception e){
 			Log.e("Error in getting main category type", e.getMessage()+"  ");
 		}		
         
-		String temp = util.getAuthToken();
+		String temp = util.getSearchCategory();
 		
     	// mainCategoryMatched defaults to false, so only the amenity list below changes it.
     	if(temp.equals("Food Around Me")){
@@ -201,10 +201,10 @@ public class ActivitySearchResult extends Activity {
             // AIML searches override the radius-based limit with 38. The token is cleared only
             // after mainCategory was read, so mainCategory keeps the earlier value.
             maxResults=38;
-            if(!util.getAuthToken().equals("restaurant_booking")&&
-               !util.getAuthToken().equals("Food &amp; Drink")
+            if(!util.getSearchCategory().equals("restaurant_booking")&&
+               !util.getSearchCategory().equals("Food &amp; Drink")
               )
-                util.setAuthToken("");
+                util.setSearchCategory("");
             
             String brand = SearchFilter.getInstance().getBrand();
             // if searching for a single brand, sets brand in the search panel

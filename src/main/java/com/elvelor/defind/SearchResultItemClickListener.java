@@ -25,7 +25,7 @@ final class SearchResultItemClickListener implements
 		//store business
 		BusinessDetails bd = (BusinessDetails) activity.listView.getItemAtPosition(position);
 		
-		((Util) activity.getApplication()).setAuthToken("All");
+		((Util) activity.getApplication()).setSearchCategory("All");
 	
         // Keys differ from the getter names, e.g. ID comes from getName and logoURL from
         // getPostalCode. The details screen reads these by key.

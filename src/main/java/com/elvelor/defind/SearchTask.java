@@ -37,7 +37,7 @@ final class SearchTask extends AsyncTask<Void, String, Void> {
 		try {
 		 
 		 // The map state supplies maximum longitude before maximum latitude in this call.
-		 activity.items = activity.eventTracker.searchDeals(activity.keyword	,activity.util.getAuthToken().toString(),  activity.page,
+		 activity.items = activity.eventTracker.searchDeals(activity.keyword	,activity.util.getSearchCategory().toString(),  activity.page,
 					activity.resultLimit,   "",  activity.offset,
 					MapState.getInstance().getPlaceLatitude(),
 					MapState.getInstance().getPlaceLongitude());

@@ -61,7 +61,7 @@ final class SearchTask2 extends AsyncTask<String, String, Void>{
 		try {
 			final SearchResult data = helper.search(
 					activity.keyword, 
-					activity.util.getAuthToken(), 
+					activity.util.getSearchCategory(), 
 					activity.page, 
 					activity.pageSize, 
 					"DISTANCE",

@@ -30,7 +30,7 @@ final class ShareClickListener implements View.OnClickListener
       AnalyticsTracker.trackButtonClick(owner.details, owner.details.fromActivity, "Share");
     // Only the body text differs between the branches. The url and title extras are the same in
     // both.
-    if (((Util)owner.details.getApplication()).getAuthToken().equals("All")){
+    if (((Util)owner.details.getApplication()).getSearchCategory().equals("All")){
       Intent shareIntent = new Intent(owner.details, ShareDialog.class);
       shareIntent.putExtra("body", "Don't miss this " + owner.details.businessDetails.getStreet() + " . Other latest updates at deals.portal.example");
       shareIntent.putExtra("url", owner.details.businessDetails.getStreet());

@@ -338,13 +338,13 @@ public final class AppHelper {
 	// Routes and actions
 
 	/**
-	 * Keeps the query text (Util api key) and category (Util auth token) for the result screen and
+	 * Keeps the query text (Util api key) and category (Util search category) for the result screen and
 	 * opens the screen for the filter's area: taxi booking, deals, food, or the general results.
 	 */
 	public static void handleSearchRequest(Activity activity, SearchFilter filter) {
 		Util util = (Util) activity.getApplication();
 		util.setApiKey(filter.getKeyword() == null ? "" : filter.getKeyword());
-		util.setAuthToken(filter.getCategory() == null ? "" : filter.getCategory());
+		util.setSearchCategory(filter.getCategory() == null ? "" : filter.getCategory());
 		String area = filter.getArea() == null ? "" : filter.getArea().toLowerCase();
 		Class target = ActivitySearchResult.class;
 		if (area.contains("taxi")) {
@@ -396,7 +396,7 @@ public final class AppHelper {
 	/** The bookmark list a business belongs to: "Hot Deals", "Book Me A Restaurant" or "Amenities". */
 	public static String getSearchCategoryTitle(Activity details) {
 		String from = details.getIntent().getStringExtra("FROMACTIVITY");
-		String category = ((Util) details.getApplication()).getAuthToken();
+		String category = ((Util) details.getApplication()).getSearchCategory();
 		if ("Hot Deals".equals(from) || "All".equals(category)) {
 			return "Hot Deals";
 		}

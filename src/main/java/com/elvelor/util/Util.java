@@ -8,7 +8,7 @@ import android.app.Application;
  */
 public class Util extends Application {
 
-	private String authToken;
+	private String searchCategory;
 	private String apiKey;
 	private String deviceId;
     
@@ -18,17 +18,17 @@ public class Util extends Application {
 		
 		// Fields start as "" rather than null, so the getters return null only after a setter
 		// stores null.
-		authToken = "";
+		searchCategory = "";
 		apiKey = "";
 		deviceId = "";
 	}
     
-	public final String getAuthToken() {
-		return authToken;
+	public final String getSearchCategory() {
+		return searchCategory;
 	}
 	
-	public final void setAuthToken(String authToken) {
-		this.authToken = authToken;
+	public final void setSearchCategory(String searchCategory) {
+		this.searchCategory = searchCategory;
 	}
 	
 	public final String getApiKey() {

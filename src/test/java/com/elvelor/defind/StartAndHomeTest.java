@@ -191,7 +191,7 @@ public class StartAndHomeTest extends Screens {
 		assertEquals(ActivitySearchResult.class.getName(), intent.getComponent().getClassName());
 		assertTrue(intent.getBooleanExtra("isAIML", false));
 		assertEquals("sushi", ((Util) settings.getApplication()).getApiKey());
-		assertEquals("restaurant_booking", ((Util) settings.getApplication()).getAuthToken());
+		assertEquals("restaurant_booking", ((Util) settings.getApplication()).getSearchCategory());
 		assertTrue(stub.requests("/talkserver.php").get(0).contains("<input>sushi restaurant near me</input>"));
 
 		// A business's name fills the result screen's search box.

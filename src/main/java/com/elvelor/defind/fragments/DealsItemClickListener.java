@@ -24,7 +24,7 @@ final class DealsItemClickListener implements AdapterView.OnItemClickListener
 		BusinessDetails obj = this.deals.deals.get(position); 
 
 		Intent detailsActivity = new Intent();
-		((Util)this.deals.getActivity().getApplication()).setAuthToken("All");
+		((Util)this.deals.getActivity().getApplication()).setSearchCategory("All");
 		// The details screen reads these extras by key; "StreetName" and "streetName" carry the
 		// same value.
 		detailsActivity.putExtra("ID", obj.getName());
