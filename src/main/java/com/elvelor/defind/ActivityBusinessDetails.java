@@ -391,7 +391,7 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 
 	@Override
 	protected void onResume() {
-		((Util) this.getApplication()).setApiKey("");
+		((Util) this.getApplication()).setSearchQuery("");
 		super.onResume();
 	}
 

@@ -141,7 +141,7 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 		recommendRadio.setOnClickListener(new CuisineClickListener(this));
 		
 		util.getSearchCategory();
-		searchInput.setText(util.getApiKey());
+		searchInput.setText(util.getSearchQuery());
 		results = new ArrayList();
 		
 		// AIML entry raises resultLimit from 15 to 38. It also replaces the API-key text with the

@@ -111,7 +111,7 @@ public class ActivityHotDealsSearchResult extends Activity{
 		loadingText = (TextView) findViewById(R.id.tvLoading);
 		errorText = (TextView) findViewById(R.id.tvErrorMsg);
 		
-		searchInput.setText(util.getApiKey());
+		searchInput.setText(util.getSearchQuery());
 		
 		results = new ArrayList();
 		

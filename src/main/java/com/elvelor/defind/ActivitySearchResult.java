@@ -191,7 +191,7 @@ public class ActivitySearchResult extends Activity {
     		}
     	}	
         
-        searchInput.setText(util.getApiKey());
+        searchInput.setText(util.getSearchQuery());
         
         results         = new ArrayList(); 
         

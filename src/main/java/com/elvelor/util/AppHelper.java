@@ -338,12 +338,12 @@ public final class AppHelper {
 	// Routes and actions
 
 	/**
-	 * Keeps the query text (Util api key) and category (Util search category) for the result screen and
+	 * Keeps the query text (Util search query) and category (Util search category) for the result screen and
 	 * opens the screen for the filter's area: taxi booking, deals, food, or the general results.
 	 */
 	public static void handleSearchRequest(Activity activity, SearchFilter filter) {
 		Util util = (Util) activity.getApplication();
-		util.setApiKey(filter.getKeyword() == null ? "" : filter.getKeyword());
+		util.setSearchQuery(filter.getKeyword() == null ? "" : filter.getKeyword());
 		util.setSearchCategory(filter.getCategory() == null ? "" : filter.getCategory());
 		String area = filter.getArea() == null ? "" : filter.getArea().toLowerCase();
 		Class target = ActivitySearchResult.class;

@@ -9,7 +9,7 @@ import android.app.Application;
 public class Util extends Application {
 
 	private String searchCategory;
-	private String apiKey;
+	private String searchQuery;
 	private String deviceId;
     
 	public Util() {
@@ -19,7 +19,7 @@ public class Util extends Application {
 		// Fields start as "" rather than null, so the getters return null only after a setter
 		// stores null.
 		searchCategory = "";
-		apiKey = "";
+		searchQuery = "";
 		deviceId = "";
 	}
     
@@ -31,12 +31,12 @@ public class Util extends Application {
 		this.searchCategory = searchCategory;
 	}
 	
-	public final String getApiKey() {
-		return apiKey;
+	public final String getSearchQuery() {
+		return searchQuery;
 	}
 	
-	public final void setApiKey(String apiKey) {
-		this.apiKey = apiKey;
+	public final void setSearchQuery(String searchQuery) {
+		this.searchQuery = searchQuery;
 	}
 
 	public final String getAppDeviceId() {

@@ -165,7 +165,7 @@ public class BusinessTest extends Screens {
 
 	@Test
 	public void keywordSearchResultsOpenTheBusiness() {
-		((Util) RuntimeEnvironment.getApplication()).setApiKey("curry");
+		((Util) RuntimeEnvironment.getApplication()).setSearchQuery("curry");
 		ActivitySearchResult s = open(ActivitySearchResult.class, new Intent());
 		assertEquals(Arrays.asList("Little India Curry Leaf"), texts(s.resultsList, R.id.list_name));
 		tap(s.resultsList, 0);
@@ -174,7 +174,7 @@ public class BusinessTest extends Screens {
 
 	@Test
 	public void searchResultsLoadEachPageOnce() {
-		((Util) RuntimeEnvironment.getApplication()).setApiKey("near");
+		((Util) RuntimeEnvironment.getApplication()).setSearchQuery("near");
 		ActivitySearchResult s = open(ActivitySearchResult.class, new Intent());
 		final ArrayList<Runnable> loads = new ArrayList<Runnable>();
 		ShadowPausedAsyncTask.overrideExecutor(new Executor() {

@@ -190,7 +190,7 @@ public class StartAndHomeTest extends Screens {
 		Intent intent = search(settings, "sushi restaurant near me");
 		assertEquals(ActivitySearchResult.class.getName(), intent.getComponent().getClassName());
 		assertTrue(intent.getBooleanExtra("isAIML", false));
-		assertEquals("sushi", ((Util) settings.getApplication()).getApiKey());
+		assertEquals("sushi", ((Util) settings.getApplication()).getSearchQuery());
 		assertEquals("restaurant_booking", ((Util) settings.getApplication()).getSearchCategory());
 		assertTrue(stub.requests("/talkserver.php").get(0).contains("<input>sushi restaurant near me</input>"));
 
