@@ -46,7 +46,7 @@ final class TaxiBookingSubmitListener implements android.view.View.OnClickListen
         booking.bookingRequest.setNumberOfCabs(Integer.toString(noCabs));
         booking.bookingRequest.setPickupLocation(pickUpPoint);
         booking.bookingRequest.setTaxiType(Integer.toString(taxiType));
-        booking.bookingRequest.setDeviceId(AppHelper.getDeviceId3(booking));
+        booking.bookingRequest.setDeviceId(AppHelper.getDeviceId(booking));
         
         if(!isAdvBooking)
             serverUrl = booking.bookingRequest.buildInstantBookingQuery(ApiConstants.url("https://api.taxi-booking.example/Onrust/booking.seam?"), booking.bookingAddress);

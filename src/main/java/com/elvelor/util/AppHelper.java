@@ -189,7 +189,7 @@ public final class AppHelper {
 		putString(context, "taxiPhone", phone);
 	}
 
-	public static String getDeviceId3(Context context) {
+	public static String getDeviceId(Context context) {
 		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
