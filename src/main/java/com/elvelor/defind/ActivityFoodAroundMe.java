@@ -339,7 +339,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 		toggleMenu();
 		browseList.setOnItemClickListener(new FoodResultItemClickListener(this));
 
-    	AppHelper.getDefaultInt();
+    	AppHelper.getDefaultRadius();
     	mapView = (com.google.android.maps.MapView) findViewById(R.id.map_view);
 		mapView.setBuiltInZoomControls(true);
 		

@@ -158,7 +158,7 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 		// attached afterwards.
 		toggleMenu(); 
 		listView.setOnItemClickListener(new FoodItemClickListener(this));
-		AppHelper.getDefaultInt();
+		AppHelper.getDefaultRadius();
 	}
 		@Override
 		protected void onStart() {

@@ -109,7 +109,7 @@ public final class AppHelper {
 		putString(context, "customAddress", address);
 	}
 
-	public static int getDefaultInt() {
+	public static int getDefaultRadius() {
 		return DEFAULT_RADIUS;
 	}
 
