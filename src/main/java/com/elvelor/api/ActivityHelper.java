@@ -19,7 +19,7 @@ import android.content.Context;
 import android.util.Xml;
 
 import com.elvelor.entity.Address2;
-import com.elvelor.entity.AddressDetails;
+import com.elvelor.entity.Review;
 import com.elvelor.entity.BusinessDetails;
 import com.elvelor.entity.Cinema;
 import com.elvelor.entity.Contact;
@@ -154,11 +154,11 @@ public final class ActivityHelper {
 	// ---- reviews ----
 
 	/** One page of the reviews of a movie or business; getReviewCount gives their number. */
-	public final ArrayList<AddressDetails> getReviews(String id, int page) {
+	public final ArrayList<Review> getReviews(String id, int page) {
 		try {
-			ArrayList<AddressDetails> list = new ArrayList<AddressDetails>();
+			ArrayList<Review> list = new ArrayList<Review>();
 			for (Node n : get("reviews?id=" + enc(id) + "&page=" + page + "&size=10").all("review")) {
-				AddressDetails review = new AddressDetails();
+				Review review = new Review();
 				review.setZipCode(n.get("date"));
 				review.setStateName(n.get("body"));
 				review.setCountryName(n.get("reviewer"));

@@ -3,7 +3,7 @@ package com.elvelor.api;
 import android.util.Log;
 
 import com.elvelor.entity.Address2;
-import com.elvelor.entity.AddressDetails;
+import com.elvelor.entity.Review;
 import com.elvelor.entity.BusinessDetails;
 
 import java.io.BufferedReader;
@@ -243,7 +243,7 @@ public final class FoodSearchApi {
 	}
 	
 	/**
-	 * Each review is stored in an AddressDetails: Date as zip code, Description as state name,
+	 * Each review is stored in an Review: Date as zip code, Description as state name,
 	 * Title as city name. Failures return the reviews read so far.
 	 */
 	public static ArrayList getEateryReviews(String eateryUrl) {
@@ -256,7 +256,7 @@ public final class FoodSearchApi {
 			JSONArray jsonEatery = new JSONArray(fetchBody(eateryUrl));
 			String jsonNode = jsonEatery.toString();        
 			for (int index = 0; index < jsonEatery.length(); index++) {
-				AddressDetails merchantObj = new AddressDetails();
+				Review merchantObj = new Review();
 
 	            final JSONObject jsonObj = jsonEatery.getJSONObject(index);
 

@@ -9,16 +9,16 @@ import android.widget.BaseAdapter;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.elvelor.entity.AddressDetails;
+import com.elvelor.entity.Review;
 
 /**
- * Adapter over activity.reviews. Each AddressDetails entry carries review fields: zip code is the
+ * Adapter over activity.reviews. Each Review entry carries review fields: zip code is the
  * date, state name is the HTML body, country name is the reviewer, city name is the title, and
  * landmark is the rating.
  */
 final class ReviewAdapter extends BaseAdapter {
     final ActivityBusinessReview activity;
-    AddressDetails currentReview;
+    Review currentReview;
 
     private ReviewAdapter(ActivityBusinessReview review) {
         activity = review;
@@ -65,7 +65,7 @@ final class ReviewAdapter extends BaseAdapter {
         } else {
             holder = (ReviewViewHolder) convertView.getTag();
         }
-        currentReview = (AddressDetails) activity.reviews.get(position);
+        currentReview = (Review) activity.reviews.get(position);
         // Only timestamps ending exactly in this suffix are trimmed; any other offset is shown
         // unchanged.
         String date = currentReview.getZipCode().replace(":00.000+08:00", "");

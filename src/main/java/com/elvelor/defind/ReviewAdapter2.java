@@ -9,13 +9,13 @@ import android.widget.BaseAdapter;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.elvelor.entity.AddressDetails;
+import com.elvelor.entity.Review;
 
 /**
  * Lists activity.reviewItems and requests the next page as the last row is drawn.
  */
 final class ReviewAdapter2 extends BaseAdapter {
-	AddressDetails currentReview;
+	Review currentReview;
 	final ActivityMovieReview activity;
 
 	private ReviewAdapter2(ActivityMovieReview movieReview) {
@@ -54,7 +54,7 @@ final class ReviewAdapter2 extends BaseAdapter {
 		} else {
 			reviewViewHolder = (ReviewViewHolder2) view.getTag();
 		}
-		this.currentReview = (AddressDetails) this.activity.reviewItems.get(i);
+		this.currentReview = (Review) this.activity.reviewItems.get(i);
 		// Drops that exact suffix, e.g. "…10:30:00.000+08:00" becomes "…10:30"; other offsets are
 		// left whole.
 		String reviewDate = this.currentReview.getZipCode().replace(":00.000+08:00", "");

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import com.elvelor.api.ActivityHelper;
 import com.elvelor.defind.fragments.Movies;
-import com.elvelor.entity.AddressDetails;
+import com.elvelor.entity.Review;
 import com.elvelor.entity.MovieShowTime;
 import com.elvelor.util.AppHelper;
 import com.elvelor.util.DatabaseHelper;
@@ -126,7 +126,7 @@ public class MoviesTest extends Screens {
 		assertEquals("Edge of the seat", ((TextView) row.findViewById(R.id.tvReviewTitle)).getText().toString());
 		assertEquals("2024-01-10 12:00", ((TextView) row.findViewById(R.id.tvReviewDate)).getText().toString());
 		// a review with a blank rating shows without stars
-		((AddressDetails) reviews.reviewItems.get(1)).setLandmark("");
+		((Review) reviews.reviewItems.get(1)).setLandmark("");
 		row = list.getAdapter().getView(1, row, list);
 		assertEquals(0f, ((RatingBar) row.findViewById(R.id.rtBar)).getRating(), 0.01);
 	}

@@ -4,7 +4,7 @@ package com.elvelor.entity;
  * A review: zip code holds the date, state name the HTML body, country name the reviewer, city
  * name the title and landmark the rating text.
  */
-public final class AddressDetails {
+public final class Review {
 	String zipCode;
 	String stateName;
 	String countryName;
