@@ -159,11 +159,11 @@ public final class ActivityHelper {
 			ArrayList<Review> list = new ArrayList<Review>();
 			for (Node n : get("reviews?id=" + enc(id) + "&page=" + page + "&size=10").all("review")) {
 				Review review = new Review();
-				review.setZipCode(n.get("date"));
-				review.setStateName(n.get("body"));
-				review.setCountryName(n.get("reviewer"));
-				review.setCityName(n.get("title"));
-				review.setLandmark(n.get("rating"));
+				review.setDate(n.get("date"));
+				review.setBody(n.get("body"));
+				review.setReviewer(n.get("reviewer"));
+				review.setTitle(n.get("title"));
+				review.setRating(n.get("rating"));
 				list.add(review);
 			}
 			return list;

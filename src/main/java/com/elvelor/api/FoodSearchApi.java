@@ -243,8 +243,8 @@ public final class FoodSearchApi {
 	}
 	
 	/**
-	 * Each review is stored in an Review: Date as zip code, Description as state name,
-	 * Title as city name. Failures return the reviews read so far.
+	 * Each review is stored in a Review: Date as date, Description as body,
+	 * Title as title. Failures return the reviews read so far.
 	 */
 	public static ArrayList getEateryReviews(String eateryUrl) {
 	
@@ -260,9 +260,9 @@ public final class FoodSearchApi {
 
 	            final JSONObject jsonObj = jsonEatery.getJSONObject(index);
 
-	            merchantObj.setZipCode(jsonObj.getString("Date"));
-	            merchantObj.setStateName(jsonObj.getString("Description"));
-	            merchantObj.setCityName(jsonObj.getString("Title"));
+	            merchantObj.setDate(jsonObj.getString("Date"));
+	            merchantObj.setBody(jsonObj.getString("Description"));
+	            merchantObj.setTitle(jsonObj.getString("Title"));
 
 				result.add(merchantObj);
 			}			

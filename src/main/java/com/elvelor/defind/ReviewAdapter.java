@@ -12,9 +12,8 @@ import android.widget.TextView;
 import com.elvelor.entity.Review;
 
 /**
- * Adapter over activity.reviews. Each Review entry carries review fields: zip code is the
- * date, state name is the HTML body, country name is the reviewer, city name is the title, and
- * landmark is the rating.
+ * Adapter over activity.reviews. Each Review entry carries review fields: the date, the HTML
+ * body, the reviewer, the title and the rating.
  */
 final class ReviewAdapter extends BaseAdapter {
     final ActivityBusinessReview activity;
@@ -68,17 +67,17 @@ final class ReviewAdapter extends BaseAdapter {
         currentReview = (Review) activity.reviews.get(position);
         // Only timestamps ending exactly in this suffix are trimmed; any other offset is shown
         // unchanged.
-        String date = currentReview.getZipCode().replace(":00.000+08:00", "");
+        String date = currentReview.getDate().replace(":00.000+08:00", "");
         holder.date.setText(date);
-        holder.description.setText(Html.fromHtml(currentReview.getStateName()));
+        holder.description.setText(Html.fromHtml(currentReview.getBody()));
         // Makes links in the HTML body tappable.
         holder.description.setMovementMethod(LinkMovementMethod.getInstance());
-        holder.reviewer.setText(currentReview.getCountryName());
-        holder.title.setText(currentReview.getCityName());
-        // If the landmark does not parse as a float, this throws and the page check below is
+        holder.reviewer.setText(currentReview.getReviewer());
+        holder.title.setText(currentReview.getTitle());
+        // If the rating does not parse as a float, this throws and the page check below is
         // skipped for that row. The exception is swallowed.
         try {
-            holder.ratingBar.setRating(Float.parseFloat(currentReview.getLandmark()));
+            holder.ratingBar.setRating(Float.parseFloat(currentReview.getRating()));
             // near the end of the list, fetch the next page unless everything is loaded
             if ((position > getCount() - 2) && !activity.isLoading) {
                 // position > getCount() - 2 holds only for the last row. Example: with 10 reviews,

@@ -57,15 +57,15 @@ final class ReviewAdapter2 extends BaseAdapter {
 		this.currentReview = (Review) this.activity.reviewItems.get(i);
 		// Drops that exact suffix, e.g. "…10:30:00.000+08:00" becomes "…10:30"; other offsets are
 		// left whole.
-		String reviewDate = this.currentReview.getZipCode().replace(":00.000+08:00", "");
+		String reviewDate = this.currentReview.getDate().replace(":00.000+08:00", "");
 		reviewViewHolder.date.setText(reviewDate);
-		reviewViewHolder.description.setText(Html.fromHtml(this.currentReview.getStateName()));
+		reviewViewHolder.description.setText(Html.fromHtml(this.currentReview.getBody()));
 		reviewViewHolder.description.setMovementMethod(LinkMovementMethod.getInstance());
-		reviewViewHolder.reviewer.setText(this.currentReview.getCountryName());
-		reviewViewHolder.title.setText(this.currentReview.getCityName());
+		reviewViewHolder.reviewer.setText(this.currentReview.getReviewer());
+		reviewViewHolder.title.setText(this.currentReview.getTitle());
 		// A rating that is blank or not numeric shows as no stars.
 		try {
-			reviewViewHolder.ratingBar.setRating(Float.parseFloat(this.currentReview.getLandmark()));
+			reviewViewHolder.ratingBar.setRating(Float.parseFloat(this.currentReview.getRating()));
 		} catch (NumberFormatException e) {
 			reviewViewHolder.ratingBar.setRating(0);
 		}

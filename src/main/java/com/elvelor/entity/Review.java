@@ -1,53 +1,52 @@
 package com.elvelor.entity;
 
 /**
- * A review: zip code holds the date, state name the HTML body, country name the reviewer, city
- * name the title and landmark the rating text.
+ * A review: its date, HTML body, reviewer, title and rating text.
  */
 public final class Review {
-	String zipCode;
-	String stateName;
-	String countryName;
-	String cityName;
-	String landmark;
+	String date;
+	String body;
+	String reviewer;
+	String title;
+	String rating;
 
-	public final String getZipCode() {
-		return zipCode;
+	public final String getDate() {
+		return date;
 	}
 
-	public final void setZipCode(String zipCode) {
-		this.zipCode = zipCode;
+	public final void setDate(String date) {
+		this.date = date;
 	}
 
-	public final String getStateName() {
-		return stateName;
+	public final String getBody() {
+		return body;
 	}
 
-	public final void setStateName(String stateName) {
-		this.stateName = stateName;
+	public final void setBody(String body) {
+		this.body = body;
 	}
 
-	public final String getCountryName() {
-		return countryName;
+	public final String getReviewer() {
+		return reviewer;
 	}
 
-	public final void setCountryName(String countryName) {
-		this.countryName = countryName;
+	public final void setReviewer(String reviewer) {
+		this.reviewer = reviewer;
 	}
 
-	public final String getCityName() {
-		return cityName;
+	public final String getTitle() {
+		return title;
 	}
 
-	public final void setCityName(String cityName) {
-		this.cityName = cityName;
+	public final void setTitle(String title) {
+		this.title = title;
 	}
 
-	public final String getLandmark() {
-		return landmark;
+	public final String getRating() {
+		return rating;
 	}
 
-	public final void setLandmark(String landmark) {
-		this.landmark = landmark;
+	public final void setRating(String rating) {
+		this.rating = rating;
 	}
 }

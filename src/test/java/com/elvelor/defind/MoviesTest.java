@@ -126,7 +126,7 @@ public class MoviesTest extends Screens {
 		assertEquals("Edge of the seat", ((TextView) row.findViewById(R.id.tvReviewTitle)).getText().toString());
 		assertEquals("2024-01-10 12:00", ((TextView) row.findViewById(R.id.tvReviewDate)).getText().toString());
 		// a review with a blank rating shows without stars
-		((Review) reviews.reviewItems.get(1)).setLandmark("");
+		((Review) reviews.reviewItems.get(1)).setRating("");
 		row = list.getAdapter().getView(1, row, list);
 		assertEquals(0f, ((RatingBar) row.findViewById(R.id.rtBar)).getRating(), 0.01);
 	}
