@@ -43,7 +43,7 @@ public final class DeviceTracker {
     DeviceTracker.level = level;
     DeviceTracker.mobileNumber = mobileNumber;
     if (level == 0) {
-      SharedPreferences sp = activity.getSharedPreferences("com.google.android.c2dm", 0);
+      SharedPreferences sp = activity.getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE);
       registrationId = sp.getString("dm_registration", "");
     } else {
       registrationId = "";

@@ -30,8 +30,8 @@ public final class DatabaseHelper{
 
 	public DatabaseHelper(Context context){
 		this.context=context;
-		// Mode 0 is Context.MODE_PRIVATE. A null factory uses the default cursor.
-		myDB=context.openOrCreateDatabase("ElveLorDatabase", 0, null);
+		// A null factory uses the default cursor.
+		myDB=context.openOrCreateDatabase("ElveLorDatabase", Context.MODE_PRIVATE, null);
 	}
 	
 	/**

@@ -87,7 +87,7 @@ public class StartAndHomeTest extends Screens {
 				shadowOf(dialog).getMessage().toString());
 		// The splash registers for push; the reply goes to the push service, which stores its id.
 		Robolectric.buildIntentService(C2DMReceiver.class, shadowOf(splash.getApplication()).getNextStartedService()).create().handleIntent();
-		String id = app().getSharedPreferences("com.google.android.c2dm", 0).getString("dm_registration", "");
+		String id = app().getSharedPreferences("com.google.android.c2dm", Context.MODE_PRIVATE).getString("dm_registration", "");
 		assertFalse(id.isEmpty());
 		int sent = stub.requests("/usertrack/post.php").size();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -304,6 +304,6 @@ public class StartAndHomeTest extends Screens {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		run(100);
 		assertEquals("market://details?id=com.elvelor.defind", shadowOf(home).getNextStartedActivity().getDataString());
-		assertEquals(0, home.getPreferences(0).getLong("lastUpdateTime", -1));
+		assertEquals(0, home.getPreferences(Context.MODE_PRIVATE).getLong("lastUpdateTime", -1));
 	}
 }
