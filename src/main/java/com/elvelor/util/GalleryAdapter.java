@@ -78,12 +78,12 @@ import java.util.ArrayList;
 			
 			else
 			{	
-				// j is the slot offset: with the slot shown, position 3 reads items[2].
-				int j = 1;
+				// With the slot shown, position 3 reads items[2].
+				int slotOffset = 1;
 				if(AppHelper.isJinniFinished(context)||hideFirstSlot)
-					j = 0;
+					slotOffset = 0;
 				
-				String posterURL = ((OrderInfo)items.get(position - j)).getNotes();
+				String posterURL = ((OrderInfo)items.get(position - slotOffset)).getNotes();
 				
 				imageLoader.id(imageview).image(posterURL, true, true, 0, R.drawable.jinni_icon_fallback);
 				
