@@ -16,7 +16,7 @@ import android.widget.ImageView;
 public class CoverFlow extends Gallery {
 
 	private Camera camera = new Camera();
-	private int maxDistance = 60;
+	private int maxRotationAngle = 60;
 	private int centerX;
 	private int zOffset = -50;
 
@@ -47,7 +47,7 @@ public class CoverFlow extends Gallery {
 		int imageWidth = child.getLayoutParams().width;
 		int rotation = Math.abs(rotationAngle);
 
-		if (rotation < this.maxDistance && rotation < this.maxDistance) {
+		if (rotation < this.maxRotationAngle && rotation < this.maxRotationAngle) {
 			final float zoomAmount = (this.zOffset);
 			if(diff > 0)
 			{
@@ -116,10 +116,10 @@ public class CoverFlow extends Gallery {
 			// Example: offset 50 with child width 100 gives 30 - 5 = 25, which transformItem then
 			// clamps to 5.
 			int rotationAngle = (int) ((float) (this.centerX - childCenter)
-					/ childWidth * this.maxDistance) - 5;
-			if (Math.abs(rotationAngle) > this.maxDistance)
-				rotationAngle = rotationAngle < -5 ? -this.maxDistance
-						: this.maxDistance;
+					/ childWidth * this.maxRotationAngle) - 5;
+			if (Math.abs(rotationAngle) > this.maxRotationAngle)
+				rotationAngle = rotationAngle < -5 ? -this.maxRotationAngle
+						: this.maxRotationAngle;
 			transformItem((ImageView) child, transformation, rotationAngle, diff);
 		}
 		return true;
