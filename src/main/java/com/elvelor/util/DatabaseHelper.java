@@ -416,16 +416,16 @@ public final class DatabaseHelper{
         dbCursor.moveToFirst();
         while (!dbCursor.isAfterLast())
         {
-        	OrderInfo fb=new OrderInfo();
+        	OrderInfo movie=new OrderInfo();
         	String _id=dbCursor.getString(0);
         	String name=dbCursor.getString(1);
         	float rating=dbCursor.getFloat(2);
         	String url=dbCursor.getString(3);
-        	fb.setRouteName(_id);
-        	fb.setNotes(url);
-        	fb.setStartPoint(name);
-        	fb.setServiceFee(Float.toString(rating));
-        	myData.add(fb);
+        	movie.setRouteName(_id);
+        	movie.setNotes(url);
+        	movie.setStartPoint(name);
+        	movie.setServiceFee(Float.toString(rating));
+        	myData.add(movie);
         	dbCursor.moveToNext();
         }
         dbCursor.close();
@@ -492,14 +492,14 @@ public final class DatabaseHelper{
         dbCursor.moveToFirst();
         while (!dbCursor.isAfterLast())
         {
-        	OrderInfo fb=new OrderInfo();
+        	OrderInfo movie=new OrderInfo();
         	String id=dbCursor.getString(0);
         	String name=dbCursor.getString(1);
         	String url=dbCursor.getString(2);
-        	fb.setRouteName(id);
-        	fb.setNotes(url);
-        	fb.setStartPoint(name);
-        	myData.add(fb);
+        	movie.setRouteName(id);
+        	movie.setNotes(url);
+        	movie.setStartPoint(name);
+        	myData.add(movie);
         	dbCursor.moveToNext();
         }
         dbCursor.close();
@@ -516,7 +516,7 @@ public final class DatabaseHelper{
         dbCursor.moveToFirst();
         while (!dbCursor.isAfterLast())
         {
-        	Event fb=new Event();
+        	Event event=new Event();
         	String id=dbCursor.getString(0);
         	String name=dbCursor.getString(1);
         	String venue=dbCursor.getString(2);
@@ -527,17 +527,17 @@ public final class DatabaseHelper{
         	String start=dbCursor.getString(7);
         	String url=dbCursor.getString(8);
         	String hours=dbCursor.getString(9);
-        	fb.setTitle(id);
-        	fb.setUrl(imageurl); 
-        	fb.setCategory(venue);
-        	fb.setVenue(name);
-        	fb.setDetails(channel);
-        	fb.setPrice(desc);
-        	fb.setTime(end);
-        	fb.setDate(start);
-        	fb.setImageUrl(url);
-        	fb.setLocation(hours);
-        	myData.add(fb);
+        	event.setTitle(id);
+        	event.setUrl(imageurl); 
+        	event.setCategory(venue);
+        	event.setVenue(name);
+        	event.setDetails(channel);
+        	event.setPrice(desc);
+        	event.setTime(end);
+        	event.setDate(start);
+        	event.setImageUrl(url);
+        	event.setLocation(hours);
+        	myData.add(event);
         	dbCursor.moveToNext();
         }
         dbCursor.close();
@@ -556,8 +556,8 @@ public final class DatabaseHelper{
         while (!dbCursor.isAfterLast())
         {
         	SelectionItem pickUp=new SelectionItem();
-        	int userID=dbCursor.getInt(0);
-        	pickUp.setQuantity(userID);
+        	int rowId=dbCursor.getInt(0);
+        	pickUp.setQuantity(rowId);
         	String block=dbCursor.getString(1);
         	String roadname=dbCursor.getString(2);
         	String buildingname=dbCursor.getString(3);
