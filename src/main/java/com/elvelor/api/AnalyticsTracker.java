@@ -12,19 +12,19 @@ public final class AnalyticsTracker {
 	 * unlike trackEvent. The value is always 1.
 	 */
 	public static void trackButtonClick(Context context, String action, String label) {		
-		Tracker easyTracker = GoogleAnalytics.a(context).a();
+		Tracker tracker = GoogleAnalytics.a(context).a();
         String category = "BUTTONCLICK";
         String tracktext = category + ", " + label + ", " + action;
-        easyTracker.a(category, label, action, Long.valueOf(1));
+        tracker.a(category, label, action, Long.valueOf(1));
 	}
 	
 	/**
 	 * Passes the arguments straight through with a fixed event value of 1.
 	 */
 	public static void trackEvent(Context context, String category, String action, String label) {		
-		Tracker easyTracker = GoogleAnalytics.a(context).a();
+		Tracker tracker = GoogleAnalytics.a(context).a();
         String tracktext = category + ", " + action + ", " + label;
-        easyTracker.a(category, action, label, Long.valueOf(1));
+        tracker.a(category, action, label, Long.valueOf(1));
 	}
 	
 }
