@@ -14,7 +14,6 @@ public final class AnalyticsTracker {
 	public static void trackButtonClick(Context context, String action, String label) {		
 		Tracker tracker = GoogleAnalytics.a(context).a();
         String category = "BUTTONCLICK";
-        String tracktext = category + ", " + label + ", " + action;
         tracker.a(category, label, action, Long.valueOf(1));
 	}
 	
@@ -23,7 +22,6 @@ public final class AnalyticsTracker {
 	 */
 	public static void trackEvent(Context context, String category, String action, String label) {		
 		Tracker tracker = GoogleAnalytics.a(context).a();
-        String tracktext = category + ", " + action + ", " + label;
         tracker.a(category, action, label, Long.valueOf(1));
 	}
 	
