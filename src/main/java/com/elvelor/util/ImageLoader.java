@@ -111,8 +111,8 @@ public final class ImageLoader
 		String filePath = null;
 		
 		try {
-			URL ulrs = new URL(url);
-			filePath = ulrs.toString();
+			URL parsedUrl = new URL(url);
+			filePath = parsedUrl.toString();
 		} catch (Exception mue) {
 			ActivityHelper helper = new ActivityHelper(context);
 			filePath = helper.getImageUrl(url, size);
