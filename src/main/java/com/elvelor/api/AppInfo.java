@@ -12,8 +12,8 @@ public final class AppInfo {
 
   final TrailerFetcher owner;
 
-  public AppInfo(TrailerFetcher o) {
-    owner = o;
+  public AppInfo(TrailerFetcher fetcher) {
+    owner = fetcher;
     code = 3;
     version = "1.0.0";
     packageName = "com.elvelor.defind";

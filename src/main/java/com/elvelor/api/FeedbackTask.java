@@ -14,8 +14,8 @@ final class FeedbackTask extends Thread {
 
   private final String movieId;
 
-  FeedbackTask(MovieApi o, boolean like, String movieId) {
-    owner = o;
+  FeedbackTask(MovieApi api, boolean like, String movieId) {
+    owner = api;
     this.like = like;
     this.movieId = movieId;
   }

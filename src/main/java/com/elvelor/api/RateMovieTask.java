@@ -16,8 +16,8 @@ final class RateMovieTask extends Thread {
 
   private final int rating;
 
-  RateMovieTask(MovieApi o, String userId, String movieId, int rating) {
-    owner = o;
+  RateMovieTask(MovieApi api, String userId, String movieId, int rating) {
+    owner = api;
     this.userId = userId;
     this.movieId = movieId;
     this.rating = rating;

@@ -8,8 +8,8 @@ public final class TrailerResult {
 
   final TrailerFetcher owner;
 
-  public TrailerResult(TrailerFetcher o) {
-    owner = o;
+  public TrailerResult(TrailerFetcher fetcher) {
+    owner = fetcher;
     message = "Sorry, The trailers are temporarily unavailable. Please try again later.";
   }
 }
