@@ -77,7 +77,7 @@ public final class AimlClient {
        
         // Escapes every & in the whole filled template, including any that came from the
         // substituted values.
-        String responseBody = query.replace("&", "&amp;");
+        String requestBody = query.replace("&", "&amp;");
         
         output = SearchFilter.getInstance();
         // Reset runs before the post, so it takes effect even when the post or parse fails.
@@ -85,7 +85,7 @@ public final class AimlClient {
         
         // postSoap returns null on a non-200 reply or an I/O error. Any parse failure is only
         // logged, and the filter is returned as filled so far.
-        InputStream stream = postSoap(responseBody, ApiConstants.url("http://aiml.example/talkserver.php"));
+        InputStream stream = postSoap(requestBody, ApiConstants.url("http://aiml.example/talkserver.php"));
         XmlPullParser parser = Xml.newPullParser();
         try {
 	        parser.setInput(stream, "utf-8");
@@ -160,10 +160,10 @@ public final class AimlClient {
         try {
             // The Content-Length header is taken from this same byte array, so it always matches
             // the bytes written.
-            byte[] authSoap = soapString.getBytes();
+            byte[] requestBytes = soapString.getBytes();
 
-            URL head = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) head.openConnection();
+            URL endpoint = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) endpoint.openConnection();
             // Connect and read each give up after 5 seconds. A timeout is swallowed and yields
             // null.
             connection.setConnectTimeout(5000);
@@ -172,7 +172,7 @@ public final class AimlClient {
             connection.setDoOutput(true);
 
             connection.setRequestProperty("Content-Type", "application/soap+xml; charset=utf-8");
-            connection.setRequestProperty("Content-Length", String.valueOf(authSoap.length));
+            connection.setRequestProperty("Content-Length", String.valueOf(requestBytes.length));
             
             // This is process-wide and affects every later HttpURLConnection, not just this one.
             System.setProperty("http.keepAlive", "false");
@@ -180,7 +180,7 @@ public final class AimlClient {
             OutputStream outputStream = connection.getOutputStream();
 
             // Write the request to the output stream.
-            outputStream.write(authSoap);
+            outputStream.write(requestBytes);
             outputStream.flush();
             outputStream.close();
 
