@@ -41,8 +41,8 @@ public final class DatabaseHelper{
 	private static String toCsv(ArrayList arr){
 		String result="";
 		if(arr!=null){
-			for(String i: (ArrayList<String>)arr){
-				result+=i+",";
+			for(String item: (ArrayList<String>)arr){
+				result+=item+",";
 			}
 		}
 		else return "";
