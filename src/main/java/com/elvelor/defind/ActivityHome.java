@@ -138,7 +138,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	 * When currentLocation is null, only the label changes. Both branches store the same
 	 * coordinates; only the unchanged-position branch also stores savedAddress as search text.
 	 */
-	protected final void toggleMenu() {
+	protected final void applyCurrentLocation() {
 		locationText.setText("Found your location");
 		if (currentLocation != null) {
 			double lat = currentLocation.getLatitude();
@@ -323,7 +323,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	
 	
 	
-	// With no saved location, the loading overlay stays until toggleMenu hides it after a fix.
+	// With no saved location, the loading overlay stays until applyCurrentLocation hides it after a fix.
 	if (AppHelper.getSavedLocation(this) == null) {
 		loadLayout.setVisibility(View.VISIBLE);
 		Toast.makeText(this, "Getting your location.",

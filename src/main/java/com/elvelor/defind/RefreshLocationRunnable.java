@@ -10,8 +10,8 @@ final class RefreshLocationRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Only calls toggleMenu, so it can be posted to a handler.
-        activity.toggleMenu();
+        // Only calls applyCurrentLocation, so it can be posted to a handler.
+        activity.applyCurrentLocation();
     }
 
     final ActivityHome activity;
