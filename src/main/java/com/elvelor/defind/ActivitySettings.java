@@ -129,7 +129,7 @@ public class ActivitySettings extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {}
 
-	final void toggleMenu(){
+	final void showAreaChooser(){
         AreaCoordinates areaCoords = AreaCoordinates.getInstance();
         String[] areaNames = areaCoords.getAreaNames();
 		AlertDialog.Builder menuBuilder = new AlertDialog.Builder(this);

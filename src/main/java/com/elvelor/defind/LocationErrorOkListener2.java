@@ -12,8 +12,8 @@ final class LocationErrorOkListener2 implements DialogInterface.OnClickListener 
 	}
 
 	public void onClick(DialogInterface arg0, int arg1) {
-		// The menu is toggled first; the dialog is closed through the reference it was built with.
-		parent.owner.settings.toggleMenu();
+		// The area chooser opens first; the dialog is closed through the reference it was built with.
+		parent.owner.settings.showAreaChooser();
 		this.dialog.dismiss();
 	}
 }

@@ -13,7 +13,7 @@ final class LocationErrorRunnable2 implements Runnable {
 		final AlertDialog.Builder dlg = new AlertDialog.Builder(this.owner.settings);
 		final AlertDialog errorAlert = dlg.create();
 		errorAlert.setMessage("We're having trouble finding your location. Please set your location manually.");
-		// The single button toggles the settings menu and then dismisses this dialog.
+		// The single button shows the area chooser and then dismisses this dialog.
 		errorAlert.setButton("Ok", new LocationErrorOkListener2(this, errorAlert));
 		errorAlert.show();		
 	}

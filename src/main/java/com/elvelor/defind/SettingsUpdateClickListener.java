@@ -9,7 +9,7 @@ final class SettingsUpdateClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Nothing is saved here; it only toggles the menu.
-		settings.toggleMenu();
+		// Nothing is saved here; it only shows the area chooser.
+		settings.showAreaChooser();
 	}
 }
