@@ -34,7 +34,7 @@ public class ActivitySettings extends BaseActivity {
 	 */
 	String[] radiusOptions = { "1 km","2 km","5 km","10 km" };
 	
-	static void startLogin(ActivitySettings settings) {
+	static void requestCurrentLocation(ActivitySettings settings) {
 		// listener is set by its field initializer during construction, so it is non-null here.
 		new LocationFinder().requestLocation(settings, settings.listener);
 		settings.showLoading();

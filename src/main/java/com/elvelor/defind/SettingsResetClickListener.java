@@ -9,7 +9,7 @@ final class SettingsResetClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// All reset work is done in ActivitySettings.startLogin.
-		ActivitySettings.startLogin(settings);
+		// All reset work is done in ActivitySettings.requestCurrentLocation.
+		ActivitySettings.requestCurrentLocation(settings);
 	}
 }
