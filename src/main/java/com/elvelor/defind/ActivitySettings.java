@@ -113,12 +113,12 @@ public class ActivitySettings extends BaseActivity {
 		pushToggle.setChecked(AppHelper.isPushEnabled(this));
 		pushToggle.setOnCheckedChangeListener(new SettingsCheckedChangeListener(this));	
 		
-		updatePushIcon();
+		updateLoginIcon();
 		// Listeners are replaced on every resume, so only one of each stays attached.
 		loginButton.setOnClickListener(new LoginClickListener(this));
     }
 
-	final void updatePushIcon(){
+	final void updateLoginIcon(){
 	    //updates the button based on login status
 		if (AppHelper.isGigyaLoggedIn(this))
 			loginButton.setImageResource(R.drawable.settings_on);

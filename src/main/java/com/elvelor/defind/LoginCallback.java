@@ -21,12 +21,12 @@ final class LoginCallback implements com.gigya.socialize.android.a.b {
             String fbId = response.c("loginProviderUID");
             Log.e("uid", uid);
             
-            // Both ids are stored before the push icon is refreshed, and this runs only if neither
+            // Both ids are stored before the login icon is refreshed, and this runs only if neither
             // read threw.
             AppHelper.setGigyaId(parent.settings, uid);
             AppHelper.setFbId(parent.settings, fbId);
             
-            parent.settings.updatePushIcon();
+            parent.settings.updateLoginIcon();
         }
         catch(com.gigya.socialize.d e)
         {

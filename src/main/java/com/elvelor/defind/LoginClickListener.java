@@ -12,14 +12,14 @@ final class LoginClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		// Acts as a toggle: it logs in when no session exists, otherwise it logs out and refreshes
-		// the push icon at once.
+		// the login icon at once.
 		if(!AppHelper.isGigyaLoggedIn(this.settings))
 		{
 			AppHelper.loginWithFacebook(this.settings, new LoginCallback(this));
 		} else {
 			
 			AppHelper.gigyaLogout(this.settings);
-			settings.updatePushIcon();
+			settings.updateLoginIcon();
 		}
 	}
 }
