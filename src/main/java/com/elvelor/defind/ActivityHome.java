@@ -76,7 +76,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	/**
 	 * Creates the UiTaskPool on first use, then queues a ProgressDelayRunnable for the given tab.
 	 */
-	static void scheduleLocationTask(ActivityHome home, int tab) {
+	static void selectPage(ActivityHome home, int tab) {
 		new StringBuilder(String.valueOf(tab)).append(" ").toString();
 		if (home.targetHandler == null) {
 			home.targetHandler = new UiTaskPool(home);

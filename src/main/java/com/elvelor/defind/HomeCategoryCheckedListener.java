@@ -25,11 +25,11 @@ final class HomeCategoryCheckedListener implements
 		// changes nothing.
 		switch (checkedId) {
 		case R.id.food:
-			ActivityHome.scheduleLocationTask(home, 0);
+			ActivityHome.selectPage(home, 0);
 			home.background.setImageResource(R.drawable.food_selected);
 			break;
 		case R.id.movies:
-			ActivityHome.scheduleLocationTask(home, 1);
+			ActivityHome.selectPage(home, 1);
 			home.background.setImageResource(R.drawable.movie_selected);
 			// The movie promo appears only while its flag is enabled. Tapping it clears the flag
 			// and hides it again.

@@ -28,7 +28,7 @@ final class HomePagerSetupTask extends AsyncTask<Void,Void,Void>{
 		home.tabIndicator = (TabPageIndicator) home.findViewById(R.id.indicator);
 		home.tabIndicator.setViewPager(home.viewPager);
 		// Starts on the food category, matching the food radio button checked next.
-		ActivityHome.scheduleLocationTask(home, 0);
+		ActivityHome.selectPage(home, 0);
 		home.foodRadio.setChecked(true);
 	}
 }
