@@ -74,14 +74,14 @@ public class ActivityHome extends BaseFragmentActivity {
 	UiTaskPool targetHandler;
 	
 	/**
-	 * Creates the UiTaskPool on first use, then queues a ProgressDelayRunnable for the given tab.
+	 * Creates the UiTaskPool on first use, then queues a PageSelectRunnable for the given tab.
 	 */
 	static void selectPage(ActivityHome home, int tab) {
 		new StringBuilder(String.valueOf(tab)).append(" ").toString();
 		if (home.targetHandler == null) {
 			home.targetHandler = new UiTaskPool(home);
 		}
-		ProgressDelayRunnable tabTask = new ProgressDelayRunnable(home, tab);
+		PageSelectRunnable tabTask = new PageSelectRunnable(home, tab);
 		home.targetHandler.execute(tabTask);
 	}
 	

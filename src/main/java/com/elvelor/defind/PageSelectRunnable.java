@@ -1,9 +1,9 @@
 package com.elvelor.defind;
 
-final class ProgressDelayRunnable implements Runnable
+final class PageSelectRunnable implements Runnable
 {
 
-    ProgressDelayRunnable(ActivityHome home, int position)
+    PageSelectRunnable(ActivityHome home, int position)
     {
         activity = home;
         index = position;
