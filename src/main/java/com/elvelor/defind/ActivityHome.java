@@ -71,18 +71,18 @@ public class ActivityHome extends BaseFragmentActivity {
 	 * activity object.
 	 */
 	private Thread updateThread = new VersionCheckThread(this);
-	UiTaskPool targetHandler;
+	UiTaskPool taskPool;
 	
 	/**
 	 * Creates the UiTaskPool on first use, then queues a PageSelectRunnable for the given tab.
 	 */
 	static void selectPage(ActivityHome home, int tab) {
 		new StringBuilder(String.valueOf(tab)).append(" ").toString();
-		if (home.targetHandler == null) {
-			home.targetHandler = new UiTaskPool(home);
+		if (home.taskPool == null) {
+			home.taskPool = new UiTaskPool(home);
 		}
 		PageSelectRunnable tabTask = new PageSelectRunnable(home, tab);
-		home.targetHandler.execute(tabTask);
+		home.taskPool.execute(tabTask);
 	}
 	
 	static void showLocationChooser(ActivityHome home, String[] locations) {
@@ -349,7 +349,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	@Override
 	protected void onDestroy() {
 		locationTimer.cancel();
-		targetHandler = null;
+		taskPool = null;
 		adManager = null;
 		super.onDestroy();
 	}
