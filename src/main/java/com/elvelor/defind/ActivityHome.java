@@ -115,7 +115,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	
 	
 	public Location currentLocation;
-	Handler handler3 = new Handler();
+	Handler uiHandler = new Handler();
 	
 	Runnable delayedTask = new RefreshLocationRunnable(this);
 	
@@ -128,7 +128,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	 * Runs LocationErrorRunnable 500 ms later on the handler created with the activity.
 	 */
 	static void postDelayedRefresh(ActivityHome home) {
-		home.handler3.postDelayed(new LocationErrorRunnable(home), 500L);
+		home.uiHandler.postDelayed(new LocationErrorRunnable(home), 500L);
 	}
 	
 	public LocationCallback locationListener = new LocationUpdateListener(this);

@@ -37,13 +37,13 @@ final class LocationUpdateListener extends LocationCallback
                 if (ActivityHome.startTime != 0L && l > activity.refreshInterval)
                 {
                     activity.currentLocation = location;
-                    activity.handler3.postDelayed(activity.delayedTask, 10L);
+                    activity.uiHandler.postDelayed(activity.delayedTask, 10L);
                     ActivityHome.startTime = (new Date()).getTime();
                 } else
                 if (d > 1.0D)
                 {
                     activity.currentLocation = location;
-                    activity.handler3.postDelayed(activity.delayedTask, 10L);
+                    activity.uiHandler.postDelayed(activity.delayedTask, 10L);
                     ActivityHome.startTime = (new Date()).getTime();
                 } else
                 {
@@ -56,7 +56,7 @@ final class LocationUpdateListener extends LocationCallback
             } else
             {
                 activity.currentLocation = location;
-                activity.handler3.postDelayed(activity.delayedTask, 10L);
+                activity.uiHandler.postDelayed(activity.delayedTask, 10L);
                 ActivityHome.startTime = (new Date()).getTime();
             }
             // Set after the decision, so it only affects the next fix.

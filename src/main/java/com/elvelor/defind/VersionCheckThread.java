@@ -73,8 +73,8 @@ final class VersionCheckThread extends Thread
             if (appInfo.code > i)
             {
                 Runnable runnable = new UpdateDialogRunnable(activity, appInfo.label, appInfo.packageName);
-                // Posted through handler3 because this thread is not the UI thread.
-                activity.handler3.post(runnable);
+                // Posted through uiHandler because this thread is not the UI thread.
+                activity.uiHandler.post(runnable);
                 // Mode 0 is private. lastUpdateTime is reset to 0 when an update is found.
                 SharedPreferences.Editor editor = activity.getPreferences(0).edit();
                 editor.putLong("lastUpdateTime", 0L);
