@@ -127,7 +127,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	/**
 	 * Runs LocationErrorRunnable 500 ms later on the handler created with the activity.
 	 */
-	static void postDelayedRefresh(ActivityHome home) {
+	static void postLocationError(ActivityHome home) {
 		home.uiHandler.postDelayed(new LocationErrorRunnable(home), 500L);
 	}
 	

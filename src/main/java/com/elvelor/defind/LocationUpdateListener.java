@@ -64,7 +64,7 @@ final class LocationUpdateListener extends LocationCallback
             return;
         } else
         {
-            ActivityHome.postDelayedRefresh(activity);
+            ActivityHome.postLocationError(activity);
             return;
         }
     }
