@@ -60,12 +60,12 @@ public class ActivityChooseLocation extends MapActivity {
 		// is the main thread for an activity.
 		handler = new Handler();
 		refreshTask = new LocationUpdateRunnable(this);
-		zoomTask = new LocationRetryRunnable(this);
+		retryTask = new LocationRetryRunnable(this);
 	}
 
 	Handler handler;
 	Runnable refreshTask;
-	Runnable zoomTask;
+	Runnable retryTask;
 
 	// Searches for the location typed in by the user.
 	void searchLocation(String query) {

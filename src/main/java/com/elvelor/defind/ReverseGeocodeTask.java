@@ -127,7 +127,7 @@ final class ReverseGeocodeTask extends AsyncTask
   {
     String address = (String)result;
     // When the result is blank, no popup is shown. The point is restored as selectedPoint and
-    // zoomTask is posted after 10 ms.
+    // retryTask is posted after 10 ms.
     if ((address != null) && (!address.trim().equals(""))){
       try
       {
@@ -143,7 +143,7 @@ final class ReverseGeocodeTask extends AsyncTask
       }
     } else {
       this.activity.selectedPoint = this.point;
-      this.activity.handler.postDelayed(this.activity.zoomTask, 10L);
+      this.activity.handler.postDelayed(this.activity.retryTask, 10L);
     }
     super.onPostExecute(address);
   }
