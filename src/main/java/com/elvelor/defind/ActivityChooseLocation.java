@@ -46,7 +46,7 @@ public class ActivityChooseLocation extends MapActivity {
 	RelativeLayout loadingLayout;
 	MapView mapView;
 	TaxiMapPopup pinHelper;
-	int searchMode = 2;
+	int geocodeRetries = 2;
 	public LocationCallback locationListener;
 	boolean isLocated = false;
 
@@ -84,8 +84,8 @@ public class ActivityChooseLocation extends MapActivity {
 	}
 
 	void resetSearchMode() {
-		// Restores the same value searchMode starts with.
-		searchMode = 2;
+		// Restores the same value geocodeRetries starts with.
+		geocodeRetries = 2;
 	}
 
 	void showLoading() {

@@ -20,14 +20,14 @@ final class LocationRetryRunnable
   public final void run()
   {
     GeoPoint[] points;
-    // searchMode works as a countdown. Each run while it is positive starts one reverse geocode of
+    // geocodeRetries works as a countdown. Each run while it is positive starts one reverse geocode of
     // selectedPoint and lowers it by one. At zero or below, the popup shows "My location" instead.
-    if (this.activity.searchMode > 0)
+    if (this.activity.geocodeRetries > 0)
     {
       points = new GeoPoint[1];
       points[0] = this.activity.selectedPoint;
       new ReverseGeocodeTask(this.activity, (byte) 0).execute(points);
-      this.activity.searchMode = (-1 + this.activity.searchMode);
+      this.activity.geocodeRetries = (-1 + this.activity.geocodeRetries);
     }
     else
     {
