@@ -83,7 +83,7 @@ public class ActivityChooseLocation extends MapActivity {
 		return new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6));
 	}
 
-	void resetSearchMode() {
+	void resetGeocodeRetries() {
 		// Restores the same value geocodeRetries starts with.
 		geocodeRetries = 2;
 	}

@@ -76,7 +76,7 @@ final class DragPinOverlay extends ItemizedOverlay {
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		activity.resetSearchMode();
+		activity.resetGeocodeRetries();
 		return true;
 	}
 
