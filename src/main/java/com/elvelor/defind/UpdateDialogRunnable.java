@@ -10,13 +10,13 @@ final class UpdateDialogRunnable implements Runnable{
 
 	final ActivityHome home;
 	String message; 
-	String downloadUrl;
+	String packageName;
 	
 	
-	public UpdateDialogRunnable(ActivityHome home, String message, String downloadUrl) {
+	public UpdateDialogRunnable(ActivityHome home, String message, String packageName) {
 		this.home = home;
 		this.message = message;
-		this.downloadUrl = downloadUrl; 
+		this.packageName = packageName; 
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 /**
  * "Download now" of Home's update dialog: opens the store page of the package the update server
- * named (UpdateDialogRunnable's downloadUrl holds that package name).
+ * named (UpdateDialogRunnable's packageName).
  */
 final class UpdateDownloadListener implements DialogInterface.OnClickListener {
 
@@ -18,6 +18,6 @@ final class UpdateDownloadListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		update.home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + update.downloadUrl)));
+		update.home.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + update.packageName)));
 	}
 }
