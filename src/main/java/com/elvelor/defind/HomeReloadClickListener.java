@@ -14,7 +14,7 @@ final class HomeReloadClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Reloads malls for the area names currently held in the shared area coordinates.
+		// Opens the location chooser with the area names held in the shared area coordinates.
 		ActivityHome.showLocationChooser(home, AreaCoordinates.getInstance().getAreaNames());		
 	}
 

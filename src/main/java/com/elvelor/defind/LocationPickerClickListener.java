@@ -13,8 +13,7 @@ final class LocationPickerClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Opens the location chooser with request code 0, seeded with the map state's minimum
-		// latitude and longitude.
+		// Opens the location chooser with request code 0, seeded with the map state's current fix.
 		Intent intent = new Intent(home, ActivityChooseLocation.class);
 		intent.putExtra("Latitude", com.elvelor.entity.MapState.getInstance().getCurrentLatitude());
 		intent.putExtra("Longitude", com.elvelor.entity.MapState.getInstance().getCurrentLongitude());

@@ -28,7 +28,7 @@ final class LocationUpdateListener extends LocationCallback
         {
             // Milliseconds since the last accepted fix.
             long l = (new Date()).getTime() - ActivityHome.startTime;
-            // Kilometres from MapState's min latitude and longitude to the new fix.
+            // Kilometres from MapState's current fix to the new fix.
             double d = GeoDistance.getDistanceKm(MapState.getInstance().getCurrentLatitude(), MapState.getInstance().getCurrentLongitude(), location.getLatitude(), location.getLongitude());
             if (activity.isLocating)
             {
