@@ -146,10 +146,6 @@ public class ActivityHome extends BaseFragmentActivity {
 			if (MapState.getInstance().getCurrentLatitude() == lat
 					&& MapState.getInstance().getCurrentLongitude() == lon) {
 
-				if (!savedAddress.trim().equals("")) {
-					String address = savedAddress;
-				}
-
 				MapState.getInstance().setCurrentLatitude(lat);
 				MapState.getInstance().setCurrentLongitude(lon);
 				MapState.getInstance().setPlaceLatitude(lat);

@@ -82,7 +82,6 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 		    	long when = System.currentTimeMillis();
 		    			
 		    	Notification notification = new Notification(icon,tickerText,when);
-		    	Context context1 = context;
 		    	CharSequence contentTitle = title;
 		    	CharSequence contentText = description;
 		    	Intent notificationIntent = new Intent(context, ActivityMovieDetails.class);
@@ -91,7 +90,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 		    	// A time-based request code gives each notification its own PendingIntent, so
 		    	// extras from one are not reused by another.
 		    	PendingIntent contentIntent = PendingIntent.getActivity(context, (int)System.currentTimeMillis(), notificationIntent, 0);		    	
-		    	notification.setLatestEventInfo(context1, contentTitle, contentText, contentIntent);
+		    	notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 		    	// The notification is removed when tapped.
 		    	notification.flags=Notification.FLAG_AUTO_CANCEL;	    	
 		    	mManager.notify((int)System.currentTimeMillis(),notification);
@@ -129,8 +128,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 		} catch (final Exception e1) {
 			// A parse or index error ends processing with no notification. The message stays
 			// stored, so a resend of it is dropped too.
-			Exception e2 = e1;
-			new StringBuilder(String.valueOf(e2.getMessage())).append(" ")
+			new StringBuilder(String.valueOf(e1.getMessage())).append(" ")
 					.toString();
 		}
 	}
@@ -140,8 +138,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 	 */
 	@Override
 	public final void a(final String errorId) {
-		String e = errorId;
-		Log.e("on err", e + "err");
+		Log.e("on err", errorId + "err");
 	}
 
 	/**

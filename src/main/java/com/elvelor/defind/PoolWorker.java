@@ -29,7 +29,6 @@ package com.elvelor.defind;
 					// not on this worker.
 					pool.home.runOnUiThread(r);
 				} catch (RuntimeException e) {
-					String message = e.getMessage();
 				}
 			}
 		}
