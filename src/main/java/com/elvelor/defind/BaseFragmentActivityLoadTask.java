@@ -32,7 +32,7 @@ final class BaseFragmentActivityLoadTask extends AsyncTask<Object, Object, Objec
     @Override
     protected final void onPostExecute( final Object result ) {
 
-        super.onPostExecute( (String) result );
+        super.onPostExecute( result );
         // Reads the field set in doInBackground, because the value passed in here is always null.
         AppHelper.handleSearchRequest( activity, this.result );
 

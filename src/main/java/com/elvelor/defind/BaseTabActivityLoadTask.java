@@ -32,7 +32,7 @@ final class BaseTabActivityLoadTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final void onPostExecute( final Object result ) {
 
-        super.onPostExecute( (String) result );
+        super.onPostExecute( result );
         // Reads the field set in doInBackground, because the value passed in here is always null.
         AppHelper.handleSearchRequest( activity, this.result );
 
