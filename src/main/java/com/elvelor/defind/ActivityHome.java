@@ -250,7 +250,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	db.loadDefaults();
 	db.closeDatabase();
 
-	long savedTime = getPreferences(0).getLong("lastUpdateTime", 0);
+	long savedTime = getPreferences(MODE_PRIVATE).getLong("lastUpdateTime", 0);
 	// 24 * 3600 * 1000 = 86,400,000 ms, which fits in an int. A saved time of 0 on first run
 	// always passes. The timestamp is stored before the thread starts, so the next check waits a
 	// day whatever the outcome.
@@ -258,7 +258,7 @@ public class ActivityHome extends BaseFragmentActivity {
 		// 24 hours have passed since last update
 		long now = System.currentTimeMillis();
 
-		SharedPreferences.Editor editor = getPreferences(0).edit();
+		SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
 		editor.putLong("lastUpdateTime", now);
 		editor.commit();
 

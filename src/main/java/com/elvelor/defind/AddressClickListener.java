@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -49,8 +50,8 @@ final class AddressClickListener
       e.printStackTrace();
     }
     MapState.getInstance().setViewMode(ViewMode.Map);
-    // -1 is Activity.RESULT_OK. The result must be set before finish().
-    this.task.activity.setResult(-1, intent);
+    // The result must be set before finish().
+    this.task.activity.setResult(Activity.RESULT_OK, intent);
     HashMap eventParams = new HashMap();
     eventParams.put("Sub Category", "Maps selector");
     // The analytics event is logged before the screen closes.

@@ -1,14 +1,15 @@
 package com.elvelor.defind;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class BaseActivityEditorActionListener implements android.widget.TextView.OnEditorActionListener {
 
     public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        // Action code 3 runs the search and consumes the event; other actions return false for
+        // The search action runs the search and consumes the event; other actions return false for
         // default handling.
-        if (i == 3) {
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             BaseActivity.search(baseactivity);
             return true;
         } else {

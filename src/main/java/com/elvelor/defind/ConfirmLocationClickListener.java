@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,8 +26,8 @@ final class ConfirmLocationClickListener
     // E6 values are microdegrees. Example: 1352000 / 1000000.0 = 1.352 degrees.
     intent.putExtra("Latitude", this.owner.activity.selectedPoint.getLatitudeE6() / 1000000.0D);
     intent.putExtra("Longitude", this.owner.activity.selectedPoint.getLongitudeE6() / 1000000.0D);
-    // -1 is Activity.RESULT_OK. Addr is deliberately empty for "My location".
-    this.owner.activity.setResult(-1, intent);
+    // Addr is deliberately empty for "My location".
+    this.owner.activity.setResult(Activity.RESULT_OK, intent);
     this.owner.activity.finish();
   }
 }

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.google.android.maps.GeoPoint;
@@ -85,8 +86,7 @@ final class DragPinOverlay extends ItemizedOverlay {
 		int i = motionevent.getAction();
 		int j = (int)motionevent.getX();
 		int k = (int)motionevent.getY();
-		// 0 is ACTION_DOWN, 2 is ACTION_MOVE and 1 is ACTION_UP.
-		if (i == 0) {
+		if (i == MotionEvent.ACTION_DOWN) {
 			Iterator iterator = items.iterator();
 			while (iterator.hasNext()) {
 				OverlayItem overlayitem = (OverlayItem)iterator.next();
@@ -105,17 +105,17 @@ final class DragPinOverlay extends ItemizedOverlay {
 				touchOffsetX = 0;
 				touchOffsetY = 0;
 				moveDragView(point.x, point.y);
-				dragView.setVisibility(0);
+				dragView.setVisibility(View.VISIBLE);
 				touchOffsetX = j - point.x;
 				touchOffsetY = k - point.y;
 				break;
 			}
-		} else if (i == 2 && draggedItem != null) {
+		} else if (i == MotionEvent.ACTION_MOVE && draggedItem != null) {
 			moveDragView(j, k);
 			// Consuming moves during a drag keeps the map from panning.
 			flag = true;
-		} else if (i == 1 && draggedItem != null) {
-			dragView.setVisibility(8);
+		} else if (i == MotionEvent.ACTION_UP && draggedItem != null) {
+			dragView.setVisibility(View.GONE);
 			// Subtracting the grab offset drops the pin's anchor, not the fingertip, at the
 			// release point.
 			GeoPoint geopoint = activity.mapView.getProjection().fromPixels(j - touchOffsetX, k - touchOffsetY);

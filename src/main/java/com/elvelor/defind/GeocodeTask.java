@@ -80,8 +80,7 @@ final class GeocodeTask extends AsyncTask
       this.activity.mapView.getOverlays().add(this.activity.myLocationOverlay);
       new ReverseGeocodeTask(this.activity, (byte) 0).execute(new GeoPoint[]{point});
     }else{
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Location not found", 0).show();
+        Toast.makeText(this.activity, "Location not found", Toast.LENGTH_SHORT).show();
     }
     super.onPostExecute(point);
   }

@@ -1,6 +1,7 @@
 package com.elvelor.defind;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -18,8 +19,7 @@ final class SearchEditorActionListener
   public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
     boolean handled = false;
-    // 3 is the IME search action
-    if (actionId == 3)
+    if (actionId == EditorInfo.IME_ACTION_SEARCH)
     {
       // Same search and keyboard hiding as SearchClickListener.
       this.activity.searchLocation(this.activity.searchEdit.getText().toString());

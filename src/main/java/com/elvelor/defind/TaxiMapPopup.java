@@ -24,9 +24,8 @@ final class TaxiMapPopup
   {
     try
     {
-      // Full width, wrap-content height; rule 10 is ALIGN_PARENT_TOP.
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-      params.addRule(10);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
       params.setMargins(0, 0, 0, 0);
       // The view must leave its current parent first. Adding a view that already has a parent
       // throws IllegalStateException.

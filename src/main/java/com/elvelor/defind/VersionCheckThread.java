@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Xml;
 
@@ -75,8 +76,8 @@ final class VersionCheckThread extends Thread
                 Runnable runnable = new UpdateDialogRunnable(activity, appInfo.label, appInfo.packageName);
                 // Posted through uiHandler because this thread is not the UI thread.
                 activity.uiHandler.post(runnable);
-                // Mode 0 is private. lastUpdateTime is reset to 0 when an update is found.
-                SharedPreferences.Editor editor = activity.getPreferences(0).edit();
+                // lastUpdateTime is reset to 0 when an update is found.
+                SharedPreferences.Editor editor = activity.getPreferences(Context.MODE_PRIVATE).edit();
                 editor.putLong("lastUpdateTime", 0L);
                 editor.commit();
             }
