@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 final class BaseActivityEditorActionListener implements android.widget.TextView.OnEditorActionListener {
 
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public final boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
         // The search action runs the search and consumes the event; other actions return false for
         // default handling.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             BaseActivity.search(baseactivity);
             return true;
         } else {

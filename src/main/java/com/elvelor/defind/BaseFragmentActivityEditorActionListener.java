@@ -15,10 +15,10 @@ final class BaseFragmentActivityEditorActionListener implements TextView.OnEdito
     }
 
     @Override
-    public final boolean onEditorAction(final TextView arg0, final int arg1, final KeyEvent arg2) {
+    public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent event) {
 
         boolean handled = false;
-        if (arg1 == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             BaseFragmentActivity.search(activity);
             handled = true;
         }

@@ -10,11 +10,11 @@ final class DistanceSelectListener implements DialogInterface.OnClickListener {
 		this.parent = parent;
 	}
 
-	public void onClick(DialogInterface arg0, int arg1) {
-		parent.settings.radiusText.setText(parent.settings.radiusOptions[arg1]);
+	public void onClick(DialogInterface dialog, int which) {
+		parent.settings.radiusText.setText(parent.settings.radiusOptions[which]);
 		// Index to radius: 0 → 1, 1 → 2, 2 → 5, 3 → 10; any other index keeps 1.
 		int radius = 1;
-		switch(arg1) {
+		switch(which) {
 			case 1: 
 				radius = 2;
 				break;

@@ -14,7 +14,7 @@ final class HomePagerSetupTask extends AsyncTask<Void,Void,Void>{
 	}
 
 	@Override
-	protected final Void doInBackground(Void... arg0) {
+	protected final Void doInBackground(Void... params) {
 		// There is no background work. The task only defers pager setup to onPostExecute on the UI
 		// thread.
 		return null;

@@ -24,7 +24,7 @@ final class HomeRefreshTask extends AsyncTask<Void,Void,Void> {
 	}
 
 	@Override
-	protected final Void doInBackground(Void... arg0) {
+	protected final Void doInBackground(Void... params) {
 		return refreshData();
 	}
 

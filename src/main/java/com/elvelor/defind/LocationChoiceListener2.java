@@ -23,7 +23,7 @@ final class LocationChoiceListener2 implements DialogInterface.OnClickListener
 	 * which indexes the addresses array the dialog was built from, so both must keep the same
 	 * order.
 	 */
-	public void onClick(DialogInterface arg0, int which) {
+	public void onClick(DialogInterface dialog, int which) {
 		final AreaCoordinates coordinates = AreaCoordinates.getInstance();
 		// Coordinates come back as strings; parseDouble throws on a null or non-numeric value.
 		final String latitude = coordinates.getLatitude(

@@ -11,7 +11,7 @@ final class LocationErrorOkListener2 implements DialogInterface.OnClickListener 
 		this.dialog = dialog;
 	}
 
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		// The area chooser opens first; the dialog is closed through the reference it was built with.
 		parent.owner.settings.showAreaChooser();
 		this.dialog.dismiss();

@@ -10,7 +10,7 @@ final class SettingsToggleClickListener implements View.OnClickListener {
 		this.settings = settings;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Flips the stored push preference rather than reading the view's own state.
 		boolean enabled = !AppHelper.isPushEnabled(this.settings);
 		ActivitySettings.setPushEnabled(settings, enabled);
