@@ -23,8 +23,8 @@ final class BaseMapActivityLoadTask extends AsyncTask<Object, Object, Object> {
 
         // Callers must pass a String[] to execute so this cast holds; only the first element
         // becomes the query.
-        final String[] srr = (String[]) params;
-        result = AimlClient.getInstance().buildQuery( srr[0], "" );
+        final String[] queries = (String[]) params;
+        result = AimlClient.getInstance().buildQuery( queries[0], "" );
         return null;
 
     }
