@@ -9,11 +9,11 @@ final class BaseActivityScrollToggle implements View.OnClickListener {
     HorizontalScrollView scrollView;
     View target;
 
-    public BaseActivityScrollToggle( final BaseActivity ba, final HorizontalScrollView sv, final View u ) {
+    public BaseActivityScrollToggle( final BaseActivity owner, final HorizontalScrollView scroller, final View menu ) {
 
-        activity = ba;
-        scrollView = sv;
-        target = u;
+        activity = owner;
+        scrollView = scroller;
+        target = menu;
 
     }
 

@@ -4,9 +4,9 @@ final class BaseActivityScrollToggleRunnable implements Runnable {
 
     final BaseActivityScrollToggle toggle;
 
-    BaseActivityScrollToggleRunnable( final BaseActivityScrollToggle sc ) {
+    BaseActivityScrollToggleRunnable( final BaseActivityScrollToggle scrollToggle ) {
 
-        toggle = sc;
+        toggle = scrollToggle;
 
     }
 

@@ -9,11 +9,11 @@ final class BaseFragmentActivityScrollToggle implements View.OnClickListener {
     HorizontalScrollView scrollView;
     View target;
 
-    public BaseFragmentActivityScrollToggle( final BaseFragmentActivity ba, final HorizontalScrollView sv, final View u ) {
+    public BaseFragmentActivityScrollToggle( final BaseFragmentActivity owner, final HorizontalScrollView scroller, final View menu ) {
 
-        activity = ba;
-        scrollView = sv;
-        target = u;
+        activity = owner;
+        scrollView = scroller;
+        target = menu;
 
     }
 

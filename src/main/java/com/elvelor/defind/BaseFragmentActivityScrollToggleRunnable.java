@@ -4,9 +4,9 @@ final class BaseFragmentActivityScrollToggleRunnable implements Runnable {
 
     final BaseFragmentActivityScrollToggle toggle;
 
-    BaseFragmentActivityScrollToggleRunnable( final BaseFragmentActivityScrollToggle sc ) {
+    BaseFragmentActivityScrollToggleRunnable( final BaseFragmentActivityScrollToggle scrollToggle ) {
 
-        toggle = sc;
+        toggle = scrollToggle;
 
     }
 

@@ -9,11 +9,11 @@ final class BaseMapActivityScrollToggle implements View.OnClickListener {
     HorizontalScrollView scrollView;
     View target;
 
-    public BaseMapActivityScrollToggle( final BaseMapActivity ba, final HorizontalScrollView sv, final View u ) {
+    public BaseMapActivityScrollToggle( final BaseMapActivity owner, final HorizontalScrollView scroller, final View menu ) {
 
-        activity = ba;
-        scrollView = sv;
-        target = u;
+        activity = owner;
+        scrollView = scroller;
+        target = menu;
 
     }
 

@@ -4,9 +4,9 @@ final class BaseMapActivityScrollToggleRunnable implements Runnable {
 
     final BaseMapActivityScrollToggle toggle;
 
-    BaseMapActivityScrollToggleRunnable( final BaseMapActivityScrollToggle sc ) {
+    BaseMapActivityScrollToggleRunnable( final BaseMapActivityScrollToggle scrollToggle ) {
 
-        toggle = sc;
+        toggle = scrollToggle;
 
     }
 

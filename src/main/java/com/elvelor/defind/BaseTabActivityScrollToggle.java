@@ -9,11 +9,11 @@ final class BaseTabActivityScrollToggle implements View.OnClickListener {
     HorizontalScrollView scrollView;
     View target;
 
-    public BaseTabActivityScrollToggle( final BaseTabActivity ba, final HorizontalScrollView sv, final View u ) {
+    public BaseTabActivityScrollToggle( final BaseTabActivity owner, final HorizontalScrollView scroller, final View menu ) {
 
-        activity = ba;
-        scrollView = sv;
-        target = u;
+        activity = owner;
+        scrollView = scroller;
+        target = menu;
 
     }
 

@@ -4,9 +4,9 @@ final class BaseTabActivityScrollToggleRunnable implements Runnable {
 
     final BaseTabActivityScrollToggle toggle;
 
-    BaseTabActivityScrollToggleRunnable( final BaseTabActivityScrollToggle sc ) {
+    BaseTabActivityScrollToggleRunnable( final BaseTabActivityScrollToggle scrollToggle ) {
 
-        toggle = sc;
+        toggle = scrollToggle;
 
     }
 
