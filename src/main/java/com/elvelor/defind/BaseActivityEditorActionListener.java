@@ -19,7 +19,7 @@ final class BaseActivityEditorActionListener implements android.widget.TextView.
 
     final BaseActivity baseactivity;
 
-    BaseActivityEditorActionListener(BaseActivity baseactivity1) {
-        baseactivity = baseactivity1;
+    BaseActivityEditorActionListener(BaseActivity owner) {
+        baseactivity = owner;
     }
 }

@@ -11,7 +11,7 @@ final class BaseActivityFirstClickListener implements android.view.View.OnClickL
 
     final BaseActivity baseactivity;
 
-    BaseActivityFirstClickListener(BaseActivity baseactivity1) {
-        baseactivity = baseactivity1;
+    BaseActivityFirstClickListener(BaseActivity owner) {
+        baseactivity = owner;
     }
 }

@@ -11,7 +11,7 @@ final class BaseActivityFourthClickListener implements android.view.View.OnClick
 
     final BaseActivity baseactivity;
 
-    BaseActivityFourthClickListener(BaseActivity baseactivity1) {
-        baseactivity = baseactivity1;
+    BaseActivityFourthClickListener(BaseActivity owner) {
+        baseactivity = owner;
     }
 }

@@ -11,7 +11,7 @@ final class BaseActivitySearchClickListener implements android.view.View.OnClick
 
     final BaseActivity baseactivity;
 
-    BaseActivitySearchClickListener(BaseActivity baseactivity1) {
-        baseactivity = baseactivity1;
+    BaseActivitySearchClickListener(BaseActivity owner) {
+        baseactivity = owner;
     }
 }

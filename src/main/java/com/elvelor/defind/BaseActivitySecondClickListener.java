@@ -11,7 +11,7 @@ final class BaseActivitySecondClickListener implements android.view.View.OnClick
 
     final BaseActivity baseactivity;
 
-    BaseActivitySecondClickListener(BaseActivity baseactivity1) {
-        baseactivity = baseactivity1;
+    BaseActivitySecondClickListener(BaseActivity owner) {
+        baseactivity = owner;
     }
 }

@@ -11,7 +11,7 @@ final class BaseActivityThirdClickListener implements android.view.View.OnClickL
 
     final BaseActivity baseactivity;
 
-    BaseActivityThirdClickListener(BaseActivity baseactivity1) {
-        baseactivity = baseactivity1;
+    BaseActivityThirdClickListener(BaseActivity owner) {
+        baseactivity = owner;
     }
 }

@@ -15,7 +15,7 @@ final class BaseActivityUtilClickListener implements android.view.View.OnClickLi
 
     final BaseActivity baseactivity;
 
-    BaseActivityUtilClickListener(BaseActivity baseactivity1) {
-        baseactivity = baseactivity1;
+    BaseActivityUtilClickListener(BaseActivity owner) {
+        baseactivity = owner;
     }
 }
