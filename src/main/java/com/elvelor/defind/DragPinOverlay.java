@@ -49,12 +49,12 @@ final class DragPinOverlay extends ItemizedOverlay {
 	}
 
 	/**
-	 * Places the drag image so its bottom centre, shifted by the grab offset, lands on (i, j). For
+	 * Places the drag image so its bottom centre, shifted by the grab offset, lands on (x, y). For
 	 * example, a 40x60 image at (200, 300) with no offset gets margins (180, 240).
 	 */
-	private void moveDragView(int i, int j) {
+	private void moveDragView(int x, int y) {
 		android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams)dragView.getLayoutParams();
-		layoutparams.setMargins((i - halfWidth) - touchOffsetX, (j - markerHeight) - touchOffsetY, 0, 0);
+		layoutparams.setMargins((x - halfWidth) - touchOffsetX, (y - markerHeight) - touchOffsetY, 0, 0);
 		dragView.setLayoutParams(layoutparams);
 	}
 
@@ -83,16 +83,16 @@ final class DragPinOverlay extends ItemizedOverlay {
 
 	public final boolean onTouchEvent(MotionEvent motionevent, MapView mapview) {
 		boolean flag = false;
-		int i = motionevent.getAction();
-		int j = (int)motionevent.getX();
-		int k = (int)motionevent.getY();
-		if (i == MotionEvent.ACTION_DOWN) {
+		int action = motionevent.getAction();
+		int x = (int)motionevent.getX();
+		int y = (int)motionevent.getY();
+		if (action == MotionEvent.ACTION_DOWN) {
 			Iterator iterator = items.iterator();
 			while (iterator.hasNext()) {
 				OverlayItem overlayitem = (OverlayItem)iterator.next();
 				Point point = new Point(0, 0);
 				activity.mapView.getProjection().toPixels(overlayitem.getPoint(), point);
-				if (!hitTest(overlayitem, marker, j - point.x, k - point.y))
+				if (!hitTest(overlayitem, marker, x - point.x, y - point.y))
 					continue;
 				// Pick up the touched pin and show the drag image in its place
 				draggedItem = overlayitem;
@@ -106,19 +106,19 @@ final class DragPinOverlay extends ItemizedOverlay {
 				touchOffsetY = 0;
 				moveDragView(point.x, point.y);
 				dragView.setVisibility(View.VISIBLE);
-				touchOffsetX = j - point.x;
-				touchOffsetY = k - point.y;
+				touchOffsetX = x - point.x;
+				touchOffsetY = y - point.y;
 				break;
 			}
-		} else if (i == MotionEvent.ACTION_MOVE && draggedItem != null) {
-			moveDragView(j, k);
+		} else if (action == MotionEvent.ACTION_MOVE && draggedItem != null) {
+			moveDragView(x, y);
 			// Consuming moves during a drag keeps the map from panning.
 			flag = true;
-		} else if (i == MotionEvent.ACTION_UP && draggedItem != null) {
+		} else if (action == MotionEvent.ACTION_UP && draggedItem != null) {
 			dragView.setVisibility(View.GONE);
 			// Subtracting the grab offset drops the pin's anchor, not the fingertip, at the
 			// release point.
-			GeoPoint geopoint = activity.mapView.getProjection().fromPixels(j - touchOffsetX, k - touchOffsetY);
+			GeoPoint geopoint = activity.mapView.getProjection().fromPixels(x - touchOffsetX, y - touchOffsetY);
 			OverlayItem overlayitem1 = new OverlayItem(geopoint, draggedItem.getTitle(), draggedItem.getSnippet());
 			items.add(overlayitem1);
 			populate();
