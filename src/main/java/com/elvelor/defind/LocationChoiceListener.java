@@ -23,16 +23,16 @@ final class LocationChoiceListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialoginterface, int which)
     {
-        if (i == 0)
+        if (which == 0)
         {
             HashMap map = new HashMap();
             map.put("Sub Category", "GPS/Auto");
             AppHelper.logFlurryEvent("Location Selection", map);
             activity.requestLocation();
         } else
-        if (i == 1)
+        if (which == 1)
         {
             HashMap map = new HashMap();
             map.put("Sub Category", "Location selector");
@@ -45,18 +45,18 @@ final class LocationChoiceListener implements DialogInterface.OnClickListener
         } else
         {
             AreaCoordinates.getInstance();
-            // i indexes locationChoices, the dialog's own items.
-            String latitudeText = AreaCoordinates.getLatitude(activity.locationChoices[i]);
-            String longitudeText = AreaCoordinates.getLongitude(activity.locationChoices[i]);
+            // which indexes locationChoices, the dialog's own items.
+            String latitudeText = AreaCoordinates.getLatitude(activity.locationChoices[which]);
+            String longitudeText = AreaCoordinates.getLongitude(activity.locationChoices[which]);
             // parseDouble throws on a null or non-numeric coordinate.
             MapState.getInstance().setPlaceLatitude(Double.parseDouble(latitudeText));
             MapState.getInstance().setPlaceLongitude(Double.parseDouble(longitudeText));
-            activity.locationText.setText(activity.locationChoices[i]);
+            activity.locationText.setText(activity.locationChoices[which]);
             // Search text and view mode are set before the callbacks refresh, so they see the new
             // area.
-            MapState.getInstance().setSearchText(activity.locationChoices[i]);
+            MapState.getInstance().setSearchText(activity.locationChoices[which]);
             MapState.getInstance().setViewMode(ViewMode.DropDown);
-            AnalyticsTracker.trackEvent(activity, "Choose Your Location", activity.locationChoices[i], null);
+            AnalyticsTracker.trackEvent(activity, "Choose Your Location", activity.locationChoices[which], null);
             // Either callback may be null; each non-null one is refreshed.
             if (activity.locationCallback != null)
                 activity.locationCallback.execute2();
