@@ -16,9 +16,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-// Referenced classes of package com.elvelor.defind:
-// ActivityChooseLocation, ReverseGeocodeTask
-
 final class DragPinOverlay extends ItemizedOverlay {
 	final ActivityChooseLocation activity;
 	private Drawable marker = null;
