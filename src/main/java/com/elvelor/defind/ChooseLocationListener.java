@@ -14,7 +14,7 @@ final class ChooseLocationListener extends LocationCallback
   }
 
   @Override
-  public final void onLocationFound(Location location, boolean flag)
+  public final void onLocationFound(Location location, boolean fromGPS)
   {
     // Null fixes are ignored. A valid fix is stored in the static lastLocation, and refreshTask is
     // posted to run after 1 ms.

@@ -22,7 +22,7 @@ final class LocationUpdateListener extends LocationCallback
     }
 
     @Override
-    public final void onLocationFound(Location location, boolean flag)
+    public final void onLocationFound(Location location, boolean fromGPS)
     {
         if (location != null)
         {
@@ -60,7 +60,7 @@ final class LocationUpdateListener extends LocationCallback
                 ActivityHome.startTime = (new Date()).getTime();
             }
             // Set after the decision, so it only affects the next fix.
-            activity.isLocating = flag;
+            activity.isLocating = fromGPS;
             return;
         } else
         {

@@ -15,7 +15,7 @@ final class LocationUpdateListener2 extends LocationCallback {
 	}
 
 	@Override
-	public void onLocationFound(final Location location, final boolean isComplexLocation) {
+	public void onLocationFound(final Location location, final boolean fromGPS) {
 		// The icons switch to the current-location state whether or not a fix arrived.
 		this.settings.hideLoading();
 		this.settings.currentLocationIcon.setVisibility(View.VISIBLE);
