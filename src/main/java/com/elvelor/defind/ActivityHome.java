@@ -59,7 +59,7 @@ public class ActivityHome extends BaseFragmentActivity {
 	ImageView background;
 	RadioButton foodRadio;
 	public static long startTime = 0;
-	boolean isLocating = false;
+	boolean lastFixFromGps = false;
 	String savedAddress = "";
 	VoidAction locationCallback; 
 	VoidAction targetCallback;

@@ -30,9 +30,9 @@ final class LocationUpdateListener extends LocationCallback
             long l = (new Date()).getTime() - ActivityHome.startTime;
             // Kilometres from MapState's current fix to the new fix.
             double d = GeoDistance.getDistanceKm(MapState.getInstance().getCurrentLatitude(), MapState.getInstance().getCurrentLongitude(), location.getLatitude(), location.getLongitude());
-            if (activity.isLocating)
+            if (activity.lastFixFromGps)
             {
-                // While locating, a fix is accepted once refreshInterval has passed or it moved
+                // After a GPS fix, a fix is accepted once refreshInterval has passed or it moved
                 // more than 1 km.
                 if (ActivityHome.startTime != 0L && l > activity.refreshInterval)
                 {
@@ -60,7 +60,7 @@ final class LocationUpdateListener extends LocationCallback
                 ActivityHome.startTime = (new Date()).getTime();
             }
             // Set after the decision, so it only affects the next fix.
-            activity.isLocating = fromGPS;
+            activity.lastFixFromGps = fromGPS;
             return;
         } else
         {
