@@ -36,11 +36,11 @@ final class DragPinOverlay extends ItemizedOverlay {
 		activity = activitychooselocation;
 		marker = drawable;
 		dragView = (ImageView)activitychooselocation.findViewById(R.id.drag);
-		android.graphics.drawable.Drawable drawable1 = dragView.getDrawable();
+		android.graphics.drawable.Drawable dragDrawable = dragView.getDrawable();
 		// The drag image's bottom centre sits on the anchor point, which matches boundCenterBottom
 		// for the marker.
-		halfWidth = drawable1.getIntrinsicWidth() / 2;
-		markerHeight = drawable1.getIntrinsicHeight();
+		halfWidth = dragDrawable.getIntrinsicWidth() / 2;
+		markerHeight = dragDrawable.getIntrinsicHeight();
 		items.add( new OverlayItem(ActivityChooseLocation.toGeoPoint(activity.latitude, activity.longitude), "My Location", activity.address));
 		populate();
 	}

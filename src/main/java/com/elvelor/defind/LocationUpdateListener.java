@@ -27,20 +27,20 @@ final class LocationUpdateListener extends LocationCallback
         if (location != null)
         {
             // Milliseconds since the last accepted fix.
-            long l = (new Date()).getTime() - ActivityHome.startTime;
+            long elapsed = (new Date()).getTime() - ActivityHome.startTime;
             // Kilometres from MapState's current fix to the new fix.
-            double d = GeoDistance.getDistanceKm(MapState.getInstance().getCurrentLatitude(), MapState.getInstance().getCurrentLongitude(), location.getLatitude(), location.getLongitude());
+            double distanceKm = GeoDistance.getDistanceKm(MapState.getInstance().getCurrentLatitude(), MapState.getInstance().getCurrentLongitude(), location.getLatitude(), location.getLongitude());
             if (activity.lastFixFromGps)
             {
                 // After a GPS fix, a fix is accepted once refreshInterval has passed or it moved
                 // more than 1 km.
-                if (ActivityHome.startTime != 0L && l > activity.refreshInterval)
+                if (ActivityHome.startTime != 0L && elapsed > activity.refreshInterval)
                 {
                     activity.currentLocation = location;
                     activity.uiHandler.postDelayed(activity.delayedTask, 10L);
                     ActivityHome.startTime = (new Date()).getTime();
                 } else
-                if (d > 1.0D)
+                if (distanceKm > 1.0D)
                 {
                     activity.currentLocation = location;
                     activity.uiHandler.postDelayed(activity.delayedTask, 10L);
