@@ -55,8 +55,8 @@ public class ActivityTaxiBooking extends Activity {
 	final String errorMessage = "The system is unable to process your request at the moment. Please try again later.";
 	TextView agreeView;
 
-	CharSequence[] taxiCountOptions = { "ANY", "CROWN / CEDRIC", "SONATA" };
-	CharSequence[] taxiTypeOptions = { "1", "2", "3" };
+	CharSequence[] taxiTypeOptions = { "ANY", "CROWN / CEDRIC", "SONATA" };
+	CharSequence[] taxiCountOptions = { "1", "2", "3" };
 
 	SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 	Address2 bookingAddress;
@@ -282,9 +282,9 @@ public class ActivityTaxiBooking extends Activity {
 
 		pickUpAddrView.setText(pickUpAddress);
 
-		taxiCountAdapter = new ArrayAdapter(ActivityTaxiBooking.this, R.layout.spinner_item, taxiTypeOptions);
+		taxiCountAdapter = new ArrayAdapter(ActivityTaxiBooking.this, R.layout.spinner_item, taxiCountOptions);
 
-		taxiTypeAdapter = new ArrayAdapter(ActivityTaxiBooking.this, R.layout.spinner_item, taxiCountOptions);
+		taxiTypeAdapter = new ArrayAdapter(ActivityTaxiBooking.this, R.layout.spinner_item, taxiTypeOptions);
 
 		taxiCountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		taxiTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
