@@ -170,8 +170,8 @@ public class ActivityTaxiBookingMap extends MapActivity {
 		super.onStop();
 	}
 
-	Runnable showLoadingTask = new MapUpdateRunnable(this);
+	Runnable updateLocationTask = new MapUpdateRunnable(this);
 
-	Runnable hideLoadingTask = new MapRetryRunnable(this);
+	Runnable retryGeocodeTask = new MapRetryRunnable(this);
 
 }

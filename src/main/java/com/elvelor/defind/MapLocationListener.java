@@ -15,7 +15,7 @@ final class MapLocationListener extends LocationCallback
     public final void onLocationFound(Location location, boolean flag) {
         if(location != null) {
             ActivityTaxiBookingMap.lastLocation = location;
-            map.handler.postDelayed(map.showLoadingTask, 1L);
+            map.handler.postDelayed(map.updateLocationTask, 1L);
         }
     }
 }

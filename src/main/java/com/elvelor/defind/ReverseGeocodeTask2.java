@@ -49,7 +49,7 @@ final class ReverseGeocodeTask2 extends AsyncTask {
         if (taxiAddrStr == null || taxiAddrStr.trim().equals("")) {
             activity.geoPoint = lastPoint;
 
-            activity.handler.postDelayed(activity.hideLoadingTask, 10L);
+            activity.handler.postDelayed(activity.retryGeocodeTask, 10L);
         } else {
             try {
                 activity.pickUpAddrView.setText(taxiAddrStr);
