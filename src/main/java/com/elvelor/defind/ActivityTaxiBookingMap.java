@@ -35,7 +35,7 @@ public class ActivityTaxiBookingMap extends MapActivity {
 	public static Location lastLocation;
 	double longitude, latitude;
 	double savedLongitude, savedLatitude;
-	int mode = 2;
+	int geocodeRetries = 2;
 	MapView mapView = null;
 	MyLocationOverlay myLocationOverlay = null;
 	boolean hasLocation = false;
@@ -70,9 +70,9 @@ public class ActivityTaxiBookingMap extends MapActivity {
 		return new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6));
 	}
 
-	static void resetMode(ActivityTaxiBookingMap map) {
-		// Puts mode back to its starting value of 2.
-		map.mode = 2;
+	static void resetGeocodeRetries(ActivityTaxiBookingMap map) {
+		// Puts the retry count back to its starting value of 2.
+		map.geocodeRetries = 2;
 	}
 
 	static void showLoading(ActivityTaxiBookingMap map) {

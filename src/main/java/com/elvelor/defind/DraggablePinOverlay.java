@@ -38,7 +38,7 @@ final class DraggablePinOverlay extends ItemizedOverlay {
             reverGeoCode.execute(new GeoPoint[]{geoPoint});
         } catch (Exception exception) {
         }
-        ActivityTaxiBookingMap.resetMode(activity);
+        ActivityTaxiBookingMap.resetGeocodeRetries(activity);
         return true;
     }
 

@@ -11,13 +11,13 @@ final class MapRetryRunnable implements Runnable
     }
 
     public final void run() {
-        if(activity.mode > 0)
+        if(activity.geocodeRetries > 0)
         {
             ReverseGeocodeTask2 reverseGeocodeTask2 = new ReverseGeocodeTask2(activity, (byte)0);
             reverseGeocodeTask2.execute(new GeoPoint[] {
                 activity.geoPoint
             });
-            activity.mode--;
+            activity.geocodeRetries--;
         } else
         {
             activity.pickUpAddrView.setText("My location");
