@@ -21,7 +21,7 @@ public class ActivityTaxiTab extends BaseTabActivity {
 	/**
 	 * Switches to active bookings and keeps the radio buttons in step with the visible tab.
 	 */
-	public final void toggleMenu() {
+	public final void showActiveBookings() {
 		tabHost.setCurrentTab(1);
 		secondRadio.setChecked(true);
 		firstRadio.setChecked(false);

@@ -15,6 +15,6 @@ final class TaxiBookingConfirmListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         dialoginterface.dismiss();
-        ((ActivityTaxiTab)booking.getParent()).toggleMenu();
+        ((ActivityTaxiTab)booking.getParent()).showActiveBookings();
     }
 }
