@@ -326,7 +326,7 @@ public class ActivityTaxiBooking extends Activity {
 			advanceBookingCheck.setChecked(isAdvanceBooking);
 		} else {
 			LocationAddressTask locationAddressTask = new LocationAddressTask(
-					this, (byte) 0);
+					this);
 			locationAddressTask.execute(new Context[] { this });
 		}
 

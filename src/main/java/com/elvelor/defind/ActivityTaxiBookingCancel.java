@@ -42,7 +42,7 @@ public class ActivityTaxiBookingCancel extends Activity {
 		loadingTextView = (TextView) findViewById(R.id.tvLoading);
 		bookingList = (ListView) findViewById(R.id.lvBookingList);
 		bookingList.setOnItemClickListener(new BookingListItemClickListener(ActivityTaxiBookingCancel.this));
-		BookingListLoadTask loadTask = new BookingListLoadTask(this, (byte) 0);
+		BookingListLoadTask loadTask = new BookingListLoadTask(this);
 		loadTask.execute(this);
 		super.onResume();
 	}

@@ -59,7 +59,7 @@ public class ActivityTaxiBookingMap extends MapActivity {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("Sub Category", "Manual Entry");
 		AppHelper.logFlurryEvent("Location Selection", params);
-		new ForwardGeocodeTask(map, (byte) 0).execute(new String[] { query });
+		new ForwardGeocodeTask(map).execute(new String[] { query });
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class ActivityTaxiBookingMap extends MapActivity {
 		// address before the user moves the pin.
 		GeoPoint center = new GeoPoint((int) (latitude * 1E6), (int) (longitude * 1E6));
 
-		new ReverseGeocodeTask2(this, (byte) 0).execute(new GeoPoint[] { center });
+		new ReverseGeocodeTask2(this).execute(new GeoPoint[] { center });
 		searchEdit.setOnEditorActionListener(new MapSearchActionListener(ActivityTaxiBookingMap.this));
 	}
 

@@ -49,7 +49,7 @@ public class ActivityTaxiFavouritePickup extends Activity {
 			noFavouriteView.setVisibility(View.VISIBLE);
 		}
 
-		FavouriteAdapter adapter = new FavouriteAdapter(ActivityTaxiFavouritePickup.this, (byte) 0);
+		FavouriteAdapter adapter = new FavouriteAdapter(ActivityTaxiFavouritePickup.this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new FavouritePickupItemClickListener(ActivityTaxiFavouritePickup.this));
 		listView.setOnItemLongClickListener(new FavouritePickupLongClickListener(ActivityTaxiFavouritePickup.this,

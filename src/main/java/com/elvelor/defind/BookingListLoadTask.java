@@ -12,7 +12,7 @@ final class BookingListLoadTask extends AsyncTask
 {
     final ActivityTaxiBookingCancel activity;
 
-    private BookingListLoadTask(ActivityTaxiBookingCancel activitytaxibookingcancel) {
+    BookingListLoadTask(ActivityTaxiBookingCancel activitytaxibookingcancel) {
         activity = activitytaxibookingcancel;
     }
 
@@ -54,9 +54,5 @@ final class BookingListLoadTask extends AsyncTask
         activity.loadingLayout.setVisibility(0);
         activity.errorMessageView.setVisibility(8);
         super.onPreExecute();
-    }
-
-    BookingListLoadTask(ActivityTaxiBookingCancel activitytaxibookingcancel, byte byte0) {
-        this(activitytaxibookingcancel);
     }
 }

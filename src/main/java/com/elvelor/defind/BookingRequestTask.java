@@ -16,7 +16,7 @@ final class BookingRequestTask extends AsyncTask
     AlertDialog progressDialog;
     final ActivityTaxiBooking booking;
 
-    private BookingRequestTask(ActivityTaxiBooking activitytaxibooking) {
+    BookingRequestTask(ActivityTaxiBooking activitytaxibooking) {
         booking = activitytaxibooking;
     }
 
@@ -64,9 +64,5 @@ final class BookingRequestTask extends AsyncTask
         progressDialog.setCancelable(false);
         progressDialog.show();
         super.onPreExecute();
-    }
-
-    BookingRequestTask(ActivityTaxiBooking activitytaxibooking, byte byte0) {
-        this(activitytaxibooking);
     }
 }

@@ -26,7 +26,7 @@ final class CancelBookingClickListener implements android.content.DialogInterfac
         String requestUrl = (new StringBuilder(ApiConstants.url("https://api.taxi-booking.example/Onrust/cancel_booking.seam?"))).append(bpb.getCancelQuery()).toString();
         
         DeviceTracker.report(parent.activity, 1, "Taxi Booking Cancel");
-        CancelBookingTask cancelBookingTask = new CancelBookingTask(parent.activity, (byte)0);
+        CancelBookingTask cancelBookingTask = new CancelBookingTask(parent.activity);
         cancelBookingTask.execute(new String[] {
             requestUrl
         });

@@ -11,7 +11,7 @@ final class CancelBookingTask extends AsyncTask
     AlertDialog progressDialog;
     final ActivityTaxiBookingCancel activity;
 
-    private CancelBookingTask(ActivityTaxiBookingCancel activitytaxibookingcancel) {
+    CancelBookingTask(ActivityTaxiBookingCancel activitytaxibookingcancel) {
         activity = activitytaxibookingcancel;
     }
 
@@ -25,7 +25,7 @@ final class CancelBookingTask extends AsyncTask
     protected final void onPostExecute(Object obj) {
         Void result = (Void)obj;
         progressDialog.dismiss();
-        BookingListLoadTask bookingListLoadTask = new BookingListLoadTask(activity, (byte)0);
+        BookingListLoadTask bookingListLoadTask = new BookingListLoadTask(activity);
         bookingListLoadTask.execute(new Context[] {
             activity
         });
@@ -39,9 +39,5 @@ final class CancelBookingTask extends AsyncTask
         progressDialog.setCancelable(false);
         progressDialog.show();
         super.onPreExecute();
-    }
-
-    CancelBookingTask(ActivityTaxiBookingCancel activitytaxibookingcancel, byte byte0) {
-        this(activitytaxibookingcancel);
     }
 }

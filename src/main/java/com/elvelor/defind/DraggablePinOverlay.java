@@ -34,7 +34,7 @@ final class DraggablePinOverlay extends ItemizedOverlay {
     protected final boolean onTap(int i) {
         GeoPoint geoPoint = getItem(i).getPoint();
         try {
-            ReverseGeocodeTask2 reverGeoCode = new ReverseGeocodeTask2(activity, (byte) 0);
+            ReverseGeocodeTask2 reverGeoCode = new ReverseGeocodeTask2(activity);
             reverGeoCode.execute(new GeoPoint[]{geoPoint});
         } catch (Exception exception) {
         }

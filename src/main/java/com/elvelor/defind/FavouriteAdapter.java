@@ -51,11 +51,7 @@ final class FavouriteAdapter extends BaseAdapter {
 
     final ActivityTaxiFavouritePickup activity;
 
-    private FavouriteAdapter(ActivityTaxiFavouritePickup activitytaxifavouritepickup) {
+    FavouriteAdapter(ActivityTaxiFavouritePickup activitytaxifavouritepickup) {
         activity = activitytaxifavouritepickup;
-    }
-
-    FavouriteAdapter(ActivityTaxiFavouritePickup activitytaxifavouritepickup, byte ignored) {
-        this(activitytaxifavouritepickup);
     }
 }

@@ -15,12 +15,8 @@ import java.util.List;
  */
 final class ForwardGeocodeTask extends AsyncTask {
 
-    private ForwardGeocodeTask(ActivityTaxiBookingMap parentActivity) {
+    ForwardGeocodeTask(ActivityTaxiBookingMap parentActivity) {
         activity = parentActivity;
-    }
-
-    ForwardGeocodeTask(ActivityTaxiBookingMap parentActivity, byte ignored) {
-        this(parentActivity);
     }
 
     protected final void onPreExecute() {
@@ -48,7 +44,7 @@ final class ForwardGeocodeTask extends AsyncTask {
             activity.mapView.getOverlays().add(activity.crossfireOverlay);
             activity.mapView.getOverlays().add(activity.myLocationOverlay);
             // The found point is then reverse geocoded to fill in the address text.
-            ReverseGeocodeTask2 reversGeo = new ReverseGeocodeTask2(activity, (byte) 0);
+            ReverseGeocodeTask2 reversGeo = new ReverseGeocodeTask2(activity);
             reversGeo.execute(new GeoPoint[]{geoPoint});
         } else {
             Toast.makeText(activity, "Location not found", Toast.LENGTH_SHORT).show();

@@ -13,7 +13,7 @@ final class LocationAddressTask extends AsyncTask
 {
     final ActivityTaxiBooking booking;
 
-    private LocationAddressTask(ActivityTaxiBooking activitytaxibooking) {
+    LocationAddressTask(ActivityTaxiBooking activitytaxibooking) {
         booking = activitytaxibooking;
     }
 
@@ -50,9 +50,5 @@ final class LocationAddressTask extends AsyncTask
     protected final void onPreExecute() {
         booking.pickUpAddrView.setText("Looking for your address...");
         super.onPreExecute();
-    }
-
-    LocationAddressTask(ActivityTaxiBooking activitytaxibooking, byte byte0) {
-        this(activitytaxibooking);
     }
 }

@@ -13,7 +13,7 @@ final class MapRetryRunnable implements Runnable
     public final void run() {
         if(activity.geocodeRetries > 0)
         {
-            ReverseGeocodeTask2 reverseGeocodeTask2 = new ReverseGeocodeTask2(activity, (byte)0);
+            ReverseGeocodeTask2 reverseGeocodeTask2 = new ReverseGeocodeTask2(activity);
             reverseGeocodeTask2.execute(new GeoPoint[] {
                 activity.geoPoint
             });

@@ -19,15 +19,8 @@ import java.util.Locale;
  */
 final class ReverseGeocodeTask2 extends AsyncTask {
 
-    private ReverseGeocodeTask2(ActivityTaxiBookingMap parentActivity) {
+    ReverseGeocodeTask2(ActivityTaxiBookingMap parentActivity) {
         activity = parentActivity;
-    }
-
-    /**
-     * The byte argument only tells this overload apart; the private constructor does the work.
-     */
-    ReverseGeocodeTask2(ActivityTaxiBookingMap parentActivity, byte ignored) {
-        this(parentActivity);
     }
 
     protected final void onPreExecute() {

@@ -65,7 +65,7 @@ final class TaxiBookingSubmitListener implements android.view.View.OnClickListen
         if(serverUrl != null)
         {
             AnalyticsTracker.trackEvent(booking, "TaxiBooking", "Booking Taxi", null);
-            BookingRequestTask bookingRequestTask = new BookingRequestTask(booking, (byte)0);
+            BookingRequestTask bookingRequestTask = new BookingRequestTask(booking);
             bookingRequestTask.execute(new String[] {
                 serverUrl
             });
