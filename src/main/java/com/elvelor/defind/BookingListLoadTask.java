@@ -17,7 +17,6 @@ final class BookingListLoadTask extends AsyncTask
     }
 
     protected final Object doInBackground(Object aobj[]) {		
-        NetworkUtil networkUtil = new NetworkUtil();
         BookingRequestBuilder bookingRequest = new BookingRequestBuilder();
         bookingRequest.setCustomerRef(AppHelper.getTaxiBookingEmail(activity));
         bookingRequest.setPhoneNumber(AppHelper.getTaxiBookingPhone(activity));

@@ -22,7 +22,6 @@ final class BookingRequestTask extends AsyncTask
 
     protected final Object doInBackground(Object aobj[]) {
         String as[] = (String[])aobj;
-        NetworkUtil networkUtil = new NetworkUtil();
         String s = NetworkUtil.fetchText(as[0]);
         return s;
     }

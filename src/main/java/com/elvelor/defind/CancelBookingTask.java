@@ -17,7 +17,6 @@ final class CancelBookingTask extends AsyncTask
 
     protected final Object doInBackground(Object aobj[]) {
         String as[] = (String[])aobj;
-        NetworkUtil networkUtil = new NetworkUtil();
         NetworkUtil.fetchText(as[0]);
         return null;
     }

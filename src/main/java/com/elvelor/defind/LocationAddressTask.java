@@ -25,7 +25,6 @@ final class LocationAddressTask extends AsyncTask
         
         String url = requestUrl.buildPrimaryQuery(new String(ApiConstants.url("http://api.taxi-booking.example/Onrust/convert_latlong.seam?")));
         Log.e("URL.....", url);
-        NetworkUtil networkUtil = new NetworkUtil();
         booking.bookingAddress = NetworkUtil.fetchRecord(url);
         if(booking.bookingAddress == null)
             return "";

@@ -70,7 +70,6 @@ final class ReverseGeocodeTask2 extends AsyncTask {
         builder.setLongitude(Double.toString(activity.savedLongitude));
 
         String url = builder.buildPrimaryQuery(new String(ApiConstants.url("http://api.taxi-service.example/Onrust/convert_latlong.seam?")));
-        new NetworkUtil();
         activity.bookingAddress = NetworkUtil.fetchRecord(url);
         // A blank full address counts as no answer. Parts join with single spaces, so a null block
         // number leaves a leading space.
@@ -85,7 +84,6 @@ final class ReverseGeocodeTask2 extends AsyncTask {
                 taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getRoom()).toString();
         } else {
             url = builder.buildSecondaryQuery(new String(ApiConstants.url("http://api-stg.taxi-service.example/Onrust/convert_latlong.seam?")));
-            new NetworkUtil();
             activity.bookingAddress = NetworkUtil.fetchRecord(url);
             if (activity.bookingAddress != null && !activity.bookingAddress.getAddress().trim().equals("")) {
                 if (activity.bookingAddress.getCity() != null)
