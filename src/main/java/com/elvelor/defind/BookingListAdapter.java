@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -48,7 +49,7 @@ final class BookingListAdapter extends BaseAdapter
         } else
             holder = (BookingListViewHolder)view.getTag();
         holder.title.setText(title);
-        holder.title.setGravity(16);
+        holder.title.setGravity(Gravity.CENTER_VERTICAL);
         holder.description.setText(description);
         return view;
     }

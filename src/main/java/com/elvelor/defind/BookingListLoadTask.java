@@ -2,6 +2,7 @@ package com.elvelor.defind;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 
 import com.elvelor.api.ApiConstants;
 import com.elvelor.api.NetworkUtil;
@@ -27,7 +28,7 @@ final class BookingListLoadTask extends AsyncTask
 
     protected final void onPostExecute(Object obj) {
         super.onPostExecute((Void)obj);
-        activity.loadingLayout.setVisibility(8);
+        activity.loadingLayout.setVisibility(View.GONE);
         String loadingMsg = "Updating...";
         activity.loadingTextView.setText(loadingMsg);
         try {
@@ -35,23 +36,23 @@ final class BookingListLoadTask extends AsyncTask
             {
                 BookingListAdapter adapter = new BookingListAdapter(activity, activity.bookings);
                 activity.bookingList.setAdapter(adapter);
-                activity.errorMessageView.setVisibility(4);
+                activity.errorMessageView.setVisibility(View.INVISIBLE);
             } else
             {
-                activity.errorMessageView.setVisibility(0);
+                activity.errorMessageView.setVisibility(View.VISIBLE);
                 String errorMsg = "The system is unable to process your request at the moment. Please try again later.";
                 activity.errorMessageView.setText(errorMsg);
             }            
             if(activity.bookings == null || activity.bookings.size() <= 0)
-                activity.errorMessageView.setVisibility(0);
+                activity.errorMessageView.setVisibility(View.VISIBLE);
         } catch(Exception e) {
             Log.e("Error in OnPostExec", (new StringBuilder()).append(e.getMessage()).append(" ").toString());
         }
     }
 
     protected final void onPreExecute() {
-        activity.loadingLayout.setVisibility(0);
-        activity.errorMessageView.setVisibility(8);
+        activity.loadingLayout.setVisibility(View.VISIBLE);
+        activity.errorMessageView.setVisibility(View.GONE);
         super.onPreExecute();
     }
 }

@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,7 +36,7 @@ final class ConfirmAddressClickListener implements android.view.View.OnClickList
         }
         MapState.getInstance().setViewMode(ViewMode.Map);
         // The result is set before finish so the caller receives it.
-        task.activity.setResult(-1, intent);
+        task.activity.setResult(Activity.RESULT_OK, intent);
         HashMap flurryParams = new HashMap();
         flurryParams.put("Sub Category", "Maps selector");
         AppHelper.logFlurryEvent("Location Selection", flurryParams);

@@ -69,7 +69,7 @@ final class DraggablePinOverlay extends ItemizedOverlay {
         int j = (int) motionevent.getX();
         int k = (int) motionevent.getY();
         // A down event that misses every item falls through to the map's own handling.
-        if (i == 0) {
+        if (i == MotionEvent.ACTION_DOWN) {
             Iterator iterator = items.iterator();
             OverlayItem overlayitem;
             Point point;
@@ -93,12 +93,12 @@ final class DraggablePinOverlay extends ItemizedOverlay {
             offsetX = j - point.x;
             offsetY = k - point.y;
         } else {
-            if (i == 2 && dragItem != null) {
+            if (i == MotionEvent.ACTION_MOVE && dragItem != null) {
                 moveDragImage(j, k);
                 // Consuming the move keeps the map from panning during the drag.
                 flag = true;
             } else {
-                if (i == 1 && dragItem != null) {
+                if (i == MotionEvent.ACTION_UP && dragItem != null) {
                     dragImage.setVisibility(View.GONE);
                     // The drop point subtracts the offset, so the pin lands where the image was
                     // shown, not under the finger.

@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -43,7 +44,7 @@ final class FavouriteAdapter extends BaseAdapter {
         }
         favouriteviewholder.title.setText(addrStr);
         favouriteviewholder.title.setMinHeight(85);
-        favouriteviewholder.title.setGravity(16);
+        favouriteviewholder.title.setGravity(Gravity.CENTER_VERTICAL);
         // Set on every bind, because a recycled row may have shown the description.
         favouriteviewholder.description.setVisibility(View.GONE);
         return view;

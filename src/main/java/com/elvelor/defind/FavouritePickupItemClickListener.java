@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -26,10 +27,10 @@ final class FavouritePickupItemClickListener implements android.widget.AdapterVi
         intent.putExtra("isAdvanceBooking", selectitem.isSelected());
         intent.putExtra("destination", selectitem.getDescription());
         if (!activity.fromTaxiBooking) {
-            intent.setFlags(0x34000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(intent);
         } else {
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         }
     }

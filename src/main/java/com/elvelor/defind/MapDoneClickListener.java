@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -22,7 +23,7 @@ final class MapDoneClickListener implements android.view.View.OnClickListener
             intent.putExtra("Addr", "");
             intent.putExtra("Latitude", map.geoPoint.getLatitudeE6() / 1E6);
             intent.putExtra("Longitude", map.geoPoint.getLongitudeE6() / 1E6);
-            map.setResult(-1, intent);
+            map.setResult(Activity.RESULT_OK, intent);
             map.finish();
         }
     }

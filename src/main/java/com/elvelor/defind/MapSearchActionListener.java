@@ -1,6 +1,8 @@
 package com.elvelor.defind;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -13,11 +15,11 @@ final class MapSearchActionListener implements android.widget.TextView.OnEditorA
     }
 
     public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        if(i == 3) {
+        if(i == EditorInfo.IME_ACTION_SEARCH) {
         	ActivityTaxiBookingMap.searchAddress(map, map.searchEdit.getText().toString());
             InputMethodManager imm;
             try {
-                imm = (InputMethodManager)map.getSystemService("input_method");
+                imm = (InputMethodManager)map.getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(map.searchEdit.getWindowToken(), 0);
             } catch(Exception exception) { }
             return true;

@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.elvelor.util.AppHelper;
@@ -9,7 +10,7 @@ final class SaveSettingsClickListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         // The phone text is passed unchanged, even when empty, before settings close.
         AppHelper.setTaxiBookingPhone(activity, activity.phoneEdit.getText().toString());
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

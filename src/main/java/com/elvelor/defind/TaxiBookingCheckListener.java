@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 final class TaxiBookingCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
@@ -12,17 +13,17 @@ final class TaxiBookingCheckListener implements android.widget.CompoundButton.On
 
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if(flag) {
-            booking.pickDateButton.setVisibility(0);
-            booking.pickTimeButton.setVisibility(0);
-            booking.destinationEdit.setVisibility(0);
-            booking.destinationView.setVisibility(0);
-            booking.dateTimeView.setVisibility(0);
+            booking.pickDateButton.setVisibility(View.VISIBLE);
+            booking.pickTimeButton.setVisibility(View.VISIBLE);
+            booking.destinationEdit.setVisibility(View.VISIBLE);
+            booking.destinationView.setVisibility(View.VISIBLE);
+            booking.dateTimeView.setVisibility(View.VISIBLE);
         } else {
-            booking.pickDateButton.setVisibility(8);
-            booking.pickTimeButton.setVisibility(8);
-            booking.destinationEdit.setVisibility(8);
-            booking.destinationView.setVisibility(8);
-            booking.dateTimeView.setVisibility(8);
+            booking.pickDateButton.setVisibility(View.GONE);
+            booking.pickTimeButton.setVisibility(View.GONE);
+            booking.destinationEdit.setVisibility(View.GONE);
+            booking.destinationView.setVisibility(View.GONE);
+            booking.dateTimeView.setVisibility(View.GONE);
         }
     }
 }

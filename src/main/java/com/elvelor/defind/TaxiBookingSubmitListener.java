@@ -25,7 +25,7 @@ final class TaxiBookingSubmitListener implements android.view.View.OnClickListen
     public final void onClick(View view) {
         if(!booking.agreeCheck.isChecked()) //Agree Not Checked
         {
-            Toast toast = Toast.makeText(booking, "Please agree to Terms of use", 1);
+            Toast toast = Toast.makeText(booking, "Please agree to Terms of use", Toast.LENGTH_LONG);
             toast.show();
             return;
         }
