@@ -19,8 +19,8 @@ final class ConfirmAddressClickListener implements android.view.View.OnClickList
         Intent intent = new Intent();
         intent.putExtra("Addr", address);
         // Reads the task's lastPoint, which is set before this listener is attached.
-        intent.putExtra("Latitude", (double) task.lastPoint.getLatitudeE6() / 1000000D);
-        intent.putExtra("Longitude", (double) task.lastPoint.getLongitudeE6() / 1000000D);
+        intent.putExtra("Latitude", task.lastPoint.getLatitudeE6() / 1000000D);
+        intent.putExtra("Longitude", task.lastPoint.getLongitudeE6() / 1000000D);
         // If bookingAddress is null, the remaining part extras are skipped. Address and
         // coordinates are already in the intent.
         try {

@@ -19,11 +19,11 @@ final class FavouriteAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int i) {
-        return (SelectionItem) activity.favourites.get(i);
+        return activity.favourites.get(i);
     }
 
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup) {

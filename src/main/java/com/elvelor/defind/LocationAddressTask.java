@@ -23,7 +23,7 @@ final class LocationAddressTask extends AsyncTask
         requestUrl.setLatitude(booking.latitude);
         requestUrl.setLongitude(booking.longitude);
         
-        String url = requestUrl.buildPrimaryQuery(new String(ApiConstants.url("http://api.taxi-booking.example/Onrust/convert_latlong.seam?")));
+        String url = requestUrl.buildPrimaryQuery(ApiConstants.url("http://api.taxi-booking.example/Onrust/convert_latlong.seam?"));
         Log.e("URL.....", url);
         booking.bookingAddress = NetworkUtil.fetchRecord(url);
         if(booking.bookingAddress == null)

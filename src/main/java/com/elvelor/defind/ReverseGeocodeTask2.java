@@ -63,13 +63,13 @@ final class ReverseGeocodeTask2 extends AsyncTask {
         // even if a lookup fails.
         lastPoint = location[0];
         // E6 integers become degrees, for example 1352083 becomes 1.352083.
-        activity.savedLatitude = (double) location[0].getLatitudeE6() / 1000000D;
-        activity.savedLongitude = (double) location[0].getLongitudeE6() / 1000000D;
+        activity.savedLatitude = location[0].getLatitudeE6() / 1000000D;
+        activity.savedLongitude = location[0].getLongitudeE6() / 1000000D;
         RequestParamBuilder builder = new RequestParamBuilder(activity);
         builder.setLatitude(Double.toString(activity.savedLatitude));
         builder.setLongitude(Double.toString(activity.savedLongitude));
 
-        String url = builder.buildPrimaryQuery(new String(ApiConstants.url("http://api.taxi-service.example/Onrust/convert_latlong.seam?")));
+        String url = builder.buildPrimaryQuery(ApiConstants.url("http://api.taxi-service.example/Onrust/convert_latlong.seam?"));
         activity.bookingAddress = NetworkUtil.fetchRecord(url);
         // A blank full address counts as no answer. Parts join with single spaces, so a null block
         // number leaves a leading space.
@@ -83,7 +83,7 @@ final class ReverseGeocodeTask2 extends AsyncTask {
             if (activity.bookingAddress.getRoom() != null)
                 taxiAddrStr = (new StringBuilder(String.valueOf(taxiAddrStr))).append(" ").append(activity.bookingAddress.getRoom()).toString();
         } else {
-            url = builder.buildSecondaryQuery(new String(ApiConstants.url("http://api-stg.taxi-service.example/Onrust/convert_latlong.seam?")));
+            url = builder.buildSecondaryQuery(ApiConstants.url("http://api-stg.taxi-service.example/Onrust/convert_latlong.seam?"));
             activity.bookingAddress = NetworkUtil.fetchRecord(url);
             if (activity.bookingAddress != null && !activity.bookingAddress.getAddress().trim().equals("")) {
                 if (activity.bookingAddress.getCity() != null)
