@@ -85,15 +85,12 @@ public class ActivityTaxiBooking extends Activity {
 	 * at the current time, and only the dd/MM/yyyy text reaches the button.
 	 */
 	final void updateDateText() {
-		int parseInt = this.day;
-		int parseInt2 = this.month;
-		int parseInt3 = this.year;
 		Calendar instance = Calendar.getInstance();
-		instance.set(Calendar.DAY_OF_MONTH, parseInt);
-		instance.set(Calendar.MONTH, parseInt2);
-		instance.set(Calendar.YEAR, parseInt3);
+		instance.set(Calendar.DAY_OF_MONTH, day);
+		instance.set(Calendar.MONTH, month);
+		instance.set(Calendar.YEAR, year);
 		Date date = new Date(instance.getTimeInMillis());
-		String dateText = dateFormat.format(new Date(date.getTime()));
+		String dateText = dateFormat.format(date);
 		pickDateButton.setText(dateText);
 	}
 
@@ -341,7 +338,7 @@ public class ActivityTaxiBooking extends Activity {
 
 			String movietype = SearchFilter.getInstance().getMovieType();
 			// Only the exact, case-sensitive "Yes" turns advance booking on.
-			boolean isAdvance = (movietype.equals("Yes") ? true : false);
+			boolean isAdvance = movietype.equals("Yes");
 			advanceBookingCheck.setChecked(isAdvance);
 			pickDateButton.setText(SearchFilter.getInstance().getLanguage());
 			pickTimeButton.setText(SearchFilter.getInstance().getFormat());

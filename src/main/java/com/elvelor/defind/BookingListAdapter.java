@@ -27,12 +27,11 @@ final class BookingListAdapter extends BaseAdapter
     }
 
     public final Object getItem(int i) {
-        BookingRequestBuilder obj = (BookingRequestBuilder)bookings.get(i);
-        return obj;
+        return bookings.get(i);
     }
 
     public final long getItemId(int i) {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup) {

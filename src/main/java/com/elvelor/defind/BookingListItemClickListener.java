@@ -16,8 +16,7 @@ final class BookingListItemClickListener implements android.widget.AdapterView.O
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-        String heading = "Booking details";
-        alertDialogBuilder.setTitle(heading);
+        alertDialogBuilder.setTitle("Booking details");
         BookingRequestBuilder bpb = (BookingRequestBuilder)activity.bookingList.getItemAtPosition(i);
         String message = "Job No.: " + bpb.getJobNo();
         if(!bpb.getEta().equals(""))
@@ -30,8 +29,7 @@ final class BookingListItemClickListener implements android.widget.AdapterView.O
         alertDialogBuilder.setMessage(message);
         if(!bpb.getStatus().equalsIgnoreCase("cancelled"))
         {
-            String btnMsg = "Cancel booking";
-            alertDialogBuilder.setPositiveButton(btnMsg, new CancelBookingClickListener(this, i));
+            alertDialogBuilder.setPositiveButton("Cancel booking", new CancelBookingClickListener(this, i));
         }
         alertDialogBuilder.setNegativeButton("Close", new BookingDetailsCloseListener(this));
         alertDialogBuilder.show();

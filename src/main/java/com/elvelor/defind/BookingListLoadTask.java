@@ -27,10 +27,9 @@ final class BookingListLoadTask extends AsyncTask
     }
 
     protected final void onPostExecute(Object obj) {
-        super.onPostExecute((Void)obj);
+        super.onPostExecute(obj);
         activity.loadingLayout.setVisibility(View.GONE);
-        String loadingMsg = "Updating...";
-        activity.loadingTextView.setText(loadingMsg);
+        activity.loadingTextView.setText("Updating...");
         try {
             if(activity.bookings != null)
             {
@@ -40,8 +39,7 @@ final class BookingListLoadTask extends AsyncTask
             } else
             {
                 activity.errorMessageView.setVisibility(View.VISIBLE);
-                String errorMsg = "The system is unable to process your request at the moment. Please try again later.";
-                activity.errorMessageView.setText(errorMsg);
+                activity.errorMessageView.setText("The system is unable to process your request at the moment. Please try again later.");
             }            
             if(activity.bookings == null || activity.bookings.size() <= 0)
                 activity.errorMessageView.setVisibility(View.VISIBLE);

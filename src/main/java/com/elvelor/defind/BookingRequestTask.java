@@ -22,8 +22,7 @@ final class BookingRequestTask extends AsyncTask
 
     protected final Object doInBackground(Object aobj[]) {
         String as[] = (String[])aobj;
-        String s = NetworkUtil.fetchText(as[0]);
-        return s;
+        return NetworkUtil.fetchText(as[0]);
     }
 
     protected final void onPostExecute(Object obj) {

@@ -22,19 +22,17 @@ final class CancelBookingTask extends AsyncTask
     }
 
     protected final void onPostExecute(Object obj) {
-        Void result = (Void)obj;
         progressDialog.dismiss();
         BookingListLoadTask bookingListLoadTask = new BookingListLoadTask(activity);
         bookingListLoadTask.execute(new Context[] {
             activity
         });
-        super.onPostExecute(result);
+        super.onPostExecute(obj);
     }
 
     protected final void onPreExecute() {
         progressDialog = (new android.app.AlertDialog.Builder(activity)).create();
-        String loadingMsg = "Canceling booking...";
-        progressDialog.setMessage(loadingMsg);
+        progressDialog.setMessage("Canceling booking...");
         progressDialog.setCancelable(false);
         progressDialog.show();
         super.onPreExecute();
