@@ -45,31 +45,31 @@ final class DraggablePinOverlay extends ItemizedOverlay {
     /**
      * The shadow pass is skipped; only the normal pass draws.
      */
-    public final void draw(Canvas canvas, MapView mapView, boolean flag) {
-        if (!flag)
+    public final void draw(Canvas canvas, MapView mapView, boolean shadow) {
+        if (!shadow)
             super.draw(canvas, mapView, false);
         // Anchors the marker at its bottom centre over the point.
         boundCenterBottom(marker);
     }
 
     /**
-     * Positions the floating image so its bottom centre sits at (i, j) less the touch offset. With
+     * Positions the floating image so its bottom centre sits at (x, y) less the touch offset. With
      * a 40x60 image, touch (100, 200) and offset (5, -10): left 75, top 150.
      */
-    private void moveDragImage(int i, int j) {
+    private void moveDragImage(int x, int y) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dragImage.getLayoutParams();
-        layoutParams.setMargins((i - halfWidth) - offsetX, (j - height) - offsetY, 0, 0);
+        layoutParams.setMargins((x - halfWidth) - offsetX, (y - height) - offsetY, 0, 0);
         dragImage.setLayoutParams(layoutParams);
     }
 
     // Down on the pin starts a drag with a floating image, move follows the finger, up drops a new item there.
     public final boolean onTouchEvent(MotionEvent motionevent, MapView mapview) {
         boolean flag = false;
-        int i = motionevent.getAction();
-        int j = (int) motionevent.getX();
-        int k = (int) motionevent.getY();
+        int action = motionevent.getAction();
+        int x = (int) motionevent.getX();
+        int y = (int) motionevent.getY();
         // A down event that misses every item falls through to the map's own handling.
-        if (i == MotionEvent.ACTION_DOWN) {
+        if (action == MotionEvent.ACTION_DOWN) {
             Iterator iterator = items.iterator();
             OverlayItem overlayitem;
             Point point;
@@ -79,7 +79,7 @@ final class DraggablePinOverlay extends ItemizedOverlay {
                 overlayitem = (OverlayItem) iterator.next();
                 point = new Point(0, 0);
                 activity.mapView.getProjection().toPixels(overlayitem.getPoint(), point);
-            } while (!hitTest(overlayitem, marker, j - point.x, k - point.y));
+            } while (!hitTest(overlayitem, marker, x - point.x, y - point.y));
             dragItem = overlayitem;
             // The pin is taken out while dragging, so only the floating image shows.
             items.remove(dragItem);
@@ -90,19 +90,19 @@ final class DraggablePinOverlay extends ItemizedOverlay {
             offsetY = 0;
             moveDragImage(point.x, point.y);
             dragImage.setVisibility(View.VISIBLE);
-            offsetX = j - point.x;
-            offsetY = k - point.y;
+            offsetX = x - point.x;
+            offsetY = y - point.y;
         } else {
-            if (i == MotionEvent.ACTION_MOVE && dragItem != null) {
-                moveDragImage(j, k);
+            if (action == MotionEvent.ACTION_MOVE && dragItem != null) {
+                moveDragImage(x, y);
                 // Consuming the move keeps the map from panning during the drag.
                 flag = true;
             } else {
-                if (i == MotionEvent.ACTION_UP && dragItem != null) {
+                if (action == MotionEvent.ACTION_UP && dragItem != null) {
                     dragImage.setVisibility(View.GONE);
                     // The drop point subtracts the offset, so the pin lands where the image was
                     // shown, not under the finger.
-                    GeoPoint geopoint = activity.mapView.getProjection().fromPixels(j - offsetX, k - offsetY);
+                    GeoPoint geopoint = activity.mapView.getProjection().fromPixels(x - offsetX, y - offsetY);
                     OverlayItem overlayitem1 = new OverlayItem(geopoint, dragItem.getTitle(), dragItem.getSnippet());
                     items.add(overlayitem1);
                     populate();
