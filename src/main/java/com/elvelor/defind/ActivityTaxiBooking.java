@@ -136,22 +136,22 @@ public class ActivityTaxiBooking extends Activity {
 			if (requestCode == 1) { // listing address
 				if (data != null) {
 
-					String city = data.getStringExtra("block");
-					String postalCode = data.getStringExtra("roadname");
-					String unit = data.getStringExtra("buildingname");
-					String room = data.getStringExtra("postalcode");
-					String suite = data.getStringExtra("addressreference");
+					String block = data.getStringExtra("block");
+					String roadName = data.getStringExtra("roadname");
+					String buildingName = data.getStringExtra("buildingname");
+					String postalCode = data.getStringExtra("postalcode");
+					String addressRef = data.getStringExtra("addressreference");
 					boolean isAdvanceBooking = data.getBooleanExtra("isAdvanceBooking", false);
-					String destiantion = data.getStringExtra("destination");
+					String destination = data.getStringExtra("destination");
 
-					bookingAddress.setCity(city);
-					bookingAddress.setPostalCode(postalCode);
-					bookingAddress.setUnit(unit);
-					bookingAddress.setRoom(room);
-					bookingAddress.setSuite(suite);
+					bookingAddress.setCity(block);
+					bookingAddress.setPostalCode(roadName);
+					bookingAddress.setUnit(buildingName);
+					bookingAddress.setRoom(postalCode);
+					bookingAddress.setSuite(addressRef);
 
 					pickUpAddrView.setText(bookingAddress.getAddress());
-					destinationEdit.setText(destiantion);
+					destinationEdit.setText(destination);
 					pickUpPointEdit.setText(data.getStringExtra("pickup_point"));
 					advanceBookingCheck.setChecked(isAdvanceBooking);
 
@@ -165,7 +165,7 @@ public class ActivityTaxiBooking extends Activity {
 				latitude = Double.toString(data.getDoubleExtra("Latitude", 0));
 				longitude = Double.toString(data.getDoubleExtra("Longitude", 0));
 
-				String carparkBlockNo = data.getStringExtra("blockNumber");
+				String blockNumber = data.getStringExtra("blockNumber");
 				String streetName = data.getStringExtra("streetName");
 				String buildingName = data.getStringExtra("buildingName");
 				String postalCode = data.getStringExtra("postalCode");
@@ -173,7 +173,7 @@ public class ActivityTaxiBooking extends Activity {
 
 				// Uses the same slot mapping as requestCode 1 and onCreate (block to setCity, road
 				// to setPostalCode, and so on), so every path fills Address2 the same way.
-				bookingAddress.setCity(carparkBlockNo);
+				bookingAddress.setCity(blockNumber);
 				bookingAddress.setPostalCode(streetName);
 				bookingAddress.setUnit(buildingName);
 				bookingAddress.setRoom(postalCode);
@@ -245,10 +245,10 @@ public class ActivityTaxiBooking extends Activity {
 			DatabaseHelper helper = new DatabaseHelper(ActivityTaxiBooking.this);
 			Set<String> accounts = helper.getSyncAccounts(ActivityTaxiBooking.this);
 			if (accounts != null) {
-				CharSequence[] acc = accounts.toArray(new String[accounts.size()]);
+				CharSequence[] accountNames = accounts.toArray(new String[accounts.size()]);
 
-				if (acc[0] != null && acc[0].toString().trim() != "") {
-					emailEdit.setText(acc[0]);
+				if (accountNames[0] != null && accountNames[0].toString().trim() != "") {
+					emailEdit.setText(accountNames[0]);
 				}
 			}
 			helper.closeDatabase();
@@ -332,13 +332,13 @@ public class ActivityTaxiBooking extends Activity {
 		// updateTimeText, so the stored strings replace their button text.
 		if (isAimlAddr) {
 
-			String cinemachrain = SearchFilter.getInstance().getCinemaChain();
-			int taxiType = Integer.parseInt(cinemachrain);
+			String taxiTypeText = SearchFilter.getInstance().getCinemaChain();
+			int taxiType = Integer.parseInt(taxiTypeText);
 			taxiTypeSpinner.setSelection(taxiType);
 
-			String movietype = SearchFilter.getInstance().getMovieType();
+			String advanceBookingText = SearchFilter.getInstance().getMovieType();
 			// Only the exact, case-sensitive "Yes" turns advance booking on.
-			boolean isAdvance = movietype.equals("Yes");
+			boolean isAdvance = advanceBookingText.equals("Yes");
 			advanceBookingCheck.setChecked(isAdvance);
 			pickDateButton.setText(SearchFilter.getInstance().getLanguage());
 			pickTimeButton.setText(SearchFilter.getInstance().getFormat());
