@@ -20,9 +20,9 @@ final class BookingRequestTask extends AsyncTask
         booking = activitytaxibooking;
     }
 
-    protected final Object doInBackground(Object aobj[]) {
-        String as[] = (String[])aobj;
-        return NetworkUtil.fetchText(as[0]);
+    protected final Object doInBackground(Object params[]) {
+        String urls[] = (String[])params;
+        return NetworkUtil.fetchText(urls[0]);
     }
 
     protected final void onPostExecute(Object obj) {

@@ -15,9 +15,9 @@ final class CancelBookingTask extends AsyncTask
         activity = activitytaxibookingcancel;
     }
 
-    protected final Object doInBackground(Object aobj[]) {
-        String as[] = (String[])aobj;
-        NetworkUtil.fetchText(as[0]);
+    protected final Object doInBackground(Object params[]) {
+        String urls[] = (String[])params;
+        NetworkUtil.fetchText(urls[0]);
         return null;
     }
 

@@ -46,8 +46,8 @@ final class ConfirmAddressClickListener implements android.view.View.OnClickList
     private final String address;
     final ReverseGeocodeTask2 task;
 
-    ConfirmAddressClickListener(ReverseGeocodeTask2 task, String asd) {
+    ConfirmAddressClickListener(ReverseGeocodeTask2 task, String address) {
         this.task = task;
-        address = asd;
+        this.address = address;
     }
 }

@@ -55,11 +55,11 @@ final class ForwardGeocodeTask extends AsyncTask {
     private GeoPoint geocodeAddress(String queries[]) {
         GeoPoint geoPoint = null;
         try {
-            String s = queries[0];
+            String query = queries[0];
             Geocoder geocoder = new Geocoder(activity);
             // The search is limited to Singapore, for example "Main Road" becomes "Main Road,
             // Singapore".
-            List list = geocoder.getFromLocationName((new StringBuilder(String.valueOf(s))).append(", Singapore").toString(), 1);
+            List list = geocoder.getFromLocationName((new StringBuilder(String.valueOf(query))).append(", Singapore").toString(), 1);
             if (list != null && list.size() > 0) {
                 activity.latitude = ((Address) list.get(0)).getLatitude();
                 activity.longitude = ((Address) list.get(0)).getLongitude();

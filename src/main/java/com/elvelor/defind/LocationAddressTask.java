@@ -17,13 +17,13 @@ final class LocationAddressTask extends AsyncTask
         booking = activitytaxibooking;
     }
 
-    protected final Object doInBackground(Object aobj[]) {
-        Context acontext[] = (Context[])aobj;
-        RequestParamBuilder requestUrl = new RequestParamBuilder(acontext[0]);
-        requestUrl.setLatitude(booking.latitude);
-        requestUrl.setLongitude(booking.longitude);
+    protected final Object doInBackground(Object params[]) {
+        Context contexts[] = (Context[])params;
+        RequestParamBuilder builder = new RequestParamBuilder(contexts[0]);
+        builder.setLatitude(booking.latitude);
+        builder.setLongitude(booking.longitude);
         
-        String url = requestUrl.buildPrimaryQuery(ApiConstants.url("http://api.taxi-booking.example/Onrust/convert_latlong.seam?"));
+        String url = builder.buildPrimaryQuery(ApiConstants.url("http://api.taxi-booking.example/Onrust/convert_latlong.seam?"));
         Log.e("URL.....", url);
         booking.bookingAddress = NetworkUtil.fetchRecord(url);
         if(booking.bookingAddress == null)

@@ -12,7 +12,7 @@ final class MapLocationListener extends LocationCallback
         map = activitytaxibookingmap;
     }
 
-    public final void onLocationFound(Location location, boolean flag) {
+    public final void onLocationFound(Location location, boolean fromGPS) {
         if(location != null) {
             ActivityTaxiBookingMap.lastLocation = location;
             map.handler.postDelayed(map.updateLocationTask, 1L);

@@ -14,8 +14,8 @@ final class MapSearchActionListener implements android.widget.TextView.OnEditorA
         map = activitytaxibookingmap;
     }
 
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        if(i == EditorInfo.IME_ACTION_SEARCH) {
+    public final boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
+        if(actionId == EditorInfo.IME_ACTION_SEARCH) {
         	ActivityTaxiBookingMap.searchAddress(map, map.searchEdit.getText().toString());
             InputMethodManager imm;
             try {

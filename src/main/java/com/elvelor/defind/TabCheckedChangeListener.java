@@ -7,8 +7,8 @@ import android.widget.RadioGroup;
  */
 final class TabCheckedChangeListener implements android.widget.RadioGroup.OnCheckedChangeListener {
 
-    public final void onCheckedChanged(RadioGroup radiogroup, int i) {
-        switch (i) {
+    public final void onCheckedChanged(RadioGroup radiogroup, int checkedId) {
+        switch (checkedId) {
             case R.id.first:
                 tab.getTabHost().setCurrentTab(0);
                 break;

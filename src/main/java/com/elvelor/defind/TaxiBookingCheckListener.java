@@ -11,8 +11,8 @@ final class TaxiBookingCheckListener implements android.widget.CompoundButton.On
         booking = activitytaxibooking;
     }
 
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
-        if(flag) {
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+        if(isChecked) {
             booking.pickDateButton.setVisibility(View.VISIBLE);
             booking.pickTimeButton.setVisibility(View.VISIBLE);
             booking.destinationEdit.setVisibility(View.VISIBLE);

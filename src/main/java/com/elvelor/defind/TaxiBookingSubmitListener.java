@@ -79,14 +79,14 @@ final class TaxiBookingSubmitListener implements android.view.View.OnClickListen
             if(booking.favouriteCheck.isChecked())
             {
                 // Replace any saved favourite for the same pick-up address
-                ArrayList arraylist = (new DatabaseHelper(booking)).getFavouritePickUps();
-                for(Iterator iterator = arraylist.iterator(); iterator.hasNext();)
+                ArrayList favourites = (new DatabaseHelper(booking)).getFavouritePickUps();
+                for(Iterator iterator = favourites.iterator(); iterator.hasNext();)
                 {
                     SelectionItem selectionitem = (SelectionItem)iterator.next();
                     if(selectionitem.getLocation().getAddress().equals(booking.bookingAddress.getAddress()))
                     {
-                        int j = selectionitem.getQuantity();
-                        (new DatabaseHelper(booking)).deleteFavouritePickUp(j);
+                        int favouriteId = selectionitem.getQuantity();
+                        (new DatabaseHelper(booking)).deleteFavouritePickUp(favouriteId);
                     }
                 }
 

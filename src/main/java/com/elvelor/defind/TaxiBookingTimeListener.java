@@ -11,9 +11,9 @@ final class TaxiBookingTimeListener implements TimePickerDialog.OnTimeSetListene
         booking = activitytaxibooking;
     }
 
-    public final void onTimeSet(TimePicker timepicker, int i, int j) {
-        booking.hour = i;
-        booking.minute = j;
+    public final void onTimeSet(TimePicker timepicker, int hourOfDay, int minute) {
+        booking.hour = hourOfDay;
+        booking.minute = minute;
         booking.updateTimeText();
     }
 }
