@@ -51,8 +51,6 @@ final class ReverseGeocodeTask2 extends AsyncTask {
                 Log.e("Error in OnPostExec", (new StringBuilder(String.valueOf(exception.getMessage()))).append(" ").toString());
             }
         }
-        // Resolves the point to an address: primary service first, then the secondary one, then
-        // the device geocoder.
         super.onPostExecute(taxiAddrStr);
     }
 
