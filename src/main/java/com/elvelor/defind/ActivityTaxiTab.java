@@ -44,7 +44,7 @@ public class ActivityTaxiTab extends BaseTabActivity {
 		// Falls back to 3 when the caller sends no "defaultTab" extra.
 		defaultTab = this.getIntent().getIntExtra("defaultTab", 3);
 
-		Intent tab_tracker = new Intent().setClass(ActivityTaxiTab.this, ActivityTaxiBooking.class);
+		Intent bookingIntent = new Intent().setClass(ActivityTaxiTab.this, ActivityTaxiBooking.class);
 
 		// pass the booking extras on to the booking tab
 		boolean isAIML = this.getIntent().getBooleanExtra("isAIML", false);
@@ -60,24 +60,24 @@ public class ActivityTaxiTab extends BaseTabActivity {
 
 		// These keys must match the ones ActivityTaxiBooking.onCreate reads. The booking tab sees
 		// only what is copied here, not this activity's own intent.
-		tab_tracker.putExtra("isAIML", isAIML);
-		tab_tracker.putExtra("block", block);
-		tab_tracker.putExtra("roadname", roadname);
-		tab_tracker.putExtra("buildingname", buildingname);
-		tab_tracker.putExtra("postalcode", postalcode);
-		tab_tracker.putExtra("addressreference", addressreference);
+		bookingIntent.putExtra("isAIML", isAIML);
+		bookingIntent.putExtra("block", block);
+		bookingIntent.putExtra("roadname", roadname);
+		bookingIntent.putExtra("buildingname", buildingname);
+		bookingIntent.putExtra("postalcode", postalcode);
+		bookingIntent.putExtra("addressreference", addressreference);
 
-		tab_tracker.putExtra("pickup_point", pickup_point);
-		tab_tracker.putExtra("isAdvanceBooking", isAdvanceBooking);
-		tab_tracker.putExtra("destination", destination);
+		bookingIntent.putExtra("pickup_point", pickup_point);
+		bookingIntent.putExtra("isAdvanceBooking", isAdvanceBooking);
+		bookingIntent.putExtra("destination", destination);
 
-		tabSpec = tabHost.newTabSpec("taxiBooking").setIndicator("taxiBooking").setContent(tab_tracker);
+		tabSpec = tabHost.newTabSpec("taxiBooking").setIndicator("taxiBooking").setContent(bookingIntent);
 
 		tabHost.addTab(tabSpec);
 
-		Intent alert_intent = new Intent().setClass(ActivityTaxiTab.this, ActivityTaxiBookingCancel.class);
+		Intent cancelIntent = new Intent().setClass(ActivityTaxiTab.this, ActivityTaxiBookingCancel.class);
 
-		tabSpec = tabHost.newTabSpec("taxiCancel").setIndicator("taxiCancel").setContent(alert_intent);
+		tabSpec = tabHost.newTabSpec("taxiCancel").setIndicator("taxiCancel").setContent(cancelIntent);
 
 		tabHost.addTab(tabSpec);
 
