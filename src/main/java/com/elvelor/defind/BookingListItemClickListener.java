@@ -17,17 +17,17 @@ final class BookingListItemClickListener implements android.widget.AdapterView.O
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         alertDialogBuilder.setTitle("Booking details");
-        BookingRequestBuilder bpb = (BookingRequestBuilder)activity.bookingList.getItemAtPosition(i);
-        String message = "Job No.: " + bpb.getJobNo();
-        if(!bpb.getEta().equals(""))
-            message = (new StringBuilder(String.valueOf(message))).append("\nETA: ").append(bpb.getEta()).toString();
+        BookingRequestBuilder booking = (BookingRequestBuilder)activity.bookingList.getItemAtPosition(i);
+        String message = "Job No.: " + booking.getJobNo();
+        if(!booking.getEta().equals(""))
+            message = (new StringBuilder(String.valueOf(message))).append("\nETA: ").append(booking.getEta()).toString();
         
-        message = (new StringBuilder(String.valueOf(message))).append("\nAddress: ").append(bpb.getAddress()).append("\nBooking Date: ").append(bpb.getBookingDate()).append("\nBooking Time: ").append(bpb.getBookingTime()).append("\nPickup Date: ").append(bpb.getPickupDate()).append("\nPickup Time: ").append(bpb.getPickupTime()).append("\nPickup Location: ").append(bpb.getPickupLocation()).toString();
-        if(!bpb.getTaxiNo().equals(""))
-            message = (new StringBuilder(String.valueOf(message))).append("\nTaxi No.:").append(bpb.getTaxiNo()).toString();
-        message = (new StringBuilder(String.valueOf(message))).append("\nStatus: ").append(bpb.getStatus()).toString();
+        message = (new StringBuilder(String.valueOf(message))).append("\nAddress: ").append(booking.getAddress()).append("\nBooking Date: ").append(booking.getBookingDate()).append("\nBooking Time: ").append(booking.getBookingTime()).append("\nPickup Date: ").append(booking.getPickupDate()).append("\nPickup Time: ").append(booking.getPickupTime()).append("\nPickup Location: ").append(booking.getPickupLocation()).toString();
+        if(!booking.getTaxiNo().equals(""))
+            message = (new StringBuilder(String.valueOf(message))).append("\nTaxi No.:").append(booking.getTaxiNo()).toString();
+        message = (new StringBuilder(String.valueOf(message))).append("\nStatus: ").append(booking.getStatus()).toString();
         alertDialogBuilder.setMessage(message);
-        if(!bpb.getStatus().equalsIgnoreCase("cancelled"))
+        if(!booking.getStatus().equalsIgnoreCase("cancelled"))
         {
             alertDialogBuilder.setPositiveButton("Cancel booking", new CancelBookingClickListener(this, i));
         }

@@ -21,9 +21,9 @@ final class CancelBookingClickListener implements android.content.DialogInterfac
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        BookingRequestBuilder bpb = (BookingRequestBuilder)parent.activity.bookingList.getItemAtPosition(position);
+        BookingRequestBuilder booking = (BookingRequestBuilder)parent.activity.bookingList.getItemAtPosition(position);
         AnalyticsTracker.trackEvent(parent.activity, "TaxiBooking", "Booking Cancel", null);
-        String requestUrl = (new StringBuilder(ApiConstants.url("https://api.taxi-booking.example/Onrust/cancel_booking.seam?"))).append(bpb.getCancelQuery()).toString();
+        String requestUrl = (new StringBuilder(ApiConstants.url("https://api.taxi-booking.example/Onrust/cancel_booking.seam?"))).append(booking.getCancelQuery()).toString();
         
         DeviceTracker.report(parent.activity, 1, "Taxi Booking Cancel");
         CancelBookingTask cancelBookingTask = new CancelBookingTask(parent.activity);
