@@ -30,10 +30,10 @@ public class ActivityBookmark extends BaseActivity {
      * category name.
      */
     ArrayList foodBookmarks = new ArrayList();
-    ArrayList movieBookmarks = new ArrayList();
+    ArrayList amenityBookmarks = new ArrayList();
     ArrayList dealBookmarks = new ArrayList();
     ArrayList eventBookmarks = new ArrayList();
-    ArrayList amenityBookmarks = new ArrayList();
+    ArrayList movieBookmarks = new ArrayList();
     AQuery androidQuery;
     double latitude = 0, longitude = 0;
 

@@ -21,7 +21,7 @@ final class AmenitiesAdapter extends BaseAdapter {
 	
 	@Override
 	public final int getCount() {
-		return activity.movieBookmarks.size();
+		return activity.amenityBookmarks.size();
 	}
 
 	@Override
@@ -48,19 +48,19 @@ final class AmenitiesAdapter extends BaseAdapter {
 		} else {
 			holder = (AmenitiesViewHolder) v.getTag();
 		}
-		holder.nameView.setText(((BusinessDetails) activity.movieBookmarks.get(position)).getSubtitle());
+		holder.nameView.setText(((BusinessDetails) activity.amenityBookmarks.get(position)).getSubtitle());
 
 		String address = "";
-		if (!((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getUnit().equals("")) {
-			address = address + ((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getUnit() + ", ";
+		if (!((BusinessDetails) activity.amenityBookmarks.get(position)).getLocation().getUnit().equals("")) {
+			address = address + ((BusinessDetails) activity.amenityBookmarks.get(position)).getLocation().getUnit() + ", ";
 		}
 
-		if (!((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getCity().equals("")) {
-			address = address + ((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getCity() + ", ";
+		if (!((BusinessDetails) activity.amenityBookmarks.get(position)).getLocation().getCity().equals("")) {
+			address = address + ((BusinessDetails) activity.amenityBookmarks.get(position)).getLocation().getCity() + ", ";
 		}
 
-		if (!((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getPostalCode().equals("")) {
-			address = address + ((BusinessDetails) activity.movieBookmarks.get(position)).getLocation().getPostalCode() + ", ";
+		if (!((BusinessDetails) activity.amenityBookmarks.get(position)).getLocation().getPostalCode().equals("")) {
+			address = address + ((BusinessDetails) activity.amenityBookmarks.get(position)).getLocation().getPostalCode() + ", ";
 		}
 		try {
 			address = address.substring(0, address.length() - 2);
@@ -69,7 +69,7 @@ final class AmenitiesAdapter extends BaseAdapter {
 		holder.addressView.setText(address);
 
 		DecimalFormat df = new DecimalFormat("#0.00");
-		String distance = df.format(GeoDistance.getDistanceKm(MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), ((BusinessDetails) activity.movieBookmarks.get(position)).getLatitude(), ((BusinessDetails) activity.movieBookmarks.get(position)).getLongitude()))
+		String distance = df.format(GeoDistance.getDistanceKm(MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), ((BusinessDetails) activity.amenityBookmarks.get(position)).getLatitude(), ((BusinessDetails) activity.amenityBookmarks.get(position)).getLongitude()))
 				+ "km";
 		holder.distanceView.setText(distance);
 

@@ -18,8 +18,8 @@ final class BookmarkDeleteClickListener implements DialogInterface.OnClickListen
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		DatabaseHelper db = new DatabaseHelper(parent.activity);
-		db.deleteBookmark(((BusinessDetails) parent.activity.movieBookmarks.get(position)).getName());
-		parent.activity.movieBookmarks.remove(position);
+		db.deleteBookmark(((BusinessDetails) parent.activity.amenityBookmarks.get(position)).getName());
+		parent.activity.amenityBookmarks.remove(position);
 		parent.activity.amenityAdapter.notifyDataSetChanged();
 		db.closeDatabase();
 	}

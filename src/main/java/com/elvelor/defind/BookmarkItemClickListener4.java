@@ -20,10 +20,10 @@ final class BookmarkItemClickListener4 implements android.widget.AdapterView.OnI
     public final void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         Intent intent = new Intent(activity, ActivityMovieDetails.class);
-        // Position indexes amenityBookmarks directly, so the list shown must be that list in the
+        // Position indexes movieBookmarks directly, so the list shown must be that list in the
         // same order. getRouteName becomes "movieId" and getStartPoint becomes "movieTitle".
-        intent.putExtra("movieId", ((OrderInfo)activity.amenityBookmarks.get(position)).getRouteName());
-        intent.putExtra("movieTitle", ((OrderInfo)activity.amenityBookmarks.get(position)).getStartPoint());
+        intent.putExtra("movieId", ((OrderInfo)activity.movieBookmarks.get(position)).getRouteName());
+        intent.putExtra("movieTitle", ((OrderInfo)activity.movieBookmarks.get(position)).getStartPoint());
         activity.startActivity(intent);
     }
 

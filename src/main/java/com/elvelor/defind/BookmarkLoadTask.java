@@ -15,9 +15,9 @@ final class BookmarkLoadTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected final Void doInBackground(Void... params) {
 		DatabaseHelper db = new DatabaseHelper(activity);
-		activity.movieBookmarks = db.getBookmarks("Amenities");
+		activity.amenityBookmarks = db.getBookmarks("Amenities");
 		activity.eventBookmarks = db.getEvents();
-		activity.amenityBookmarks = db.getMovies();
+		activity.movieBookmarks = db.getMovies();
 		activity.foodBookmarks = db.getBookmarks("Book Me A Restaurant");
 		activity.dealBookmarks = db.getBookmarks("Hot Deals");
 		db.closeDatabase();

@@ -21,8 +21,8 @@ final class DeleteBookmarkListener implements DialogInterface.OnClickListener {
 		DatabaseHelper helper = new DatabaseHelper(parent.bookmark);
 		// Reads the id before removing, so index still points at the same item; the database row
 		// goes first, then the list entry.
-		helper.deleteJinniById(((OrderInfo) parent.bookmark.amenityBookmarks.get(index)).getRouteName());
-		parent.bookmark.amenityBookmarks.remove(index);
+		helper.deleteJinniById(((OrderInfo) parent.bookmark.movieBookmarks.get(index)).getRouteName());
+		parent.bookmark.movieBookmarks.remove(index);
 		parent.bookmark.movieAdapter.notifyDataSetChanged();
 		helper.closeDatabase();
 	}

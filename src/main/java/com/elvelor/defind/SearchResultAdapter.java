@@ -11,7 +11,7 @@ import com.androidquery.AQuery;
 import com.elvelor.entity.OrderInfo;
 
 /**
- * Adapter over amenityBookmarks. It reuses the listview_item layout but always hides the address
+ * Adapter over movieBookmarks. It reuses the listview_item layout but always hides the address
  * field.
  */
 final class SearchResultAdapter extends BaseAdapter
@@ -30,7 +30,7 @@ final class SearchResultAdapter extends BaseAdapter
 
 	public final int getCount()
 	{
-		return bookmarkActivity.amenityBookmarks.size();
+		return bookmarkActivity.movieBookmarks.size();
 	}
 
 	public final Object getItem(int i)
@@ -68,15 +68,15 @@ final class SearchResultAdapter extends BaseAdapter
 		searchresultviewholder1 = searchresultviewholder;
 		// getServiceFee() is parsed as the rating. A null value throws NullPointerException and
 		// non-numeric text throws NumberFormatException.
-		s = String.valueOf(Float.parseFloat(((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getServiceFee()));
+		s = String.valueOf(Float.parseFloat(((OrderInfo) bookmarkActivity.movieBookmarks.get(i)).getServiceFee()));
 		searchresultviewholder1.rating.setRating(Float.parseFloat(s));
-		searchresultviewholder.name.setText(((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getStartPoint());
+		searchresultviewholder.name.setText(((OrderInfo) bookmarkActivity.movieBookmarks.get(i)).getStartPoint());
 		// getNotes() is the image source for the logo; null or empty hides it.
-		if (((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getNotes() != null && !((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getNotes().equals(""))
+		if (((OrderInfo) bookmarkActivity.movieBookmarks.get(i)).getNotes() != null && !((OrderInfo) bookmarkActivity.movieBookmarks.get(i)).getNotes().equals(""))
 		{
 			ImageView imageview = searchresultviewholder.logo;
 			imageview.setVisibility(0);
-			((AQuery) bookmarkActivity.androidQuery.id(searchresultviewholder.logo)).image(((OrderInfo) bookmarkActivity.amenityBookmarks.get(i)).getNotes());
+			((AQuery) bookmarkActivity.androidQuery.id(searchresultviewholder.logo)).image(((OrderInfo) bookmarkActivity.movieBookmarks.get(i)).getNotes());
 		} else
 		{
 			ImageView imageview1 = searchresultviewholder.logo;
