@@ -138,7 +138,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     /**
      * Hides the keyboard in SEARCH mode, then starts a fresh search unless one is already running.
      */
-    final void toggleMenu()
+    final void startSearch()
     {
 	if (viewMode == ViewMode.SEARCH)
 	{
@@ -332,11 +332,11 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 		tabGroup.setOnCheckedChangeListener(new CategoryCheckedListener(this));
 		
 		app.getSearchCategory();
-		// The list must exist before toggleMenu starts the first search.
+		// The list must exist before startSearch starts the first search.
 		businessList = new ArrayList<BusinessDetails>();
 		
 		// viewMode is LIST here, so this call only starts the first search.
-		toggleMenu();
+		startSearch();
 		browseList.setOnItemClickListener(new FoodResultItemClickListener(this));
 
     	AppHelper.getDefaultRadius();

@@ -84,7 +84,7 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 	 * Starts a LoadBusinessesTask only when no load is in progress. A call made while loading is
 	 * true does nothing and is not queued.
 	 */
-	final void toggleMenu() {
+	final void loadBusinesses() {
 		if (!loading) {
 			loadTask = new LoadBusinessesTask(this, (byte) 0);
 			loadTask.execute(new Context[]{this});
@@ -156,7 +156,7 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 	
 		// The first load starts only after all views are bound. The item click listener is
 		// attached afterwards.
-		toggleMenu(); 
+		loadBusinesses(); 
 		listView.setOnItemClickListener(new FoodItemClickListener(this));
 		AppHelper.getDefaultRadius();
 	}

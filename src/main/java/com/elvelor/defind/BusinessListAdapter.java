@@ -213,7 +213,7 @@ final class BusinessListAdapter extends BaseAdapter {
 				// Each time a row past count - 2 is bound, page advances by one. With 20 rows,
 				// that is position 19. Tab 1 never pages here.
 				activity.page++;
-				activity.toggleMenu();
+				activity.startSearch();
 			}
 			// Tab 1 hides the rating and sponsored label after they were set above.
 			if(activity.tabIndex == 1){

@@ -15,7 +15,7 @@ import com.elvelor.tools.GeoDistance;
 import java.text.DecimalFormat;
 
 /**
- * Adapter over activity.results. It also drives paging by calling toggleMenu when the last row is
+ * Adapter over activity.results. It also drives paging by calling loadBusinesses when the last row is
  * drawn.
  */
 final class BusinessListAdapter2 extends BaseAdapter
@@ -134,11 +134,11 @@ final class BusinessListAdapter2 extends BaseAdapter
         else
             businessviewholder2.sponsoredView.setVisibility(8);
         // Only the last row matches, e.g. position 19 of 20. It bumps pageSize and calls
-        // toggleMenu each time that row is drawn.
+        // loadBusinesses each time that row is drawn.
         if (position > getCount() - 2)
         {
             activity.pageSize = 1 + activity.pageSize;
-            activity.toggleMenu();
+            activity.loadBusinesses();
         }
         // With index 1, rating and sponsored label are hidden, overriding the choice above.
         if (activity.index == 1)

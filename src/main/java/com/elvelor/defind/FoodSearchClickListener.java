@@ -9,7 +9,7 @@ final class FoodSearchClickListener implements View.OnClickListener {
         activity = activityfooddetails;
     }
     /**
-     * Takes the typed keyword and empties the results before toggleMenu. The adapter may still be
+     * Takes the typed keyword and empties the results before startSearch. The adapter may still be
      * null here.
      */
     public void onClick(View v) {
@@ -20,6 +20,6 @@ final class FoodSearchClickListener implements View.OnClickListener {
         if (activity.adapter != null) {
             activity.adapter.notifyDataSetChanged();
         }
-        activity.toggleMenu();
+        activity.startSearch();
     }
 }

@@ -5,12 +5,12 @@ final class FoodSearchPollRunnable implements Runnable {
 
     /**
      * Reschedules itself every delayMillis while searchTask runs. Once the task is absent or
-     * finished, it resets the results and toggles the menu.
+     * finished, it resets the results and starts a search.
      */
     public void run() {
         if (activity.searchTask == null || activity.searchTask.getStatus() != android.os.AsyncTask.Status.RUNNING) {
             activity.resetResults();
-            activity.toggleMenu();
+            activity.startSearch();
         } else {
             activity.handler2.postDelayed(activity.refreshRunnable, activity.delayMillis);
         }

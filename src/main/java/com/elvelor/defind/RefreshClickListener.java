@@ -10,9 +10,9 @@ final class RefreshClickListener implements View.OnClickListener {
     }
 
     /**
-     * Only toggles the menu. The keyword and results stay as they are.
+     * Only starts a search. The keyword and results stay as they are.
      */
     public void onClick(View v) {
-        activity.toggleMenu();
+        activity.startSearch();
     }
 }

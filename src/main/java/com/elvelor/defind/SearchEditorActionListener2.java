@@ -18,7 +18,7 @@ final class SearchEditorActionListener2 implements TextView.OnEditorActionListen
             activity.page = 1;
             activity.searching = false;
             activity.adapter.notifyDataSetChanged();
-            activity.toggleMenu();
+            activity.startSearch();
             return true;
         } else {
             return false;
