@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Delegates to openSettings on the map screen; the clicked view is ignored.
  */
-final class MapBackClickListener implements View.OnClickListener
+final class MapSettingsClickListener implements View.OnClickListener
 {
-    MapBackClickListener(ActivityGoogleMap activity)
+    MapSettingsClickListener(ActivityGoogleMap activity)
     {
         map = activity;
     }
