@@ -172,7 +172,7 @@ public class ActivityGoogleMap extends MapActivity {
   /**
    * This is the listener attached to backButton in onCreate.
    */
-  public View.OnClickListener backListener  = new MapRefreshClickListener(this);
+  public View.OnClickListener backListener  = new MapBackClickListener(this);
   
   public View.OnClickListener  locationListener  = new MapCenterClickListener(this);
  

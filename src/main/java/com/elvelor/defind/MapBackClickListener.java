@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Delegates to closeScreen on the map screen; the view argument is unused.
  */
-final class MapRefreshClickListener implements View.OnClickListener
+final class MapBackClickListener implements View.OnClickListener
 {
     
-    MapRefreshClickListener(ActivityGoogleMap activity)
+    MapBackClickListener(ActivityGoogleMap activity)
     {
         map = activity;
     }
