@@ -167,7 +167,7 @@ public class ActivityGoogleMap extends MapActivity {
     super.onStart();
   }
   
-  public View.OnClickListener radiusListener = new MapSettingsClickListener(this);
+  public View.OnClickListener settingsListener = new MapSettingsClickListener(this);
   
   /**
    * This is the listener attached to backButton in onCreate.
