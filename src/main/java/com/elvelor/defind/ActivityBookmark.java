@@ -21,7 +21,7 @@ public class ActivityBookmark extends BaseActivity {
     ListView foodList, movieList, dealList, eventList, amenityList;
     LayoutInflater layoutInflater;
     BookmarkAdapter foodAdapter;
-    SearchResultAdapter movieAdapter;
+    MovieBookmarkAdapter movieAdapter;
     HotDealsAdapter dealAdapter;
     EventsAdapter eventAdapter;
     AmenitiesAdapter amenityAdapter;
@@ -61,7 +61,7 @@ public class ActivityBookmark extends BaseActivity {
         eventList.setAdapter(eventAdapter);
         dealAdapter = new HotDealsAdapter(this);
         dealList.setAdapter(dealAdapter);
-        movieAdapter = new SearchResultAdapter(this, (byte) 0);
+        movieAdapter = new MovieBookmarkAdapter(this, (byte) 0);
         movieList.setAdapter(movieAdapter);
         foodAdapter = new BookmarkAdapter(this, (byte) 0);
         foodList.setAdapter(foodAdapter);

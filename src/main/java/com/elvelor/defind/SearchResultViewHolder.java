@@ -9,13 +9,13 @@ import android.widget.TextView;
  */
 public final class SearchResultViewHolder
 {
-	final SearchResultAdapter adapter;
+	final MovieBookmarkAdapter adapter;
 	public TextView address;
 	public TextView name;
 	public ImageView logo;
 	public RatingBar rating;
 	
-	public SearchResultViewHolder(SearchResultAdapter searchresultadapter)
+	public SearchResultViewHolder(MovieBookmarkAdapter searchresultadapter)
 	{
 		adapter = searchresultadapter;
 	}

@@ -14,16 +14,16 @@ import com.elvelor.entity.OrderInfo;
  * Adapter over movieBookmarks. It reuses the listview_item layout but always hides the address
  * field.
  */
-final class SearchResultAdapter extends BaseAdapter
+final class MovieBookmarkAdapter extends BaseAdapter
 {
 	final ActivityBookmark bookmarkActivity;
 
-	private SearchResultAdapter(ActivityBookmark bookmarkactivity)
+	private MovieBookmarkAdapter(ActivityBookmark bookmarkactivity)
 	{
 		bookmarkActivity = bookmarkactivity;
 	}
 
-	SearchResultAdapter(ActivityBookmark bookmarkactivity, byte byte0)
+	MovieBookmarkAdapter(ActivityBookmark bookmarkactivity, byte byte0)
 	{
 		this(bookmarkactivity);
 	}
