@@ -45,8 +45,8 @@ final class MovieBookmarkAdapter extends BaseAdapter
 
 	public final View getView(int i, View view, ViewGroup viewgroup)
 	{
-		SearchResultViewHolder searchresultviewholder;
-		SearchResultViewHolder searchresultviewholder1;
+		MovieBookmarkViewHolder searchresultviewholder;
+		MovieBookmarkViewHolder searchresultviewholder1;
 		String s;
 		TextView textview;
 		android.widget.RatingBar ratingbar1;
@@ -55,7 +55,7 @@ final class MovieBookmarkAdapter extends BaseAdapter
 		if (view == null)
 		{
 			view = bookmarkActivity.layoutInflater.inflate(R.layout.listview_item, null);
-			searchresultviewholder = new SearchResultViewHolder(this);
+			searchresultviewholder = new MovieBookmarkViewHolder(this);
 			searchresultviewholder.name = (TextView) view.findViewById(R.id.list_name);
 			searchresultviewholder.logo = (ImageView) view.findViewById(R.id.imgLogo);
 			searchresultviewholder.rating = (RatingBar) view.findViewById(R.id.rtBar);
@@ -63,7 +63,7 @@ final class MovieBookmarkAdapter extends BaseAdapter
 			view.setTag(searchresultviewholder);
 		} else
 		{
-			searchresultviewholder = (SearchResultViewHolder) view.getTag();
+			searchresultviewholder = (MovieBookmarkViewHolder) view.getTag();
 		}
 		searchresultviewholder1 = searchresultviewholder;
 		// getServiceFee() is parsed as the rating. A null value throws NullPointerException and

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds one row's child views. The address view is looked up but the adapter always hides it.
  */
-public final class SearchResultViewHolder
+public final class MovieBookmarkViewHolder
 {
 	final MovieBookmarkAdapter adapter;
 	public TextView address;
@@ -15,7 +15,7 @@ public final class SearchResultViewHolder
 	public ImageView logo;
 	public RatingBar rating;
 	
-	public SearchResultViewHolder(MovieBookmarkAdapter searchresultadapter)
+	public MovieBookmarkViewHolder(MovieBookmarkAdapter searchresultadapter)
 	{
 		adapter = searchresultadapter;
 	}
