@@ -364,8 +364,7 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 			// 52 dp is converted to pixels. At a density of 1.5 this gives 78 pixels.
 			bookmarkToggle.getLayoutParams().height = (int) (52 * scale);
 
-			// 0 is the value of View.VISIBLE.
-			callButton.setVisibility(0);
+			callButton.setVisibility(View.VISIBLE);
 			checkInButton.setBackgroundResource(R.drawable.orange_share_xml);
 			checkInButton.getLayoutParams().height = (int) (52 * scale);
 

@@ -77,15 +77,14 @@ final class BookmarkAdapter extends BaseAdapter
 		{
 			vholder = (BookmarkViewHolder) convertView.getTag();
 		}
-		// getPostalCode() is the value loaded into the logo view. Null or empty hides the logo (8
-		// is View.GONE, 0 is View.VISIBLE).
+		// getPostalCode() is the value loaded into the logo view. Null or empty hides the logo.
 		if (s != null && !s.equals(""))
 		{
 			((AQuery) bookmarkActivity.androidQuery.id(vholder.logo)).image(s);
-			vholder.logo.setVisibility(0);
+			vholder.logo.setVisibility(View.VISIBLE);
 		} else
 		{
-			vholder.logo.setVisibility(8);
+			vholder.logo.setVisibility(View.GONE);
 		}
 		// Two decimals with at least one integer digit, e.g. 3.456 shows as "3.46km" and 0.5 as
 		// "0.50km", with no space before the unit.
@@ -110,7 +109,7 @@ final class BookmarkAdapter extends BaseAdapter
 		vholder.distance.setText(s);
 		vholder.name.setText(((BusinessDetails) bookmarkActivity.foodBookmarks.get(position)).getSubtitle());
 		// The teardrop is always shown, whatever a recycled row held.
-		vholder.teardrop.setVisibility(0);
+		vholder.teardrop.setVisibility(View.VISIBLE);
 		return convertView;
 	}
 }

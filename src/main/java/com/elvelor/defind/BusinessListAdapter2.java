@@ -77,7 +77,7 @@ final class BusinessListAdapter2 extends BaseAdapter
         // The fallback is set first so a recycled row never keeps an earlier row's logo. A remote
         // image, if any, replaces it.
         businessviewholder2.logoView.setImageResource(R.drawable.food_icon_fallback);
-        businessviewholder2.logoView.setVisibility(0);
+        businessviewholder2.logoView.setVisibility(View.VISIBLE);
         // getPostalCode holds the logo URL built in LoadBusinessesTask. A null or empty value
         // keeps the fallback.
         if (logoUrl != null && !logoUrl.equals(""))
@@ -130,9 +130,9 @@ final class BusinessListAdapter2 extends BaseAdapter
         // Any logo value other than "basic" (any case) shows the sponsored label. getLogoUrl must
         // not be null.
         if (!activity.businessDetails.getLogoUrl().equalsIgnoreCase("basic"))
-            businessviewholder2.sponsoredView.setVisibility(0);
+            businessviewholder2.sponsoredView.setVisibility(View.VISIBLE);
         else
-            businessviewholder2.sponsoredView.setVisibility(8);
+            businessviewholder2.sponsoredView.setVisibility(View.GONE);
         // Only the last row matches, e.g. position 19 of 20. It bumps pageSize and calls
         // loadBusinesses each time that row is drawn.
         if (position > getCount() - 2)
@@ -143,8 +143,8 @@ final class BusinessListAdapter2 extends BaseAdapter
         // With index 1, rating and sponsored label are hidden, overriding the choice above.
         if (activity.index == 1)
         {
-            businessviewholder2.ratingBar.setVisibility(8);
-            businessviewholder2.sponsoredView.setVisibility(8);
+            businessviewholder2.ratingBar.setVisibility(View.GONE);
+            businessviewholder2.sponsoredView.setVisibility(View.GONE);
         }
         return convertView;
     }

@@ -1,6 +1,7 @@
 package com.elvelor.defind;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.text.Html;
 import android.widget.TextView;
 
@@ -70,18 +71,18 @@ final class DetailsLoadTask extends AsyncTask
 		details.hideLoading();
 		if (details.businessDetails != null)
 		{
-			details.mallLayout.setVisibility(0);
+			details.mallLayout.setVisibility(View.VISIBLE);
 			// The locate button is shown only when the location matches a known mall.
 			if (MallManager.getInstance().findMall(details.businessDetails.getLocation()) != null)
 			{
-				details.locateInsideButton.setVisibility(0);
+				details.locateInsideButton.setVisibility(View.VISIBLE);
 			} else
 			{
-				details.locateInsideButton.setVisibility(8);
+				details.locateInsideButton.setVisibility(View.GONE);
 			}
 			(new ReviewsLoadTask(details, (byte) 0)).execute(new String[]{details.businessDetails.getName()});
 			details.showBusinessOnMap();
-			details.reserveButton.setVisibility(details.reserveEnabled ? 0 : 8);
+			details.reserveButton.setVisibility(details.reserveEnabled ? View.VISIBLE : View.GONE);
 			details.reserveButton.setOnClickListener(new ReserveClickListener2(details));
 			super.onPostExecute(result);
 			// Copies the entity's lists into the activity fields that BookmarkCheckListener later
@@ -127,14 +128,14 @@ final class DetailsLoadTask extends AsyncTask
 				details.addressText.setText(details.businessDetails.getLocation().formatAddress());
 			} else
 			{
-				details.pieHolder.setVisibility(0);
-				details.addressText.setVisibility(0);
+				details.pieHolder.setVisibility(View.VISIBLE);
+				details.addressText.setVisibility(View.VISIBLE);
 				details.addressText.setText(info.formatAddress());
-				details.pieChart.setVisibility(0);
-				details.recommendText.setVisibility(0);
-				details.voteText.setVisibility(0);
-				details.pricePaxText.setVisibility(0);
-				details.pricePaxLabel.setVisibility(0);
+				details.pieChart.setVisibility(View.VISIBLE);
+				details.recommendText.setVisibility(View.VISIBLE);
+				details.voteText.setVisibility(View.VISIBLE);
+				details.pricePaxText.setVisibility(View.VISIBLE);
+				details.pricePaxLabel.setVisibility(View.VISIBLE);
 				TextView textview1 = details.recommendText;
 				textview1.setText((new StringBuilder(String.valueOf(details.businessDetails.getSequence()))).append("% Recommended.").toString());
 				TextView textview2 = details.voteText;
@@ -143,13 +144,13 @@ final class DetailsLoadTask extends AsyncTask
 				// The literal string "null", not a null reference, hides the price label and text.
 				if (password.equals("null"))
 				{
-					details.pricePaxLabel.setVisibility(8);
-					details.pricePaxText.setVisibility(8);
+					details.pricePaxLabel.setVisibility(View.GONE);
+					details.pricePaxText.setVisibility(View.GONE);
 				} else
 				{
 					details.pricePaxText.setText(password);
 				}
-				details.callButton.setVisibility(0);
+				details.callButton.setVisibility(View.VISIBLE);
 				CallClickListener calClickListener = new CallClickListener(this);
 				details.callButton.setOnClickListener(calClickListener);
 				AQuery androidQery = new AQuery(details);
@@ -163,12 +164,12 @@ final class DetailsLoadTask extends AsyncTask
 				if (!details.fromHungryGoWhere)
 				{
 					details.websiteText.setText(site);
-					details.websiteText.setVisibility(0);
-					details.websiteLabel.setVisibility(0);
+					details.websiteText.setVisibility(View.VISIBLE);
+					details.websiteLabel.setVisibility(View.VISIBLE);
 				} else
 				{
-					details.websiteText.setVisibility(8);
-					details.websiteLabel.setVisibility(8);
+					details.websiteText.setVisibility(View.GONE);
+					details.websiteLabel.setVisibility(View.GONE);
 				}
 			}
 			
@@ -190,12 +191,12 @@ final class DetailsLoadTask extends AsyncTask
 				
 				// "&nbsp;" entities are stripped before Html.fromHtml.
 				String ss7 = name2.replace("&nbsp;", "");
-				details.hotDealsTitleText.setVisibility(8);
+				details.hotDealsTitleText.setVisibility(View.GONE);
 				details.hotDealsDescText.setText(Html.fromHtml(ss7));
-				details.hotDealsLayout.setVisibility(0);
+				details.hotDealsLayout.setVisibility(View.VISIBLE);
 			} else
 			{
-				details.divider2.setVisibility(8);
+				details.divider2.setVisibility(View.GONE);
 			}	
 			
 			String tags = "";
@@ -215,8 +216,8 @@ final class DetailsLoadTask extends AsyncTask
 				// Cafe" and "Drinks > Cafe" give a single "Cafe".
 				details.categoryText.setText(tags
 												.substring(0, tags.length() - 1));
-				details.categoryText.setVisibility(0);
-				details.categoryLabel.setVisibility(0);
+				details.categoryText.setVisibility(View.VISIBLE);
+				details.categoryLabel.setVisibility(View.VISIBLE);
 			}	
 			
 			String cuisineText = "";
@@ -232,16 +233,16 @@ final class DetailsLoadTask extends AsyncTask
 				// "Chinese"] gives "Thai, Chinese".
 				details.cuisineText.setText(cuisineText
 												.substring(0, cuisineText.length() - 2));
-				details.cuisineText.setVisibility(0);
-				details.cuisineLabel.setVisibility(0);
+				details.cuisineText.setVisibility(View.VISIBLE);
+				details.cuisineLabel.setVisibility(View.VISIBLE);
 			}
 			
 			// offerItems, from getFeatures(), is shown as the nearest MRT.
 			String mrtText = "";
 			if (details.offerItems != null && details.offerItems.size() > 0)
 			{
-				details.nearestMrtText.setVisibility(0);
-				details.nearestMrtLabel.setVisibility(0);
+				details.nearestMrtText.setVisibility(View.VISIBLE);
+				details.nearestMrtLabel.setVisibility(View.VISIBLE);
 				mrtText = "";
 				ArrayList<String> mrtArray = (ArrayList<String>) details.offerItems;
 				for (String mrt : mrtArray)
@@ -266,8 +267,8 @@ final class DetailsLoadTask extends AsyncTask
 				// The labels appear only when the joined hours are not blank.
 				if (!details.openingText.getText().toString().trim().equals(""))
 				{
-					details.openingLabel.setVisibility(0);
-					details.openingText.setVisibility(0);
+					details.openingLabel.setVisibility(View.VISIBLE);
+					details.openingText.setVisibility(View.VISIBLE);
 				}
 			}
 			
@@ -332,7 +333,7 @@ final class DetailsLoadTask extends AsyncTask
 					details.servicesText.setText(desc);
 				} else
 				{
-					details.servicesLayout.setVisibility(8);
+					details.servicesLayout.setVisibility(View.GONE);
 				}
 				
 				desc = "";
@@ -346,7 +347,7 @@ final class DetailsLoadTask extends AsyncTask
 					details.specialtiesText.setText(desc);
 				} else
 				{
-					details.specialtiesLayout.setVisibility(8);
+					details.specialtiesLayout.setVisibility(View.GONE);
 				}
 				
 				desc = "";
@@ -359,7 +360,7 @@ final class DetailsLoadTask extends AsyncTask
 					details.occasionsText.setText(desc);
 				} else
 				{
-					details.occasionsLayout.setVisibility(8);
+					details.occasionsLayout.setVisibility(View.GONE);
 				}
 				
 				desc = "";
@@ -372,7 +373,7 @@ final class DetailsLoadTask extends AsyncTask
 					details.productsText.setText(desc);
 				} else
 				{
-					details.productsLayout.setVisibility(8);
+					details.productsLayout.setVisibility(View.GONE);
 				}
 				
 				desc = "";
@@ -385,7 +386,7 @@ final class DetailsLoadTask extends AsyncTask
 					details.marketText.setText(desc);
 				} else
 				{
-					details.marketLayout.setVisibility(8);
+					details.marketLayout.setVisibility(View.GONE);
 				}
 				
 				// The pairing is not by name: hotDealItems fills suitableForText, placeTypeItems
@@ -401,7 +402,7 @@ final class DetailsLoadTask extends AsyncTask
 					details.suitableForText.setText(desc);
 				} else
 				{
-					details.suitableForLayout.setVisibility(8);
+					details.suitableForLayout.setVisibility(View.GONE);
 				}
 				
 				desc = "";
@@ -414,7 +415,7 @@ final class DetailsLoadTask extends AsyncTask
 					details.amenitiesText.setText(desc);
 				} else
 				{
-					details.amenitiesLayout2.setVisibility(8);
+					details.amenitiesLayout2.setVisibility(View.GONE);
 				}
 				
 				desc = "";
@@ -427,7 +428,7 @@ final class DetailsLoadTask extends AsyncTask
 					details.drinksText.setText(desc);
 				} else
 				{
-					details.drinksLayout.setVisibility(8);
+					details.drinksLayout.setVisibility(View.GONE);
 				}
 				
 				desc = "";
@@ -440,7 +441,7 @@ final class DetailsLoadTask extends AsyncTask
 					details.dishesText.setText(desc);
 				} else
 				{
-					details.dishesLayout.setVisibility(8);
+					details.dishesLayout.setVisibility(View.GONE);
 				}
 				
 				desc = "";
@@ -453,7 +454,7 @@ final class DetailsLoadTask extends AsyncTask
 					details.placeTypeText.setText(desc);
 				} else
 				{
-					details.placeTypeLayout.setVisibility(8);
+					details.placeTypeLayout.setVisibility(View.GONE);
 				}
 				
 				desc = "";
@@ -466,13 +467,13 @@ final class DetailsLoadTask extends AsyncTask
 					details.surroundingsText.setText(desc);
 				} else
 				{
-					details.surroundingsLayout.setVisibility(8);
+					details.surroundingsLayout.setVisibility(View.GONE);
 				}
-				details.moreInfoLayout.setVisibility(0);
+				details.moreInfoLayout.setVisibility(View.VISIBLE);
 			} else
 			{
-				details.moreInfoLayout.setVisibility(8);
-				details.divider3.setVisibility(8);
+				details.moreInfoLayout.setVisibility(View.GONE);
+				details.divider3.setVisibility(View.GONE);
 			}
 			
 			// Both listeners are attached only after a successful load.

@@ -2,6 +2,7 @@ package com.elvelor.defind;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 
 import com.elvelor.api.FoodSearchApi;
 import com.elvelor.entity.BusinessDetails;
@@ -114,16 +115,15 @@ final class LoadBusinessesTask extends AsyncTask
                 {
                     activity.loading = true;
                 }
-                // 0 is VISIBLE and 8 is GONE: empty results show the error text in place of the
-                // list.
+                // Empty results show the error text in place of the list.
                 if (activity.results.size() == 0)
                 {
-                    activity.errorText.setVisibility(0);
-                    activity.listView.setVisibility(8);
+                    activity.errorText.setVisibility(View.VISIBLE);
+                    activity.listView.setVisibility(View.GONE);
                 } else
                 {
-                    activity.listView.setVisibility(0);
-                    activity.errorText.setVisibility(8);
+                    activity.listView.setVisibility(View.VISIBLE);
+                    activity.errorText.setVisibility(View.GONE);
                 }
                 // Only status 0 or 201 sets a message; any other code leaves the current error
                 // text.

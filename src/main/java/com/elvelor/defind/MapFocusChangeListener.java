@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.maps.ItemizedOverlay;
@@ -21,7 +22,7 @@ final class MapFocusChangeListener implements ItemizedOverlay.OnFocusChangeListe
     {
         // Hidden first, so a null item leaves the bubble hidden.
         if (map.bubbleView != null)
-            map.bubbleView.setVisibility(8);
+            map.bubbleView.setVisibility(View.GONE);
         if (overlayitem != null)
         {
             // From here bubbleView must be non-null.
@@ -35,15 +36,15 @@ final class MapFocusChangeListener implements ItemizedOverlay.OnFocusChangeListe
             // A null or empty snippet hides the text line, so an old snippet is not left showing.
             if (overlayitem.getSnippet() == null || overlayitem.getSnippet().length() == 0)
             {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else
             {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(overlayitem.getSnippet());
             }
             // The layout is updated before the bubble is shown, so it appears at the new point.
             map.mapView.updateViewLayout(map.bubbleView, layoutParams);
-            map.bubbleView.setVisibility(0);
+            map.bubbleView.setVisibility(View.VISIBLE);
         }
     }
 

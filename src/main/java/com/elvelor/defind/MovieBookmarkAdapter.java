@@ -75,19 +75,19 @@ final class MovieBookmarkAdapter extends BaseAdapter
 		if (((OrderInfo) bookmarkActivity.movieBookmarks.get(i)).getNotes() != null && !((OrderInfo) bookmarkActivity.movieBookmarks.get(i)).getNotes().equals(""))
 		{
 			ImageView imageview = searchresultviewholder.logo;
-			imageview.setVisibility(0);
+			imageview.setVisibility(View.VISIBLE);
 			((AQuery) bookmarkActivity.androidQuery.id(searchresultviewholder.logo)).image(((OrderInfo) bookmarkActivity.movieBookmarks.get(i)).getNotes());
 		} else
 		{
 			ImageView imageview1 = searchresultviewholder.logo;
-			imageview1.setVisibility(8);
+			imageview1.setVisibility(View.GONE);
 		}
 		// The rating is always shown and the address always hidden, so state left by a recycled
 		// row is reset.
 		ratingbar1 = searchresultviewholder.rating;
-		ratingbar1.setVisibility(0);
+		ratingbar1.setVisibility(View.VISIBLE);
 		textview = searchresultviewholder.address;
-		textview.setVisibility(8);
+		textview.setVisibility(View.GONE);
 		return view;
 	}
 }

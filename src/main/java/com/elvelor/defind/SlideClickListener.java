@@ -17,9 +17,9 @@ final class SlideClickListener implements android.view.View.OnClickListener
 	{
 		SlideAnimation slideanimation = new SlideAnimation(task.details.moreInfoBase);
 		task.details.moreInfoBase.startAnimation(slideanimation);
-		// Visibility is read right after the animation starts. When it is not GONE (8), scrolling
+		// Visibility is read right after the animation starts. When it is not GONE, scrolling
 		// waits 300 ms to let the slide run.
-		if (task.details.moreInfoBase.getVisibility() != 8)
+		if (task.details.moreInfoBase.getVisibility() != View.GONE)
 		{
 			ScrollToEndRunnable scr= new ScrollToEndRunnable(this);
 			task.details.scrollView2.postDelayed(scr, 300L);
