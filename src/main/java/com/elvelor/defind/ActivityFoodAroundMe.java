@@ -231,8 +231,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
 	MapController controller = mapView.getController();
 	controller.setZoom(14);
 	popupView = getLayoutInflater().inflate(R.layout.overlay_pop, null);
-	// wrap content, anchored at the bottom centre of the point
-	mapView.addView(popupView, new MapView.LayoutParams(-2, -2, null, 81));
+	mapView.addView(popupView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, MapView.LayoutParams.BOTTOM_CENTER));
 	popupView.setVisibility(View.GONE);
 	pinOverlay.setOnFocusChangeListener(focusListener);
 	overlays.add(pinOverlay);

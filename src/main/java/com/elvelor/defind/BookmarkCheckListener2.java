@@ -54,8 +54,7 @@ final class BookmarkCheckListener2 implements CompoundButton.OnCheckedChangeList
 						latitude, str6, str5, str9, str2, null, null, null,
 						null, null, null, null, null, null, null, null, null,
 						null);
-				// A duration of 1 is Toast.LENGTH_LONG.
-				Toast.makeText(activity, "Bookmark Added", 1).show();
+				Toast.makeText(activity, "Bookmark Added", Toast.LENGTH_LONG).show();
 			}
 		} else {
 			// Removal is keyed on the business name, the same value inserted first above.
@@ -63,7 +62,7 @@ final class BookmarkCheckListener2 implements CompoundButton.OnCheckedChangeList
 			localDatabaseHelper.deleteBookmark(activity.selectedBusiness
 					.getName());
 			localDatabaseHelper.closeDatabase();
-			Toast.makeText(activity, "Bookmark Removed", 1).show();
+			Toast.makeText(activity, "Bookmark Removed", Toast.LENGTH_LONG).show();
 		}
 	}
 }

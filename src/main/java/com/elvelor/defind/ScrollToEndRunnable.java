@@ -1,5 +1,7 @@
 package com.elvelor.defind;
 
+import android.view.View;
+
 final class ScrollToEndRunnable implements Runnable
 {
 
@@ -11,7 +13,7 @@ final class ScrollToEndRunnable implements Runnable
 
 	public final void run()
 	{
-		// 130 is View.FOCUS_DOWN, so fullScroll jumps to the bottom of scrollView2.
-		listener.task.details.scrollView2.fullScroll(130);
+		// fullScroll jumps to the bottom of scrollView2.
+		listener.task.details.scrollView2.fullScroll(View.FOCUS_DOWN);
 	}
 }

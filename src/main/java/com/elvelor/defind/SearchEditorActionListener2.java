@@ -1,6 +1,7 @@
 package com.elvelor.defind;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
@@ -10,9 +11,8 @@ final class SearchEditorActionListener2 implements TextView.OnEditorActionListen
         activity = activityfooddetails;
     }
     public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Other actions return false so the default handling
-        // still runs.
-        if (i == 3) {
+        // Other actions return false so the default handling still runs.
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             activity.keyword = activity.searchEdit2.getText().toString();
             activity.businessList.clear();
             activity.page = 1;

@@ -1,6 +1,7 @@
 package com.elvelor.defind;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 final class SearchEditorActionListener4 implements TextView.OnEditorActionListener{
@@ -11,8 +12,7 @@ final class SearchEditorActionListener4 implements TextView.OnEditorActionListen
 
 	public boolean onEditorAction(final TextView v, final int actionId,
 			final KeyEvent event) {
-		// 3 is the IME "search" action
-		if(actionId == 3) {
+		if(actionId == EditorInfo.IME_ACTION_SEARCH) {
 			ActivitySearchResult.runSearch(activity);
 			// Returning true consumes the search action; other actions return false and get
 			// default handling.
