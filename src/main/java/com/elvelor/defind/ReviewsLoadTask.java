@@ -36,7 +36,7 @@ final class ReviewsLoadTask extends AsyncTask
 
   @Override
   protected final void onPostExecute(Object result){
-    super.onPostExecute((String)result);
+    super.onPostExecute(result);
     try {
       // A null or empty list leaves the reviews row hidden. Any exception here is only logged.
       if ((ActivityBusinessDetails.businessList != null) && (ActivityBusinessDetails.businessList.size() > 0)) {

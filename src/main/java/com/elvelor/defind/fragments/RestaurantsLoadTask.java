@@ -45,7 +45,7 @@ final class RestaurantsLoadTask extends AsyncTask<Object,Object,Object>
 	@Override
 	protected void onPostExecute(Object result)
 	{
-		super.onPostExecute((String)result);
+		super.onPostExecute(result);
 		if(this.card.amenities!=null&&this.card.amenities.size()>0)
 		{
 			this.card.count=this.card.amenities.size();
