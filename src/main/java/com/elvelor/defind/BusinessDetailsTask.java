@@ -33,10 +33,8 @@ final class BusinessDetailsTask extends AsyncTask {
 	 */
 	private String loadBusinessDetails(BusinessDetails... businessDetails) {
 		try {
-			ActivityHelper localActivityHelper = new ActivityHelper(task);
-			BusinessDetails localBusinessDetails = businessDetails[0];
-			task.selectedBusiness = localActivityHelper
-					.fetchBusinessDetails(localBusinessDetails);
+			task.selectedBusiness = new ActivityHelper(task)
+					.fetchBusinessDetails(businessDetails[0]);
 		} catch (Exception localException) {
 			Log.e("Errorzzzzzz",
 					new StringBuilder(String.valueOf(localException.getMessage()))
@@ -192,10 +190,10 @@ final class BusinessDetailsTask extends AsyncTask {
 				e.getMessage();
 			}
 			// The review count is fetched in a separate task, keyed by business name.
-			Object reveiewsListener = new ReviewsCountTask(task, (byte) 0);
+			ReviewsCountTask reviewsTask = new ReviewsCountTask(task, (byte) 0);
 			String[] params = new String[1];
 			params[0] = task.selectedBusiness.getName();
-			((ReviewsCountTask) reveiewsListener).execute(params);
+			reviewsTask.execute(params);
 
 			if (imageUrl == null || imageUrl.trim().equals("")) {
 				task.logoView.setVisibility(View.GONE);

@@ -40,7 +40,6 @@ final class BusinessListTask extends AsyncTask {
 	String category;
 	if (this.activity.tabIndex == 2) {
 	this.activity.storage = new FoodSearchApi();
-	FoodSearchApi storage = this.activity.storage;
 	// Tags go into tokens, which BusinessListAdapter reads on tab 2. extraList stays the empty
 	// list.
 	ArrayList list = FoodSearchApi.getFoodTags(MapState.getInstance().getPlaceLatitude(),MapState.getInstance().getPlaceLongitude());
@@ -125,7 +124,6 @@ final class BusinessListTask extends AsyncTask {
 	 * Appends the new batch. Tab 1 results are then sorted by BusinessDetails' natural order.
 	 */
 	protected final void onPostExecute(Object paramObject) {
-	Void result = (Void) paramObject;
 	if (this.activity.extraList != null) {
 	this.activity.businessList.addAll(this.activity.extraList);
 	if (this.activity.businessList != null && this.activity.tabIndex == 1)
@@ -189,7 +187,7 @@ final class BusinessListTask extends AsyncTask {
 	}
 
 	this.activity.showMapOverlays();
-	super.onPostExecute(result);
+	super.onPostExecute(paramObject);
 	}
 
 	protected final void onPreExecute() {

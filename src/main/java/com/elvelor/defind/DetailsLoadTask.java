@@ -3,7 +3,6 @@ package com.elvelor.defind;
 import android.os.AsyncTask;
 import android.view.View;
 import android.text.Html;
-import android.widget.TextView;
 
 import com.androidquery.AQuery;
 import com.elvelor.api.FoodSearchApi;
@@ -67,7 +66,6 @@ final class DetailsLoadTask extends AsyncTask
 	 */
 	protected final void onPostExecute(Object obj)
 	{
-		String result = (String) obj;
 		details.hideLoading();
 		if (details.businessDetails != null)
 		{
@@ -84,7 +82,7 @@ final class DetailsLoadTask extends AsyncTask
 			details.showBusinessOnMap();
 			details.reserveButton.setVisibility(details.reserveEnabled ? View.VISIBLE : View.GONE);
 			details.reserveButton.setOnClickListener(new ReserveClickListener2(details));
-			super.onPostExecute(result);
+			super.onPostExecute(obj);
 			// Copies the entity's lists into the activity fields that BookmarkCheckListener later
 			// stores. Getter and field names do not match, e.g. getReviews() goes to photoItems
 			// and getFeatures() to offerItems.
@@ -136,10 +134,8 @@ final class DetailsLoadTask extends AsyncTask
 				details.voteText.setVisibility(View.VISIBLE);
 				details.pricePaxText.setVisibility(View.VISIBLE);
 				details.pricePaxLabel.setVisibility(View.VISIBLE);
-				TextView textview1 = details.recommendText;
-				textview1.setText((new StringBuilder(String.valueOf(details.businessDetails.getSequence()))).append("% Recommended.").toString());
-				TextView textview2 = details.voteText;
-				textview2.setText((new StringBuilder(String.valueOf(details.businessDetails.getTotal()))).append(" Votes.").toString());
+				details.recommendText.setText((new StringBuilder(String.valueOf(details.businessDetails.getSequence()))).append("% Recommended.").toString());
+				details.voteText.setText((new StringBuilder(String.valueOf(details.businessDetails.getTotal()))).append(" Votes.").toString());
 				String password = details.businessDetails.getThumbnail();
 				// The literal string "null", not a null reference, hides the price label and text.
 				if (password.equals("null"))
@@ -151,10 +147,8 @@ final class DetailsLoadTask extends AsyncTask
 					details.pricePaxText.setText(password);
 				}
 				details.callButton.setVisibility(View.VISIBLE);
-				CallClickListener calClickListener = new CallClickListener(this);
-				details.callButton.setOnClickListener(calClickListener);
-				AQuery androidQery = new AQuery(details);
-				androidQery.id(details.logoView).image(details.businessDetails.getPostalCode());
+				details.callButton.setOnClickListener(new CallClickListener(this));
+				new AQuery(details).id(details.logoView).image(details.businessDetails.getPostalCode());
 			}
 			String site = details.businessDetails.getArea();
 			// The website views change only when the area is non-empty. In the food flow they are
@@ -477,10 +471,8 @@ final class DetailsLoadTask extends AsyncTask
 			}
 			
 			// Both listeners are attached only after a successful load.
-			SlideClickListener slideclicklistener = new SlideClickListener(this);
-			details.moreInfoLayout.setOnClickListener(slideclicklistener);
-			ShareClickListener shareclicklistener = new ShareClickListener(this);
-			details.checkInButton.setOnClickListener(shareclicklistener);
+			details.moreInfoLayout.setOnClickListener(new SlideClickListener(this));
+			details.checkInButton.setOnClickListener(new ShareClickListener(this));
 		}
 	}
 

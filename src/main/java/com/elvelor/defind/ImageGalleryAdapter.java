@@ -53,10 +53,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 		localImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		// The tag holds the entry's URL.
 		localImageView.setTag(businesses.get(position));
-		ImageLoader localImageLoader = this.imageLoader;
-		String temp = (String) this.businesses.get(position);
-		Context localContext = this.context;
-		localImageLoader.display(temp, localImageView, "pc_100x100");
+		this.imageLoader.display((String) this.businesses.get(position), localImageView, "pc_100x100");
 		return localImageView;
 	}
 }

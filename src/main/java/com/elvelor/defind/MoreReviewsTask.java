@@ -25,9 +25,7 @@ final class MoreReviewsTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        ActivityBusinessReview reviewActivity = this.activity;
-        ActivityHelper helper = this.loader;
-        reviewActivity.reviewerItems = helper.getReviews(this.activity.businessId, this.activity.pageNumber);
+        this.activity.reviewerItems = this.loader.getReviews(this.activity.businessId, this.activity.pageNumber);
         // A null page leaves the list as it is, but reviewCount is still refreshed.
         if (this.activity.reviewerItems != null)
             this.activity.reviews.addAll(this.activity.reviewerItems);
@@ -37,10 +35,9 @@ final class MoreReviewsTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        Void nothing = (Void) result;
         try {
             this.activity.hideLoading();
-            super.onPostExecute(nothing);
+            super.onPostExecute(result);
             // The adapter is created on the first page; later pages only notify it.
             if (this.activity.reviewAdapter == null) {
                 this.activity.reviewAdapter = new ReviewAdapter(this.activity, (byte) 0);

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
-import com.elvelor.api.ActivityHelper;
 
 /**
  * Fetches the reviews for one business name. The list goes into the static savedBusinesses field,
@@ -27,8 +26,7 @@ final class ReviewsCountTask extends AsyncTask {
 	 */
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
 		String str = ((String[]) paramArrayOfObject)[0];
-		ActivityHelper localActivityHelper = this.activity.tracker;
-		ActivityFoodAroundMe.savedBusinesses = localActivityHelper.getReviews(
+		ActivityFoodAroundMe.savedBusinesses = this.activity.tracker.getReviews(
 				str, 1);
 		return null;
 	}
@@ -38,8 +36,7 @@ final class ReviewsCountTask extends AsyncTask {
 	 * rethrown.
 	 */
 	protected final void onPostExecute(Object paramObject) {
-		String localObject = (String) paramObject;
-		super.onPostExecute(localObject);
+		super.onPostExecute(paramObject);
 		try {
 
 			if ((ActivityFoodAroundMe.savedBusinesses != null)

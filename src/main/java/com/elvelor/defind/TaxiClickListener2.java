@@ -21,7 +21,6 @@ final class TaxiClickListener2 implements View.OnClickListener {
 	 */
 	public final void onClick(View paramView) {
 		AnalyticsTracker.trackButtonClick(activity, "Food Around Me", "Taxi");
-		ActivityFoodAroundMe activity = this.activity;
 		AppHelper.logFlurryEvent("Events", null);
 		Intent localIntent = new Intent(this.activity, ActivityTaxiTab.class);
 		this.activity.startActivity(localIntent);
