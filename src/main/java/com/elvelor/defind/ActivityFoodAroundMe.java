@@ -80,7 +80,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     RatingBar ratingBar;
     AQuery aQuery;
     Util app;
-    public static ArrayList savedBusinesses;
+    public static ArrayList reviews;
     CustomiseListView browseList;
     ArrayList extraList;
     View popupView;

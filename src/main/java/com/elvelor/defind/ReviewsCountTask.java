@@ -6,7 +6,7 @@ import android.view.View;
 
 
 /**
- * Fetches the reviews for one business name. The list goes into the static savedBusinesses field,
+ * Fetches the reviews for one business name. The list goes into the static reviews field,
  * which onPostExecute reads to show the count.
  */
 final class ReviewsCountTask extends AsyncTask {
@@ -26,7 +26,7 @@ final class ReviewsCountTask extends AsyncTask {
 	 */
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
 		String str = ((String[]) paramArrayOfObject)[0];
-		ActivityFoodAroundMe.savedBusinesses = this.activity.tracker.getReviews(
+		ActivityFoodAroundMe.reviews = this.activity.tracker.getReviews(
 				str, 1);
 		return null;
 	}
@@ -39,12 +39,12 @@ final class ReviewsCountTask extends AsyncTask {
 		super.onPostExecute(paramObject);
 		try {
 
-			if ((ActivityFoodAroundMe.savedBusinesses != null)
-					&& (ActivityFoodAroundMe.savedBusinesses.size() > 0)) {
+			if ((ActivityFoodAroundMe.reviews != null)
+					&& (ActivityFoodAroundMe.reviews.size() > 0)) {
 				this.activity.reviewView.setVisibility(View.VISIBLE);
 				this.activity.reviewsLayout.setVisibility(View.VISIBLE);
 				this.activity.reviewView.setText("Reviews ("
-						+ ActivityFoodAroundMe.savedBusinesses.size() + ")");
+						+ ActivityFoodAroundMe.reviews.size() + ")");
 				this.activity.reviewView
 						.setOnClickListener(new ReviewsClickListener2(this));
 			} else {
