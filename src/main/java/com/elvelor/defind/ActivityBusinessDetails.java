@@ -40,7 +40,7 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 	/**
 	 * Static, so one list is shared by every instance and outlives any single activity.
 	 */
-	public static ArrayList businessList;
+	public static ArrayList reviews;
 	String businessUrl, shareText, fromActivity;
 	LinearLayout moreInfoBase, servicesLayout, productsLayout, moreInfoLayout, occasionsLayout, contentLayout,
 			amenitiesLayout2, marketLayout, dishesLayout, placeTypeLayout, drinksLayout, suitableForLayout,

@@ -25,11 +25,11 @@ final class ReviewsLoadTask extends AsyncTask
   @Override
   protected final Object doInBackground(Object[] params){
     String businessId = ((String[]) params)[0];
-    // Both branches fill the same static businessList, which onPostExecute reads.
+    // Both branches fill the same static reviews, which onPostExecute reads.
     if (activity.fromHungryGoWhere) {
-      activity.businessList = activity.mapHelper.getEateryReviews(activity.businessDetails.getStreet());
+      activity.reviews = activity.mapHelper.getEateryReviews(activity.businessDetails.getStreet());
     }else {
-    ActivityBusinessDetails.businessList = activity.pageTracker.getReviews(businessId, 1);
+    ActivityBusinessDetails.reviews = activity.pageTracker.getReviews(businessId, 1);
     }
     return null;
   }
@@ -39,9 +39,9 @@ final class ReviewsLoadTask extends AsyncTask
     super.onPostExecute(result);
     try {
       // A null or empty list leaves the reviews row hidden. Any exception here is only logged.
-      if ((ActivityBusinessDetails.businessList != null) && (ActivityBusinessDetails.businessList.size() > 0)) {
+      if ((ActivityBusinessDetails.reviews != null) && (ActivityBusinessDetails.reviews.size() > 0)) {
         activity.reviewsLayout.setVisibility(View.VISIBLE);
-        activity.reviewCountText.setText("Reviews (" + ActivityBusinessDetails.businessList.size() + ")");
+        activity.reviewCountText.setText("Reviews (" + ActivityBusinessDetails.reviews.size() + ")");
         activity.reviewCountText.setVisibility(View.VISIBLE);
         activity.reviewsLayout.setOnClickListener(new ReviewsClickListener(this));
       }
