@@ -73,7 +73,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     EditText searchEdit2;
     RelativeLayout searchLayout, mallLayout;
     Gallery imageGallery;
-    ImageGalleryAdapter taskRunner;
+    ImageGalleryAdapter galleryAdapter;
     ArrayList businessList;
     ArrayList tempList;
     ArrayList galleryItems;

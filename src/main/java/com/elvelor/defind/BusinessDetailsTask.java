@@ -214,9 +214,9 @@ final class BusinessDetailsTask extends AsyncTask {
 							.findViewById(R.id.imgGallery);
 				task.dividerView.setVisibility(View.VISIBLE);
 				task.imageGallery.setVisibility(View.VISIBLE);
-				task.taskRunner = new ImageGalleryAdapter(task, task,
+				task.galleryAdapter = new ImageGalleryAdapter(task, task,
 						task.galleryItems);
-				task.imageGallery.setAdapter(task.taskRunner);
+				task.imageGallery.setAdapter(task.galleryAdapter);
 				// Starts at index 2 when there are more than two images, else at index 1. With
 				// exactly two images, that is the last one.
 				if (task.imageGallery.getCount() > 2) {
