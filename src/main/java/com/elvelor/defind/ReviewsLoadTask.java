@@ -25,7 +25,7 @@ final class ReviewsLoadTask extends AsyncTask
   @Override
   protected final Object doInBackground(Object[] params){
     String businessId = ((String[]) params)[0];
-    // Both branches fill the same static reviews, which onPostExecute reads.
+    // Both branches fill the same static reviews list, which onPostExecute reads.
     if (activity.fromHungryGoWhere) {
       activity.reviews = activity.mapHelper.getEateryReviews(activity.businessDetails.getStreet());
     }else {
