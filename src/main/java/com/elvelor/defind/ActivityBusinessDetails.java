@@ -59,7 +59,7 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 	TextView hotDealsDescText, specialtiesText, servicesText, occasionsText, productsText, marketText, amenitiesText,
 			dishesText, drinksText, placeTypeText, surroundingsText, suitableForText;
 	String businessId, businessName;
-	FoodSearchApi mapHelper;
+	FoodSearchApi foodSearchApi;
 	RatingBar ratingBar;
 	BusinessDetails businessDetails;
 	ActivityHelper pageTracker;
@@ -161,7 +161,7 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 		pageTracker = new ActivityHelper(ActivityBusinessDetails.this);
 
 		mallLayout = (RelativeLayout) findViewById(R.id.sgMall);
-		mapHelper = new FoodSearchApi();
+		foodSearchApi = new FoodSearchApi();
 		websiteLabel = (TextView) findViewById(R.id.tvWebsiteText);
 		locateInsideButton = (ImageButton) findViewById(R.id.btnLocateInside);
 		loadingLayout = (RelativeLayout) findViewById(R.id.load);

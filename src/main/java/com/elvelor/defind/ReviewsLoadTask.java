@@ -27,7 +27,7 @@ final class ReviewsLoadTask extends AsyncTask
     String businessId = ((String[]) params)[0];
     // Both branches fill the same static reviews list, which onPostExecute reads.
     if (activity.fromHungryGoWhere) {
-      activity.reviews = activity.mapHelper.getEateryReviews(activity.businessDetails.getStreet());
+      activity.reviews = activity.foodSearchApi.getEateryReviews(activity.businessDetails.getStreet());
     }else {
     ActivityBusinessDetails.reviews = activity.pageTracker.getReviews(businessId, 1);
     }
