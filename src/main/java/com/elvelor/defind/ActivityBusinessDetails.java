@@ -62,7 +62,7 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 	FoodSearchApi foodSearchApi;
 	RatingBar ratingBar;
 	BusinessDetails businessDetails;
-	ActivityHelper pageTracker;
+	ActivityHelper helper;
 	ToggleButton bookmarkToggle;
 	DetailsLoadTask loadTask;
 	MapView mapView;
@@ -158,7 +158,7 @@ public class ActivityBusinessDetails extends BaseMapActivity {
 
 		scrollView2 = (ScrollView) findViewById(R.id.svContent);
 		moreInfoBase = (LinearLayout) findViewById(R.id.llMoreInfoBase);
-		pageTracker = new ActivityHelper(ActivityBusinessDetails.this);
+		helper = new ActivityHelper(ActivityBusinessDetails.this);
 
 		mallLayout = (RelativeLayout) findViewById(R.id.sgMall);
 		foodSearchApi = new FoodSearchApi();

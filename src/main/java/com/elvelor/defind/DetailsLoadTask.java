@@ -37,7 +37,7 @@ final class DetailsLoadTask extends AsyncTask
 	
 	/**
 	 * Runs off the UI thread. businessDetails is replaced by fetched data: in the food flow
-	 * FoodSearchApi is queried by the getStreet() id, otherwise pageTracker fetches it.
+	 * FoodSearchApi is queried by the getStreet() id, otherwise helper fetches it.
 	 * processDetails also runs on this thread.
 	 */
 	@Override
@@ -47,7 +47,7 @@ final class DetailsLoadTask extends AsyncTask
 			details.businessDetails = FoodSearchApi.getEateryDetails(details.businessDetails.getStreet());
 		else
 		{
-			details.businessDetails = details.pageTracker.fetchBusinessDetails(details.businessDetails);
+			details.businessDetails = details.helper.fetchBusinessDetails(details.businessDetails);
 		}
 		// A null result skips processDetails here and all UI work in onPostExecute.
 		if (details.businessDetails != null)

@@ -29,7 +29,7 @@ final class ReviewsLoadTask extends AsyncTask
     if (activity.fromHungryGoWhere) {
       activity.reviews = activity.foodSearchApi.getEateryReviews(activity.businessDetails.getStreet());
     }else {
-    ActivityBusinessDetails.reviews = activity.pageTracker.getReviews(businessId, 1);
+    ActivityBusinessDetails.reviews = activity.helper.getReviews(businessId, 1);
     }
     return null;
   }
