@@ -44,7 +44,7 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 	ImageButton searchButton4; 
 	EditText searchInput;
 	ArrayList results;
-	FoodSearchApi sessionTracker; 
+	FoodSearchApi foodSearchApi; 
 	ActivityHelper eventTracker; 
 	BusinessDetails businessDetails;
 	TextView loadingText, errorText;
@@ -97,7 +97,7 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 		// stay ahead of super.onCreate.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		eventTracker = new ActivityHelper(this); 
-		sessionTracker = new FoodSearchApi();
+		foodSearchApi = new FoodSearchApi();
 		// Assigned before super.onCreate, which is the only call between here and the findViewById
 		// lookups below. This class never sets its own content view, so the lookups depend on it.
 		layoutId = R.layout.recommand_me;
