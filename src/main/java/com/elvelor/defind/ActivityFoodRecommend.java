@@ -45,7 +45,7 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 	EditText searchInput;
 	ArrayList results;
 	FoodSearchApi foodSearchApi; 
-	ActivityHelper eventTracker; 
+	ActivityHelper helper; 
 	BusinessDetails businessDetails;
 	TextView loadingText, errorText;
 	Button micButton;
@@ -96,7 +96,7 @@ public class ActivityFoodRecommend extends BaseMapActivity{
 		// Android requires window features to be requested before any content is set, so this must
 		// stay ahead of super.onCreate.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		eventTracker = new ActivityHelper(this); 
+		helper = new ActivityHelper(this); 
 		foodSearchApi = new FoodSearchApi();
 		// Assigned before super.onCreate, which is the only call between here and the findViewById
 		// lookups below. This class never sets its own content view, so the lookups depend on it.

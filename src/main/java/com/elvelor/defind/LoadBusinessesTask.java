@@ -48,9 +48,9 @@ final class LoadBusinessesTask extends AsyncTask
         {
             // The page size is passed as a string. Paging state is copied back right after the
             // call, and items may come back null.
-            activity.items = activity.eventTracker.getBusinesses(Integer.toString(activity.pageSize), activity.hawkerName);
-            activity.pageIndex = activity.eventTracker.getTotalCount();
-            activity.lastCount = activity.eventTracker.getTotal();
+            activity.items = activity.helper.getBusinesses(Integer.toString(activity.pageSize), activity.hawkerName);
+            activity.pageIndex = activity.helper.getTotalCount();
+            activity.lastCount = activity.helper.getTotal();
             if (activity.items != null)
             {
                 Iterator iterator = activity.items.iterator();
@@ -63,7 +63,7 @@ final class LoadBusinessesTask extends AsyncTask
                     // parseInt throws on a non-numeric short name.
                     try
                     {
-                        businessdetails = activity.eventTracker.fetchBusinessDetails(businessdetails);
+                        businessdetails = activity.helper.fetchBusinessDetails(businessdetails);
                         businessdetails.setPostalCode(AppHelper.buildImageUrl(Integer.parseInt(businessdetails.getShortName())));
                     }
                     catch (Exception exception)
@@ -127,10 +127,10 @@ final class LoadBusinessesTask extends AsyncTask
                 }
                 // Only status 0 or 201 sets a message; any other code leaves the current error
                 // text.
-                if (activity.eventTracker.getStatusCode() == 0)
+                if (activity.helper.getStatusCode() == 0)
                     activity.errorText.setText("The system is unable to process your request at the moment. Please try again later.");
                 else
-                if (activity.eventTracker.getStatusCode() == 201)
+                if (activity.helper.getStatusCode() == 201)
                     activity.errorText.setText("Uh-oh! We can't find what you are looking for. Please try again.");
                 activity.hideLoading();
                 if (activity.adapter != null)
