@@ -52,7 +52,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     BusinessListAdapter adapter;
     BusinessListTask searchTask;
     LayoutInflater inflater2;
-    ActivityHelper tracker;
+    ActivityHelper helper;
     RelativeLayout loadLayout2;
     ViewMode viewMode;
     ImageView dividerView, logoView, headerImage, smallMapView;

@@ -35,7 +35,7 @@ final class BusinessListTask extends AsyncTask {
 	 */
 	private Void loadResults() {
 	publishProgress(new String[] { "Loading..." });
-	this.activity.tracker = new ActivityHelper(this.activity);
+	this.activity.helper = new ActivityHelper(this.activity);
 	this.activity.extraList = new ArrayList();
 	String category;
 	if (this.activity.tabIndex == 2) {
@@ -47,7 +47,7 @@ final class BusinessListTask extends AsyncTask {
 
 	} else {
 	if (this.activity.tabIndex == 1) {
-	this.activity.extraList = this.activity.tracker
+	this.activity.extraList = this.activity.helper
 	.getBusinessPage(Integer.toString(this.activity.page));
 
 	} else {
@@ -64,7 +64,7 @@ final class BusinessListTask extends AsyncTask {
 
 	// On a parse or IO failure, extraList keeps the empty list set above, so nothing is appended.
 	try {
-	this.activity.extraList = this.activity.tracker
+	this.activity.extraList = this.activity.helper
 	.search(this.activity.keyword, category,
 	this.activity.page, this.activity.batchSize,
 	"DISTANCE",
@@ -82,10 +82,10 @@ final class BusinessListTask extends AsyncTask {
 
 	}
 
-	// offset and total are read from the tracker after the list request, before the detail
+	// offset and total are read from the helper after the list request, before the detail
 	// requests below replace them.
-	this.activity.offset = this.activity.tracker.getTotalCount();
-	this.activity.total = this.activity.tracker.getTotal();
+	this.activity.offset = this.activity.helper.getTotalCount();
+	this.activity.total = this.activity.helper.getTotal();
 
 	// Fill in the details and image URL of every result
 	if (this.activity.extraList != null) {
@@ -98,7 +98,7 @@ final class BusinessListTask extends AsyncTask {
 	try {
 	details = (BusinessDetails) this.activity.extraList
 	.get(i);
-	details = this.activity.tracker
+	details = this.activity.helper
 	.fetchBusinessDetails(details);
 	str = AppHelper
 	.buildImageUrl(Integer.parseInt(details
@@ -159,9 +159,9 @@ final class BusinessListTask extends AsyncTask {
 
 	// Status 0 and 201 only set the message text. It shows only when errorText was made visible
 	// above.
-	if (this.activity.tracker.getStatusCode() == 0) {
+	if (this.activity.helper.getStatusCode() == 0) {
 	this.activity.errorText.setText("The system is unable to process your request at the moment. Please try again later.");
-	} else if (this.activity.tracker.getStatusCode() == 201) {
+	} else if (this.activity.helper.getStatusCode() == 201) {
 	this.activity.errorText.setText("Uh-oh! We can't find what you are looking for. Please try again.");
 	}
 

@@ -26,7 +26,7 @@ final class ReviewsCountTask extends AsyncTask {
 	 */
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
 		String str = ((String[]) paramArrayOfObject)[0];
-		ActivityFoodAroundMe.reviews = this.activity.tracker.getReviews(
+		ActivityFoodAroundMe.reviews = this.activity.helper.getReviews(
 				str, 1);
 		return null;
 	}
