@@ -91,7 +91,7 @@ public class ActivityFoodAroundMe extends BaseMapActivity
     boolean locked;
     boolean searching = false;
     int batchSize = 20;
-    FoodSearchApi storage;
+    FoodSearchApi foodSearchApi;
     BusinessDetails selectedBusiness;
     com.google.android.maps.MapView mapView;
     double currentLatitude = MapState.getInstance().getCurrentLatitude(), 

@@ -39,7 +39,7 @@ final class BusinessListTask extends AsyncTask {
 	this.activity.extraList = new ArrayList();
 	String category;
 	if (this.activity.tabIndex == 2) {
-	this.activity.storage = new FoodSearchApi();
+	this.activity.foodSearchApi = new FoodSearchApi();
 	// Tags go into tokens, which BusinessListAdapter reads on tab 2. extraList stays the empty
 	// list.
 	ArrayList list = FoodSearchApi.getFoodTags(MapState.getInstance().getPlaceLatitude(),MapState.getInstance().getPlaceLongitude());
