@@ -11,9 +11,9 @@ public final class EateryResult {
 	 * Stores the given page and the caller's list itself, not a copy, so later changes to the list
 	 * show through getEntries.
 	 */
-	public EateryResult(ActivityHelper activityhelper1, int page, ArrayList collection)
+	public EateryResult(ActivityHelper helper, int page, ArrayList collection)
     {
-		owner = activityhelper1;
+		owner = helper;
 		
         this.page = 0;
         entries = new ArrayList();        

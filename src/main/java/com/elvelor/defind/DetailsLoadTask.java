@@ -136,15 +136,15 @@ final class DetailsLoadTask extends AsyncTask
 				details.pricePaxLabel.setVisibility(View.VISIBLE);
 				details.recommendText.setText((new StringBuilder(String.valueOf(details.businessDetails.getSequence()))).append("% Recommended.").toString());
 				details.voteText.setText((new StringBuilder(String.valueOf(details.businessDetails.getTotal()))).append(" Votes.").toString());
-				String password = details.businessDetails.getThumbnail();
+				String pricePerPax = details.businessDetails.getThumbnail();
 				// The literal string "null", not a null reference, hides the price label and text.
-				if (password.equals("null"))
+				if (pricePerPax.equals("null"))
 				{
 					details.pricePaxLabel.setVisibility(View.GONE);
 					details.pricePaxText.setVisibility(View.GONE);
 				} else
 				{
-					details.pricePaxText.setText(password);
+					details.pricePaxText.setText(pricePerPax);
 				}
 				details.callButton.setVisibility(View.VISIBLE);
 				details.callButton.setOnClickListener(new CallClickListener(this));
@@ -184,9 +184,9 @@ final class DetailsLoadTask extends AsyncTask
 				}
 				
 				// "&nbsp;" entities are stripped before Html.fromHtml.
-				String ss7 = name2.replace("&nbsp;", "");
+				String contactsHtml = name2.replace("&nbsp;", "");
 				details.hotDealsTitleText.setVisibility(View.GONE);
-				details.hotDealsDescText.setText(Html.fromHtml(ss7));
+				details.hotDealsDescText.setText(Html.fromHtml(contactsHtml));
 				details.hotDealsLayout.setVisibility(View.VISIBLE);
 			} else
 			{

@@ -16,8 +16,8 @@ final class MapDetailsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The title's first part must be an integer within businessList, or parseInt or get
         // throws.
-        int i = Integer.parseInt(ActivityFoodAroundMe.splitOverlayTitle(item.getTitle())[0]);
-        owner.activity.selectedBusiness = (BusinessDetails) owner.activity.businessList.get(i);
+        int index = Integer.parseInt(ActivityFoodAroundMe.splitOverlayTitle(item.getTitle())[0]);
+        owner.activity.selectedBusiness = (BusinessDetails) owner.activity.businessList.get(index);
         new BusinessDetailsTask(owner.activity).execute(new BusinessDetails[] { owner.activity.selectedBusiness });
     }
 }
