@@ -1,6 +1,5 @@
 package com.elvelor.defind;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -42,7 +41,7 @@ public class FActivityDeals extends com.elvelor.defind.BaseFragmentActivity {
 		// before the pager adapter is built.
 		creditCardMode = getIntent().getBooleanExtra("CreditCard", false);
 		if (!creditCardMode) {
-			AppHelper.resetDealList((Context) this);
+			AppHelper.resetDealList(this);
 		}
 		super.onCreate(savedInstanceState);
 		pagerAdapter = new DealsPagerAdapter(this,

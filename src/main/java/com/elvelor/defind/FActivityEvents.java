@@ -1,6 +1,5 @@
 package com.elvelor.defind;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.Display;
@@ -87,7 +86,7 @@ public class FActivityEvents extends com.elvelor.defind.BaseFragmentActivity {
 		selectionView = (RelativeLayout) findViewById(R.id.selection);
 		holderLayout.setVisibility(View.VISIBLE);
 		// This must be set before setGalleryMargin below.
-		scale = AppHelper.getDensity((Context) this);
+		scale = AppHelper.getDensity(this);
 		dateGallery.setVisibility(View.VISIBLE);
 		galleryAdapter = new DateAdapter(this, (byte) 0);
 		dateGallery.setSpacing(2);

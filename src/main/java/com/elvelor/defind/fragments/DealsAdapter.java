@@ -6,7 +6,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.elvelor.defind.R;
-import com.elvelor.entity.BusinessDetails;
 import com.elvelor.entity.MapState;
 import com.elvelor.tools.GeoDistance;
 
@@ -58,8 +57,8 @@ final class DealsAdapter extends BaseAdapter {
 		}else{
 			holder=(DealViewHolder)convertView.getTag();
 		}
-		holder.nameView.setText(((BusinessDetails)deals.deals.get(position)).getSubtitle());
-		String address = ((BusinessDetails)deals.deals.get(position)).getLocation().getAddress();
+		holder.nameView.setText(deals.deals.get(position).getSubtitle());
+		String address = deals.deals.get(position).getLocation().getAddress();
 		// Paging fires only when the last row is drawn, more than 18 rows exist and no page is
 		// loading. With 20 rows, position 19 loads page pageIndex+1; a first page of 18 or fewer
 		// never asks for more.
@@ -70,7 +69,7 @@ final class DealsAdapter extends BaseAdapter {
 		holder.addressView.setText(address);
 		// Two decimals and at least one integer digit, so 0.5 shows as "0.50km".
 		DecimalFormat df = new DecimalFormat("#0.00");
-		String distance = df.format(GeoDistance.getDistanceKm(MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), ((BusinessDetails)deals.deals.get(position)).getLatitude(), ((BusinessDetails)deals.deals.get(position)).getLongitude()))+"km";
+		String distance = df.format(GeoDistance.getDistanceKm(MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), deals.deals.get(position).getLatitude(), deals.deals.get(position).getLongitude()))+"km";
 		holder.distanceView.setText(distance);
 		return convertView;
 	}

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elvelor.defind.R;
-import com.elvelor.entity.Event;
 
 /**
  * Rows come from allEvents, which grows by one page per load.
@@ -52,12 +51,12 @@ final class EventsAdapter extends BaseAdapter {
 		}else{
 			holder=(EventViewHolder)convertView.getTag();
 		}
-		holder.nameView.setText(((Event)events.allEvents.get(position)).getVenue());
+		holder.nameView.setText(events.allEvents.get(position).getVenue());
 		// The logo shows only for a non-null, non-empty URL. Otherwise it is set GONE, so a
 		// recycled row does not keep the logo visible.
-		if(((Event)events.allEvents.get(position)).getImageUrl() !=null && !((Event)events.allEvents.get(position)).getImageUrl().equals("")){
+		if(events.allEvents.get(position).getImageUrl() !=null && !events.allEvents.get(position).getImageUrl().equals("")){
 		holder.logoView.setVisibility(View.VISIBLE);
-		events.queryHelper.id(holder.logoView).image(((Event)events.allEvents.get(position)).getImageUrl());
+		events.queryHelper.id(holder.logoView).image(events.allEvents.get(position).getImageUrl());
 		}
 		else
 		{
@@ -69,7 +68,7 @@ final class EventsAdapter extends BaseAdapter {
 			events.pageIndex++;
 			events.loadEvents();
 		}
-		String address = ((Event)events.allEvents.get(position)).getCategory();
+		String address = events.allEvents.get(position).getCategory();
 		holder.addressView.setText(address);
 		// Calendar rows carry no address block.
 		if(events.category.equals("Events Calendar"))
