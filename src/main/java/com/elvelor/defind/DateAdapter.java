@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -35,10 +36,10 @@ final class DateAdapter extends BaseAdapter
 
   public final Object getItem(int paramInt)
   {
-    // Builds a new Calendar on each call, so the time of day is the current one. Field 5 is
-    // Calendar.DATE, so item 3 is three days from now.
+    // Builds a new Calendar on each call, so the time of day is the current one. Item 3 is three
+    // days from now.
     Calendar localCalendar = Calendar.getInstance();
-    localCalendar.add(5, paramInt);
+    localCalendar.add(Calendar.DATE, paramInt);
     return localCalendar.getTime();
   }
 
@@ -69,18 +70,18 @@ final class DateAdapter extends BaseAdapter
     // Both branches restyle the cell because a recycled view may carry the other state.
     if (this.events.selectedPosition == paramInt)
     {
-      localDateViewHolder.dateText.setTypeface(null, 1);
-      localDateViewHolder.dayText.setTypeface(null, 1);
+      localDateViewHolder.dateText.setTypeface(null, Typeface.BOLD);
+      localDateViewHolder.dayText.setTypeface(null, Typeface.BOLD);
       localDateViewHolder.dateLayout.setBackgroundResource(R.drawable.gallery_item_bg_selected);
     }
     else
     {
-      localDateViewHolder.dateText.setTypeface(null, 0);
-      localDateViewHolder.dayText.setTypeface(null, 0);
+      localDateViewHolder.dateText.setTypeface(null, Typeface.NORMAL);
+      localDateViewHolder.dayText.setTypeface(null, Typeface.NORMAL);
       localDateViewHolder.dateLayout.setBackgroundResource(R.drawable.gallery_item_bg);
     }
     Calendar localCalendar = Calendar.getInstance();
-    localCalendar.add(5, paramInt);
+    localCalendar.add(Calendar.DATE, paramInt);
     Date localDate = localCalendar.getTime();
     String str1 = new SimpleDateFormat("MMM").format(localDate).toUpperCase();
     String str2 = new SimpleDateFormat("d").format(localDate);
@@ -100,11 +101,11 @@ final class DateAdapter extends BaseAdapter
     {
       TextView localTextView = localDateViewHolder.monthText;
       localTextView.setText(FActivityEvents.insertLineBreaks(str1));
-      localDateViewHolder.monthText.setVisibility(0);
+      localDateViewHolder.monthText.setVisibility(View.VISIBLE);
     }
     else
     {
-      localDateViewHolder.monthText.setVisibility(8);
+      localDateViewHolder.monthText.setVisibility(View.GONE);
     }
     return paramView;
   }

@@ -1,5 +1,6 @@
 package com.elvelor.defind;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
@@ -35,15 +36,15 @@ final class DateItemClickListener
     if (this.events.selectedView != null)
     {
       ((TextView)this.events.selectedView.findViewById(R.id.tvDate)).getText().toString();
-      ((TextView)this.events.selectedView.findViewById(R.id.tvDate)).setTypeface(null, 0);
-      ((TextView)this.events.selectedView.findViewById(R.id.tvDay)).setTypeface(null, 0);
+      ((TextView)this.events.selectedView.findViewById(R.id.tvDate)).setTypeface(null, Typeface.NORMAL);
+      ((TextView)this.events.selectedView.findViewById(R.id.tvDay)).setTypeface(null, Typeface.NORMAL);
       ((RelativeLayout)this.events.selectedView.findViewById(R.id.dateLayout)).setBackgroundResource(R.drawable.gallery_item_bg);
     }
     this.events.selectedView = paramView;
     ((RelativeLayout)this.events.selectedView.findViewById(R.id.dateLayout)).setBackgroundResource(R.drawable.gallery_item_bg_selected);
     ((TextView)this.events.selectedView.findViewById(R.id.tvDate)).getText().toString();
-    ((TextView)this.events.selectedView.findViewById(R.id.tvDate)).setTypeface(null, 1);
-    ((TextView)this.events.selectedView.findViewById(R.id.tvDay)).setTypeface(null, 1);
+    ((TextView)this.events.selectedView.findViewById(R.id.tvDate)).setTypeface(null, Typeface.BOLD);
+    ((TextView)this.events.selectedView.findViewById(R.id.tvDay)).setTypeface(null, Typeface.BOLD);
     // Each listener is optional, and all of them get the same position.
     if (this.events.dayListener != null)
       this.events.dayListener.onIndexSelected(paramInt);

@@ -25,6 +25,6 @@ final class DealsHideClickListener
   public final void onClick(View paramView)
   {
     AppHelper.disableDeals(this.deals);
-    this.view.setVisibility(8);
+    this.view.setVisibility(View.GONE);
   }
 }

@@ -58,7 +58,7 @@ final class DealsPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
   // Always report the position as changed so pages get recreated.
   public final int getItemPosition(Object paramObject)
   {
-    return -2;
+    return POSITION_NONE;
   }
 
   public final String getPageTitle(int paramInt)

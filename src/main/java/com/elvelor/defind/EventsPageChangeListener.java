@@ -1,5 +1,7 @@
 package com.elvelor.defind;
 
+import android.view.View;
+
 final class EventsPageChangeListener
   implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
@@ -25,9 +27,9 @@ final class EventsPageChangeListener
   {
     if (paramInt == 0)
     {
-      this.events.holderLayout.setVisibility(8);
+      this.events.holderLayout.setVisibility(View.GONE);
       return;
     }
-    this.events.holderLayout.setVisibility(0);
+    this.events.holderLayout.setVisibility(View.VISIBLE);
   }
 }
