@@ -18,14 +18,14 @@ final class DateAdapter extends BaseAdapter
 {
   final FActivityEvents events;
 
-  private DateAdapter(FActivityEvents paramFActivityEvents)
+  private DateAdapter(FActivityEvents events)
   {
-    this.events = paramFActivityEvents;
+    this.events = events;
   }
 
-  DateAdapter(FActivityEvents paramFActivityEvents, byte paramByte)
+  DateAdapter(FActivityEvents events, byte ignored)
   {
-    this(paramFActivityEvents);
+    this(events);
   }
 
   // One entry per day, starting today.
@@ -34,79 +34,79 @@ final class DateAdapter extends BaseAdapter
     return 1000;
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // Builds a new Calendar on each call, so the time of day is the current one. Item 3 is three
     // days from now.
-    Calendar localCalendar = Calendar.getInstance();
-    localCalendar.add(Calendar.DATE, paramInt);
-    return localCalendar.getTime();
+    Calendar calendar = Calendar.getInstance();
+    calendar.add(Calendar.DATE, position);
+    return calendar.getTime();
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    DateViewHolder localDateViewHolder;
-    if (paramView == null)
+    DateViewHolder holder;
+    if (convertView == null)
     {
       // Inflated without a parent. The holder goes in the tag so that recycled views skip the
       // lookups.
-      paramView = this.events.inflater.inflate(R.layout.gallery_item, null);
-      localDateViewHolder = new DateViewHolder(this, (byte) 0);
-      localDateViewHolder.dateText = ((TextView)paramView.findViewById(R.id.tvDate));
-      localDateViewHolder.dayText = ((TextView)paramView.findViewById(R.id.tvDay));
-      localDateViewHolder.monthText = ((TextView)paramView.findViewById(R.id.tvMonth));
-      localDateViewHolder.dateLayout = ((RelativeLayout)paramView.findViewById(R.id.dateLayout));
-      paramView.setTag(localDateViewHolder);
+      convertView = this.events.inflater.inflate(R.layout.gallery_item, null);
+      holder = new DateViewHolder(this, (byte) 0);
+      holder.dateText = ((TextView)convertView.findViewById(R.id.tvDate));
+      holder.dayText = ((TextView)convertView.findViewById(R.id.tvDay));
+      holder.monthText = ((TextView)convertView.findViewById(R.id.tvMonth));
+      holder.dateLayout = ((RelativeLayout)convertView.findViewById(R.id.dateLayout));
+      convertView.setTag(holder);
     }
     else
     {
-      localDateViewHolder = (DateViewHolder)paramView.getTag();
+      holder = (DateViewHolder)convertView.getTag();
     }
     // Both branches restyle the cell because a recycled view may carry the other state.
-    if (this.events.selectedPosition == paramInt)
+    if (this.events.selectedPosition == position)
     {
-      localDateViewHolder.dateText.setTypeface(null, Typeface.BOLD);
-      localDateViewHolder.dayText.setTypeface(null, Typeface.BOLD);
-      localDateViewHolder.dateLayout.setBackgroundResource(R.drawable.gallery_item_bg_selected);
+      holder.dateText.setTypeface(null, Typeface.BOLD);
+      holder.dayText.setTypeface(null, Typeface.BOLD);
+      holder.dateLayout.setBackgroundResource(R.drawable.gallery_item_bg_selected);
     }
     else
     {
-      localDateViewHolder.dateText.setTypeface(null, Typeface.NORMAL);
-      localDateViewHolder.dayText.setTypeface(null, Typeface.NORMAL);
-      localDateViewHolder.dateLayout.setBackgroundResource(R.drawable.gallery_item_bg);
+      holder.dateText.setTypeface(null, Typeface.NORMAL);
+      holder.dayText.setTypeface(null, Typeface.NORMAL);
+      holder.dateLayout.setBackgroundResource(R.drawable.gallery_item_bg);
     }
-    Calendar localCalendar = Calendar.getInstance();
-    localCalendar.add(Calendar.DATE, paramInt);
-    Date localDate = localCalendar.getTime();
-    String str1 = new SimpleDateFormat("MMM").format(localDate).toUpperCase();
-    String str2 = new SimpleDateFormat("d").format(localDate);
-    String str3 = new SimpleDateFormat("EEE").format(localDate);
-    localDateViewHolder.dateText.setText(str2);
-    localDateViewHolder.dayText.setText(str3);
+    Calendar calendar = Calendar.getInstance();
+    calendar.add(Calendar.DATE, position);
+    Date date = calendar.getTime();
+    String month = new SimpleDateFormat("MMM").format(date).toUpperCase();
+    String dayOfMonth = new SimpleDateFormat("d").format(date);
+    String dayName = new SimpleDateFormat("EEE").format(date);
+    holder.dateText.setText(dayOfMonth);
+    holder.dayText.setText(dayName);
     // Position 0 shows Today and seeds selectedView, so the first tap can unstyle it.
-    if (paramInt == 0)
+    if (position == 0)
     {
-      localDateViewHolder.dayText.setText("Today");
+      holder.dayText.setText("Today");
       if (this.events.selectedView == null)
-        this.events.selectedView = paramView;
+        this.events.selectedView = convertView;
     }
-    localDateViewHolder.monthText.setText(str1);
+    holder.monthText.setText(month);
     // The month label is shown only on Sun cells, after passing through nav.
-    if (str3.equalsIgnoreCase("sun"))
+    if (dayName.equalsIgnoreCase("sun"))
     {
-      TextView localTextView = localDateViewHolder.monthText;
-      localTextView.setText(FActivityEvents.insertLineBreaks(str1));
-      localDateViewHolder.monthText.setVisibility(View.VISIBLE);
+      TextView monthView = holder.monthText;
+      monthView.setText(FActivityEvents.insertLineBreaks(month));
+      holder.monthText.setVisibility(View.VISIBLE);
     }
     else
     {
-      localDateViewHolder.monthText.setVisibility(View.GONE);
+      holder.monthText.setVisibility(View.GONE);
     }
-    return paramView;
+    return convertView;
   }
 }

@@ -14,13 +14,13 @@ final class DateViewHolder
   TextView monthText;
   final DateAdapter adapter;
 
-  private DateViewHolder(DateAdapter paramDateAdapter)
+  private DateViewHolder(DateAdapter adapter)
   {
-    this.adapter = paramDateAdapter;
+    this.adapter = adapter;
   }
 
-  DateViewHolder(DateAdapter paramDateAdapter, byte paramByte)
+  DateViewHolder(DateAdapter adapter, byte ignored)
   {
-    this(paramDateAdapter);
+    this(adapter);
   }
 }

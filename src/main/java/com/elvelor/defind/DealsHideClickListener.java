@@ -13,16 +13,16 @@ final class DealsHideClickListener
   final FActivityDeals deals;
   private final View view;
 
-  DealsHideClickListener(FActivityDeals paramFActivityDeals, View paramView)
+  DealsHideClickListener(FActivityDeals deals, View view)
   {
-    this.deals = paramFActivityDeals;
-    this.view = paramView;
+    this.deals = deals;
+    this.view = view;
   }
 
   /**
    * Saves the opt-out through disableDeals first, then hides the stored view.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View clicked)
   {
     AppHelper.disableDeals(this.deals);
     this.view.setVisibility(View.GONE);

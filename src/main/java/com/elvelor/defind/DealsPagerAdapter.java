@@ -13,33 +13,33 @@ final class DealsPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
 {
   final FActivityDeals deals;
 
-  public DealsPagerAdapter(FActivityDeals paramFActivityDeals, FragmentManager paramFragmentManager)
+  public DealsPagerAdapter(FActivityDeals deals, FragmentManager fragmentManager)
   {
-    super(paramFragmentManager);
-    this.deals = paramFActivityDeals;
+    super(fragmentManager);
+    this.deals = deals;
   }
 
   /**
    * Logs the category to Flurry, then builds the page. Any logging failure is only printed, so the
    * fragment is still created.
    */
-  private Deals createDealsFragment(int paramInt)
+  private Deals createDealsFragment(int position)
   {
     try
     {
       AppHelper.startFlurrySession(this.deals);
       com.flurry.android.e.a();
-      HashMap localHashMap = new HashMap();
-      localHashMap.put("Category", this.deals.categories[paramInt]);
-      AppHelper.logFlurryEvent("Hot Deals", localHashMap);
+      HashMap params = new HashMap();
+      params.put("Category", this.deals.categories[position]);
+      AppHelper.logFlurryEvent("Hot Deals", params);
       AppHelper.endFlurrySession(this.deals);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     // An out-of-range index is caught above but throws here.
-    return Deals.newInstance(this.deals.categories[paramInt]);
+    return Deals.newInstance(this.deals.categories[position]);
   }
 
   /**
@@ -50,19 +50,19 @@ final class DealsPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
     return this.deals.categories.length;
   }
 
-  public final Fragment getItem(int paramInt)
+  public final Fragment getItem(int position)
   {
-    return createDealsFragment(paramInt);
+    return createDealsFragment(position);
   }
 
   // Always report the position as changed so pages get recreated.
-  public final int getItemPosition(Object paramObject)
+  public final int getItemPosition(Object object)
   {
     return POSITION_NONE;
   }
 
-  public final String getPageTitle(int paramInt)
+  public final String getPageTitle(int position)
   {
-    return this.deals.categories[paramInt];
+    return this.deals.categories[position];
   }
 }

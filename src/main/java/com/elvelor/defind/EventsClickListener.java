@@ -7,15 +7,15 @@ final class EventsClickListener
 {
   final FActivityEvents events;
 
-  EventsClickListener(FActivityEvents paramFActivityEvents)
+  EventsClickListener(FActivityEvents events)
   {
-    this.events = paramFActivityEvents;
+    this.events = events;
   }
 
   /**
    * Does nothing, so a click here has no effect.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
   }
 }

@@ -7,25 +7,25 @@ final class EventsPageChangeListener
 {
   final FActivityEvents events;
 
-  EventsPageChangeListener(FActivityEvents paramFActivityEvents)
+  EventsPageChangeListener(FActivityEvents events)
   {
-    this.events = paramFActivityEvents;
+    this.events = events;
   }
 
-  public final void onPageScrollStateChanged(int paramInt)
+  public final void onPageScrollStateChanged(int state)
   {
   }
 
-  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
   /**
    * Hides holderLayout when the index is 0 and shows it for any other value.
    */
-  public final void onPageSelected(int paramInt)
+  public final void onPageSelected(int position)
   {
-    if (paramInt == 0)
+    if (position == 0)
     {
       this.events.holderLayout.setVisibility(View.GONE);
       return;

@@ -10,10 +10,10 @@ final class EventsPagerAdapter extends android.support.v4.app.FragmentPagerAdapt
 {
   final FActivityEvents events;
 
-  public EventsPagerAdapter(FActivityEvents paramFActivityEvents, FragmentManager paramFragmentManager)
+  public EventsPagerAdapter(FActivityEvents events, FragmentManager fragmentManager)
   {
-    super(paramFragmentManager);
-    this.events = paramFActivityEvents;
+    super(fragmentManager);
+    this.events = events;
   }
 
   /**
@@ -24,19 +24,19 @@ final class EventsPagerAdapter extends android.support.v4.app.FragmentPagerAdapt
     return this.events.categories.length;
   }
 
-  public final Fragment getItem(int paramInt)
+  public final Fragment getItem(int position)
   {
-    return new Events(this.events.categories[paramInt]);
+    return new Events(this.events.categories[position]);
   }
 
   /**
    * Index 0 returns Featured Events whatever categories[0] holds. Other entries have only &amp;
    * turned into &.
    */
-  public final String getPageTitle(int paramInt)
+  public final String getPageTitle(int position)
   {
-    if (paramInt == 0)
+    if (position == 0)
       return "Featured Events";
-    return this.events.categories[paramInt].replace("&amp;", "&");
+    return this.events.categories[position].replace("&amp;", "&");
   }
 }

@@ -5,5 +5,5 @@ package com.elvelor.defind;
  */
 public abstract class IndexSelectListener
 {
-  public abstract void onIndexSelected(int paramInt);
+  public abstract void onIndexSelected(int position);
 }
