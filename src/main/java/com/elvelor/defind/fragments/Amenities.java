@@ -25,8 +25,8 @@ public class Amenities extends Fragment {
 	int pageIndex = 1;
 	int pageSize = 20;
 	/** The search radius in km; 0 takes every distance. */
-	int maxRetries = 0;
-	int offset;
+	int radius = 0;
+	int totalCount;
 	/** True while a page loads, and once every amenity of the category is shown: no more pages. */
 	boolean loading;
 	String category;
@@ -34,7 +34,7 @@ public class Amenities extends Fragment {
 	ListView listView;
 	AmenitiesAdapter adapter;
 	ActivityHelper repository;
-	View listButton;
+	View mapButton;
 	View loadingView;
 
 	public Amenities(String category) {
@@ -48,9 +48,9 @@ public class Amenities extends Fragment {
 		listView = (ListView) view.findViewById(R.id.lvItems);
 		errorView = (TextView) view.findViewById(R.id.tvErrorMsg);
 		loadingView = view.findViewById(R.id.pbLoading);
-		listButton = view.findViewById(R.id.btnShowMap);
-		listButton.setVisibility(View.VISIBLE);
-		listButton.setOnClickListener(new AmenitiesMapListener(this));
+		mapButton = view.findViewById(R.id.btnShowMap);
+		mapButton.setVisibility(View.VISIBLE);
+		mapButton.setOnClickListener(new AmenitiesMapListener(this));
 		listView.setOnItemClickListener(new AmenityItemClickListener(this));
 		if (adapter != null) {
 			listView.setAdapter(adapter);

@@ -40,12 +40,12 @@ final class AmenitiesLoadTask extends AsyncTask<Object, Object, Object>
 		try 
 		{
 			// Results are sorted by distance from the map state's maximum longitude and latitude.
-			SearchResult obj = repository.search("", this.amenities.category, this.amenities.pageIndex, this.amenities.pageSize, "DISTANCE", this.amenities.maxRetries, MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), "");
+			SearchResult obj = repository.search("", this.amenities.category, this.amenities.pageIndex, this.amenities.pageSize, "DISTANCE", this.amenities.radius, MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), "");
 			if (obj != null) 
 			{
 				this.amenities.results = obj.getItems();
 				// The server total; paging stops once the shown list reaches it.
-				this.amenities.offset = obj.getCount();
+				this.amenities.totalCount = obj.getCount();
 			}
 		} 
 		catch (XmlPullParserException e) 
@@ -76,7 +76,7 @@ final class AmenitiesLoadTask extends AsyncTask<Object, Object, Object>
 		{
 			this.amenities.amenities.addAll(this.amenities.results);
 			// Setting the flag marks that every reported result is already shown.
-			if (this.amenities.amenities.size() >= this.amenities.offset) 
+			if (this.amenities.amenities.size() >= this.amenities.totalCount) 
 			{
 				this.amenities.loading = true;
 			}

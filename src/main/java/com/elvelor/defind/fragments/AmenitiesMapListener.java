@@ -24,6 +24,6 @@ final class AmenitiesMapListener implements View.OnClickListener {
 		i.putParcelableArrayListExtra("bizList", this.amenities.amenities);
 		i.putExtra("category", this.amenities.category);
 		this.amenities.startActivity(i);
-		this.amenities.listButton.setPressed(false);
+		this.amenities.mapButton.setPressed(false);
 	}
 }

@@ -27,8 +27,8 @@ public class Deals extends Fragment {
 	int pageIndex = 1;
 	int pageSize = 20;
 	/** The search radius in km; 0 takes every distance. */
-	int maxRetries = 0;
-	int offset;
+	int radius = 0;
+	int totalCount;
 	/** True while a page loads, and once every deal of the category is shown (or a page came back empty): no more pages. */
 	boolean loading;
 	String category;

@@ -39,7 +39,7 @@ final class DealsLoadTask extends AsyncTask<Object,Object,Object>
 
 			try
 			{
-				this.deals.results = deals.repository.searchDeals("", this.deals.category, this.deals.pageIndex, this.deals.pageSize, this.deals.cards, this.deals.maxRetries, MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude());
+				this.deals.results = deals.repository.searchDeals("", this.deals.category, this.deals.pageIndex, this.deals.pageSize, this.deals.cards, this.deals.radius, MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude());
 			}
 			catch(XmlPullParserException e)
 			{
@@ -50,7 +50,7 @@ final class DealsLoadTask extends AsyncTask<Object,Object,Object>
 				e.printStackTrace();
 			}
 			// Read even when the search failed.
-			this.deals.offset = deals.repository.getTotalCount();
+			this.deals.totalCount = deals.repository.getTotalCount();
 		}
 		catch(Exception e)
 		{
@@ -83,7 +83,7 @@ final class DealsLoadTask extends AsyncTask<Object,Object,Object>
 				// The whole list is re-sorted after each page, so earlier rows can move.
 				Collections.sort(this.deals.deals);
 				// Paging stops once the shown list reaches the server total.
-				if(this.deals.deals.size() >= this.deals.offset)
+				if(this.deals.deals.size() >= this.deals.totalCount)
 				{
 					this.deals.loading = true;
 				}

@@ -21,8 +21,8 @@ final class EventDateListener extends IndexSelectListener {
 		Calendar calendar=Calendar.getInstance();
 		calendar.add(Calendar.DAY_OF_MONTH, i);
 		Date date=calendar.getTime();
-		events.today=events.dateFormat.format(date);
-		events.totalPages=i;
+		events.day=events.dateFormat.format(date);
+		events.dayIndex=i;
 		events.filterEvents();
 	}
 

@@ -31,12 +31,12 @@ public class Events extends Fragment {
 	AQuery queryHelper;
 	int pageIndex = 1;
 	int pageSize = 20;
-	int offset;
-	int totalPages;
+	int totalCount;
+	int dayIndex;
 	/** True while a page loads, and once every event of the day is shown: no more pages. */
 	boolean loading;
 	String category;
-	String today;
+	String day;
 	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	TextView errorView;
 	ListView listView;
@@ -46,7 +46,7 @@ public class Events extends Fragment {
 
 	public Events(String category) {
 		this.category = category;
-		today = dateFormat.format(new Date());
+		day = dateFormat.format(new Date());
 	}
 
 	@Override
@@ -89,12 +89,12 @@ public class Events extends Fragment {
 		}
 	}
 
-	/** Starts again from the first page for the day in today. */
+	/** Starts again from the first page for the chosen day. */
 	void filterEvents() {
 		events.clear();
 		allEvents.clear();
 		pageIndex = 1;
-		offset = 0;
+		totalCount = 0;
 		loading = false;
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
@@ -102,11 +102,11 @@ public class Events extends Fragment {
 		loadEvents();
 	}
 
-	void showDialog() {
+	void showLoading() {
 		loadingView.setVisibility(View.VISIBLE);
 	}
 
-	void dismissDialog() {
+	void hideLoading() {
 		loadingView.setVisibility(View.GONE);
 	}
 }

@@ -27,15 +27,15 @@ final class EventsLoadTask extends AsyncTask {
 
 	protected void onPostExecute(Object result) {
 		
-		// Closes the dialog opened in onPreExecute, whatever the outcome.
-		events.dismissDialog();
+		// Hides the loading view shown in onPreExecute, whatever the outcome.
+		events.hideLoading();
 		events.loading = false;
 		if (events.filteredEvents != null) {
 			events.events.addAll(events.filteredEvents);
 			events.allEvents.addAll(events.filteredEvents);
-			// loading becomes true once the accumulated count reaches offset, the page value of
-			// the last result. A null page sets it as well.
-			if(events.events.size() >= events.offset) {
+			// loading becomes true once the accumulated count reaches totalCount, the total the last
+			// result reported. A null page sets it as well.
+			if(events.events.size() >= events.totalCount) {
 				events.loading=true;
 			}
 		}else{
@@ -72,7 +72,7 @@ final class EventsLoadTask extends AsyncTask {
 	}
 
 	protected void onPreExecute() {
-		events.showDialog();
+		events.showLoading();
 		super.onPreExecute();
 	}
 
@@ -84,11 +84,11 @@ final class EventsLoadTask extends AsyncTask {
 		try
         {
 			EateryResult result = activityHelper.getEvents("", events.category, events.pageIndex,
-					events.pageSize, events.today);
+					events.pageSize, events.day);
 			if(result != null)
 			{
 				events.filteredEvents = result.getEntries();
-				events.offset=result.getPage();
+				events.totalCount=result.getPage();
 			}
         }
         catch(Exception e)
