@@ -43,7 +43,7 @@ public class ActivityHotDealsSearchResult extends Activity{
 	String savedLocation;
 	ImageButton searchButton;
 	Util util;
-	ActivityHelper eventTracker;
+	ActivityHelper repository;
 	BusinessDetails businessDetails;
 	
 	ArrayList results;
@@ -92,7 +92,7 @@ public class ActivityHotDealsSearchResult extends Activity{
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		eventTracker = new ActivityHelper(this); 
+		repository = new ActivityHelper(this); 
 		// Here content is set before super.onCreate; requestWindowFeature still precedes it, as
 		// Android requires.
 		setContentView(R.layout.browse);

@@ -15,7 +15,7 @@ public class ActivityWebView extends BaseActivity {
 	TextView titleView;
 	String url = " ";
 	WebView webView;
-	RelativeLayout loadLayout4;
+	RelativeLayout loadingView;
 	
 	
 	public static Intent createEmailIntent(final String address, final String subject, final String text,final String cc) {
@@ -37,7 +37,7 @@ public class ActivityWebView extends BaseActivity {
 		setContentView(R.layout.shawbooking);
 		super.onCreate(savedInstanceState);
 		
-		loadLayout4=(RelativeLayout) findViewById(R.id.load);
+		loadingView=(RelativeLayout) findViewById(R.id.load);
 		Intent intent=getIntent();
 		
 		url=intent.getStringExtra("URL");
@@ -58,7 +58,7 @@ public class ActivityWebView extends BaseActivity {
 		}
 		 
 		webView.setWebChromeClient(new WebProgressClient(this));
-		// Uses the loadLayout that BaseActivity found in R.layout.shawbooking; loadLayout4 looks
+		// Uses the loadLayout that BaseActivity found in R.layout.shawbooking; loadingView looks
 		// up the same id.
 		showLoading();
 	}

@@ -17,7 +17,7 @@ final class MailToWebViewClient extends WebViewClient {
             if (s.startsWith("mailto:")) {
                 android.net.MailTo mailto = MailTo.parse(s);
                 Intent intent = ActivityWebView.createEmailIntent(mailto.getTo(), mailto.getSubject(), mailto.getBody(), mailto.getCc());
-                view.startActivity(intent);
+                activity.startActivity(intent);
                 webview.reload();
             } else if (!s.startsWith("tel:")) {
                 webview.loadUrl(s);
@@ -29,10 +29,10 @@ final class MailToWebViewClient extends WebViewClient {
         return true;
     }
 
-    final ActivityWebView view;
+    final ActivityWebView activity;
 
     private MailToWebViewClient(ActivityWebView activitywebview) {
-        view = activitywebview;
+        activity = activitywebview;
     }
 
     MailToWebViewClient(ActivityWebView activitywebview, byte ignored) {

@@ -23,7 +23,7 @@ public class Search extends Activity {
 	/** True while a page loads, and once the last page is in: no more pages. */
 	boolean loading;
 	ArrayList outlets = new ArrayList();
-	LayoutInflater inflater5;
+	LayoutInflater inflater;
 	ListView listView;
 	View loadingView;
 	BaseAdapter adapter;
@@ -34,7 +34,7 @@ public class Search extends Activity {
 		setContentView(R.layout.search);
 		mallLat = getIntent().getStringExtra("mallLat");
 		mallLng = getIntent().getStringExtra("mallLng");
-		inflater5 = LayoutInflater.from(this);
+		inflater = LayoutInflater.from(this);
 		listView = (ListView) findViewById(R.id.lvItems);
 		loadingView = findViewById(R.id.pbLoading);
 		adapter = new SearchResultsAdapter(this);

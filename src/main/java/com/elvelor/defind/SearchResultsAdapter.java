@@ -35,7 +35,7 @@ final class SearchResultsAdapter extends BaseAdapter {
 		View v = convertView;
 		SearchResultViewHolder4 holder;
 		if (convertView == null) {
-			v = searchActivity.inflater5.inflate(R.layout.hotdeals_cell, null);
+			v = searchActivity.inflater.inflate(R.layout.hotdeals_cell, null);
 			holder = new SearchResultViewHolder4(this);
 			holder.nameView = (TextView) v.findViewById(R.id.tvName);
 			holder.addressView = (TextView) v.findViewById(R.id.tvAddress);

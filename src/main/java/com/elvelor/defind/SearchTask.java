@@ -37,7 +37,7 @@ final class SearchTask extends AsyncTask<Void, String, Void> {
 		try {
 		 
 		 // The map state supplies maximum longitude before maximum latitude in this call.
-		 activity.items = activity.eventTracker.searchDeals(activity.keyword	,activity.util.getSearchCategory().toString(),  activity.page,
+		 activity.items = activity.repository.searchDeals(activity.keyword	,activity.util.getSearchCategory().toString(),  activity.page,
 					activity.resultLimit,   "",  activity.offset,
 					MapState.getInstance().getPlaceLatitude(),
 					MapState.getInstance().getPlaceLongitude());
@@ -48,7 +48,7 @@ final class SearchTask extends AsyncTask<Void, String, Void> {
 		}
 
 		// Any exception before this point leaves lastIndex at its previous value.
-		activity.lastIndex = activity.eventTracker.getTotalCount();
+		activity.lastIndex = activity.repository.getTotalCount();
 		}
 		catch (Exception e){/* Some error, do nothing */}
 		return null;
@@ -92,10 +92,10 @@ final class SearchTask extends AsyncTask<Void, String, Void> {
 			}
 			
 			// Set the errorText
-			if (activity.eventTracker.getStatusCode() == 0) {
+			if (activity.repository.getStatusCode() == 0) {
 				// Only status 0 and 201 set a message. Other codes keep the previous text.
 				activity.errorText.setText("The system is unable to process your request at the moment. Please try again later.");
-			} else if ( activity.eventTracker.getStatusCode() == 201) {
+			} else if ( activity.repository.getStatusCode() == 201) {
 				activity.errorText.setText("Uh-oh! We can't find what you are looking for. Please try again.");
 			}
 

@@ -10,13 +10,13 @@ final class WebProgressClient extends WebChromeClient {
      */
     public void onProgressChanged(WebView webview, int i) {
         if (i > 98)
-            view.hideLoading();
+            activity.hideLoading();
         super.onProgressChanged(webview, i);
     }
 
-    final ActivityWebView view;
+    final ActivityWebView activity;
 
     WebProgressClient(ActivityWebView activitywebview) {
-        view = activitywebview;
+        activity = activitywebview;
     }
 }
