@@ -20,9 +20,9 @@ final class AmenityBookmarkClickListener implements View.OnClickListener
 		Float rating = this.adapter.amenities.amenities.get(this.position).getRating();
 		double latitude=this.adapter.amenities.amenities.get(this.position).getLatitude();
 		double longitude=this.adapter.amenities.amenities.get(this.position).getLongitude();
-		String phoneNoNumber=this.adapter.amenities.amenities.get(this.position).getDistrict();
-		String Tel=this.adapter.amenities.amenities.get(this.position).getSubtitle();
-		String UncodedName=this.adapter.amenities.amenities.get(this.position).getCode();
+		String phoneNumber=this.adapter.amenities.amenities.get(this.position).getDistrict();
+		String name=this.adapter.amenities.amenities.get(this.position).getSubtitle();
+		String diningUrl=this.adapter.amenities.amenities.get(this.position).getCode();
 		String blockNo=this.adapter.amenities.amenities.get(this.position).getLocation().getCity();
 		String streetName=this.adapter.amenities.amenities.get(this.position).getLocation().getPostalCode();
 		String buildingName=this.adapter.amenities.amenities.get(this.position).getLocation().getUnit();
@@ -30,12 +30,12 @@ final class AmenityBookmarkClickListener implements View.OnClickListener
 		String neighbourhood=this.adapter.amenities.amenities.get(this.position).getLocation().getBuilding();
 		String postalCode=this.adapter.amenities.amenities.get(this.position).getLocation().getPostalCode();
 		String logoURL=this.adapter.amenities.amenities.get(this.position).getPostalCode();
-		String name=this.adapter.amenities.amenities.get(this.position).getName();
-		// Reports type 3 with the name and Tel values.
-		DeviceTracker.report(this.adapter.amenities.getActivity(), 3, "Bookmarks : "+name+" + "+Tel);
+		String id=this.adapter.amenities.amenities.get(this.position).getName();
+		// Reports type 3 with the id and name values.
+		DeviceTracker.report(this.adapter.amenities.getActivity(), 3, "Bookmarks : "+id+" + "+name);
 		// Arguments are positional and must follow insertBookmark's parameter order; the trailing
 		// nulls fill its remaining parameters.
-		dbHelper.insertBookmark(name, Tel, "Amenities", rating, blockNo, streetName, neighbourhood, postalCode, "",phoneNoNumber,"", "", longitude, latitude,unitNumber,buildingName,logoURL,UncodedName,null,null,null,null,null,null,null,null,null,null,null,null,null);
+		dbHelper.insertBookmark(id, name, "Amenities", rating, blockNo, streetName, neighbourhood, postalCode, "",phoneNumber,"", "", longitude, latitude,unitNumber,buildingName,logoURL,diningUrl,null,null,null,null,null,null,null,null,null,null,null,null,null);
 
 		// The toast does not depend on the insert's outcome.
 		Toast.makeText(this.adapter.amenities.getActivity() , "Bookmark Added" , Toast.LENGTH_LONG).show();
