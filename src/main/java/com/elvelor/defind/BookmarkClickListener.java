@@ -18,15 +18,15 @@ final class BookmarkClickListener implements View.OnClickListener {
 	 * description.
 	 */
 	BookmarkClickListener(ActivityEventDetails activityeventdetails, 
-			String s, String s1, String s2, String s3, String s4, String s5, String s6) {
+			String title, String url, String location, String date, String time, String logoUrl, String description) {
 		activity = activityeventdetails;
-		title = s;
-		url = s1;
-		location = s2;
-		date = s3;
-		time = s4;
-		logoUrl = s5;
-		description = s6;
+		this.title = title;
+		this.url = url;
+		this.location = location;
+		this.date = date;
+		this.time = time;
+		this.logoUrl = logoUrl;
+		this.description = description;
 	}
 
 	/**

@@ -22,15 +22,15 @@ final class BookmarkDialogListener implements DialogInterface.OnClickListener {
 	private final String description;
 
 	BookmarkDialogListener(BookmarkClickListener bookmarkclicklistener, 
-			String s, String s1, String s2, String s3, String s4, String s5, String s6) {
+			String title, String url, String location, String date, String time, String logoUrl, String description) {
 		parent = bookmarkclicklistener;
-		title = s;
-		url = s1;
-		location = s2;
-		date = s3;
-		time = s4;
-		logoUrl = s5;
-		description = s6;
+		this.title = title;
+		this.url = url;
+		this.location = location;
+		this.date = date;
+		this.time = time;
+		this.logoUrl = logoUrl;
+		this.description = description;
 	}
 
 	/**
