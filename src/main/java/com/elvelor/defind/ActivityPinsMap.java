@@ -55,8 +55,8 @@ public class ActivityPinsMap extends MapActivity {
         slideButton.setVisibility(Button.GONE);
         battleButton.setVisibility(Button.GONE);
         titleText = (TextView)findViewById(R.id.tvTitle);
-        Intent getcat = getIntent();
-        String category = getcat.getStringExtra("category");
+        Intent intent = getIntent();
+        String category = intent.getStringExtra("category");
         titleText.setText(category);
         
        
@@ -86,7 +86,7 @@ public class ActivityPinsMap extends MapActivity {
 		    try{
 		    	temp=temp.substring(0, temp.length()-2);
 	    	}catch(Exception e){
-	    		String dsd = e.getMessage();
+	    		String message = e.getMessage();
 	    	}
 	    	String temp2	=	temp+" = "+location.getLatitude()+" : "+location.getLongitude();
 	    	

@@ -14,10 +14,10 @@ final class AmenitiesPagerAdapter extends android.support.v4.app.FragmentPagerAd
 
     final FActivityAmenities amenities;
 
-    public AmenitiesPagerAdapter( final FActivityAmenities a, final FragmentManager fm ) {
+    public AmenitiesPagerAdapter( final FActivityAmenities activity, final FragmentManager fragmentManager ) {
 
-        super( fm );
-        amenities = a;
+        super( fragmentManager );
+        amenities = activity;
 
     }
 

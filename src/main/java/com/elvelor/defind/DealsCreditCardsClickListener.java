@@ -7,17 +7,17 @@ final class DealsCreditCardsClickListener implements View.OnClickListener {
 
     final FActivityDeals activity;
 
-    DealsCreditCardsClickListener( final FActivityDeals a ) {
+    DealsCreditCardsClickListener( final FActivityDeals deals ) {
 
-        activity = a;
+        activity = deals;
 
     }
 
     @Override
     public final void onClick( final View view ) {
 
-        final Intent in = new Intent( activity, ActivityCreditCardsFilter.class );
-        activity.startActivity( in );
+        final Intent intent = new Intent( activity, ActivityCreditCardsFilter.class );
+        activity.startActivity( intent );
         // Because this activity finishes here, Back from the filter screen skips this deals
         // screen.
         activity.finish();

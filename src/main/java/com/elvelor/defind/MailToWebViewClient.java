@@ -12,15 +12,15 @@ final class MailToWebViewClient extends WebViewClient {
      * Always returns true, so the WebView never loads URLs itself. Mail links go to an email
      * intent and the page reloads; tel links are ignored; anything else loads here.
      */
-    public boolean shouldOverrideUrlLoading(WebView webview, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webview, String url) {
         try {
-            if (s.startsWith("mailto:")) {
-                android.net.MailTo mailto = MailTo.parse(s);
+            if (url.startsWith("mailto:")) {
+                android.net.MailTo mailto = MailTo.parse(url);
                 Intent intent = ActivityWebView.createEmailIntent(mailto.getTo(), mailto.getSubject(), mailto.getBody(), mailto.getCc());
                 activity.startActivity(intent);
                 webview.reload();
-            } else if (!s.startsWith("tel:")) {
-                webview.loadUrl(s);
+            } else if (!url.startsWith("tel:")) {
+                webview.loadUrl(url);
             }
         } catch (Exception exception) {
             // Parse or start failures are only logged.

@@ -63,8 +63,8 @@ final class SearchResultItemClickListener implements
         }else {
         	distance = GeoDistance.getDistanceKm(activity.latitude,  activity.longitude,  bd.getLatitude(), bd.getLongitude());
 			// Kilometres with two decimals, e.g. 1.237 becomes "1.24" and 0.5 becomes "0.50".
-			DecimalFormat priceFormat = new DecimalFormat( "#0.00");
-    	    iBusiness.putExtra("distance",  String.valueOf(priceFormat.format(distance)) );
+			DecimalFormat distanceFormat = new DecimalFormat( "#0.00");
+    	    iBusiness.putExtra("distance",  String.valueOf(distanceFormat.format(distance)) );
         }
         
         // Sent in addition to "StreetName" with the same value. Extra keys are case-sensitive, so

@@ -29,8 +29,8 @@ final class SearchTask3 extends AsyncTask<Object, Object, Object> {
 			}
 
 		
-			String countryID = "";
-			result = searchClient.searchDeals("", "All", searchActivity.page, searchActivity.pageSize, countryID, 5, Double.parseDouble(searchActivity.mallLat), Double.parseDouble(searchActivity.mallLng));
+			String cards = "";
+			result = searchClient.searchDeals("", "All", searchActivity.page, searchActivity.pageSize, cards, 5, Double.parseDouble(searchActivity.mallLat), Double.parseDouble(searchActivity.mallLng));
 		
 			result = searchActivity.keepMallOutlets(result);
 			
@@ -50,12 +50,12 @@ final class SearchTask3 extends AsyncTask<Object, Object, Object> {
 	@SuppressWarnings("unchecked")
 	@Override
 	protected final void onPostExecute(Object result) {
-		ArrayList<BusinessDetails> restoResult = (ArrayList<BusinessDetails>) result;
+		ArrayList<BusinessDetails> outlets = (ArrayList<BusinessDetails>) result;
 		super.onPostExecute(result);
 		searchActivity.loadingView.setVisibility(View.GONE);
 		searchActivity.loading = searchActivity.page * searchActivity.pageSize >= searchClient.getTotalCount();
-		if (restoResult != null) {
-			searchActivity.outlets.addAll(restoResult);
+		if (outlets != null) {
+			searchActivity.outlets.addAll(outlets);
 			searchActivity.adapter.notifyDataSetChanged();
 
 		} 

@@ -8,10 +8,10 @@ final class WebProgressClient extends WebChromeClient {
     /**
      * Progress runs from 0 to 100; loading hides at 99 or 100.
      */
-    public void onProgressChanged(WebView webview, int i) {
-        if (i > 98)
+    public void onProgressChanged(WebView webview, int progress) {
+        if (progress > 98)
             activity.hideLoading();
-        super.onProgressChanged(webview, i);
+        super.onProgressChanged(webview, progress);
     }
 
     final ActivityWebView activity;
