@@ -99,8 +99,7 @@ final class DateAdapter extends BaseAdapter
     // The month label is shown only on Sun cells, after passing through nav.
     if (dayName.equalsIgnoreCase("sun"))
     {
-      TextView monthView = holder.monthText;
-      monthView.setText(FActivityEvents.insertLineBreaks(month));
+      holder.monthText.setText(FActivityEvents.insertLineBreaks(month));
       holder.monthText.setVisibility(View.VISIBLE);
     }
     else
