@@ -96,7 +96,7 @@ final class DateAdapter extends BaseAdapter
         this.events.selectedView = convertView;
     }
     holder.monthText.setText(month);
-    // The month label is shown only on Sun cells, after passing through nav.
+    // The month label is shown only on Sun cells, one letter per line by insertLineBreaks.
     if (dayName.equalsIgnoreCase("sun"))
     {
       holder.monthText.setText(FActivityEvents.insertLineBreaks(month));

@@ -36,7 +36,7 @@ final class SearchTask extends AsyncTask<Void, String, Void> {
 		  activity.items = new ArrayList<BusinessDetails>();
 		try {
 		 
-		 // The map state supplies maximum longitude before maximum latitude in this call.
+		 // The search centres on the searched place that MapState holds.
 		 activity.items = activity.repository.searchDeals(activity.keyword	,activity.util.getSearchCategory().toString(),  activity.page,
 					activity.resultLimit,   "",  activity.offset,
 					MapState.getInstance().getPlaceLatitude(),

@@ -39,7 +39,7 @@ final class AmenitiesLoadTask extends AsyncTask<Object, Object, Object>
 
 		try 
 		{
-			// Results are sorted by distance from the map state's maximum longitude and latitude.
+			// Results are sorted by distance from the searched place that MapState holds.
 			SearchResult obj = repository.search("", this.amenities.category, this.amenities.pageIndex, this.amenities.pageSize, "DISTANCE", this.amenities.radius, MapState.getInstance().getPlaceLatitude(), MapState.getInstance().getPlaceLongitude(), "");
 			if (obj != null) 
 			{
