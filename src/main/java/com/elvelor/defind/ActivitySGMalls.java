@@ -13,7 +13,7 @@ public class ActivitySGMalls extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.sgmalls);
         setTitleText("SGMalls");
-        ((ImageButton) findViewById(R.id.btnDownload)).setOnClickListener(new RateAppClickListener(this));
+        ((ImageButton) findViewById(R.id.btnDownload)).setOnClickListener(new DownloadAppClickListener(this));
         super.onCreate(savedInstanceState);
     }
 }

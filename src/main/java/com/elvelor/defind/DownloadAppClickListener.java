@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-final class RateAppClickListener implements View.OnClickListener {
+final class DownloadAppClickListener implements View.OnClickListener {
 	final ActivitySGMalls activity;
-	RateAppClickListener(ActivitySGMalls activity) {
+	DownloadAppClickListener(ActivitySGMalls activity) {
 		this.activity = activity;
 	}
 
