@@ -12,17 +12,17 @@ public final class AnalyticsTracker {
 	 * unlike trackEvent. The value is always 1.
 	 */
 	public static void trackButtonClick(Context context, String action, String label) {		
-		Tracker tracker = GoogleAnalytics.a(context).a();
+		Tracker tracker = GoogleAnalytics.getInstance(context).getDefaultTracker();
         String category = "BUTTONCLICK";
-        tracker.a(category, label, action, Long.valueOf(1));
+        tracker.sendEvent(category, label, action, Long.valueOf(1));
 	}
 	
 	/**
 	 * Passes the arguments straight through with a fixed event value of 1.
 	 */
 	public static void trackEvent(Context context, String category, String action, String label) {		
-		Tracker tracker = GoogleAnalytics.a(context).a();
-        tracker.a(category, action, label, Long.valueOf(1));
+		Tracker tracker = GoogleAnalytics.getInstance(context).getDefaultTracker();
+        tracker.sendEvent(category, action, label, Long.valueOf(1));
 	}
 	
 }

@@ -1,5 +1,5 @@
-// Stand-in for Google Analytics v2 (com.google.analytics.tracking.android), under the compiled
-// names the app calls: GoogleAnalytics.a(context) gives the instance and a() its default tracker.
+// Stand-in for Google Analytics v2 (com.google.analytics.tracking.android): getInstance(context)
+// gives the instance and getDefaultTracker() its default tracker.
 package com.google.analytics.tracking.android;
 
 import android.content.Context;
@@ -12,11 +12,11 @@ public final class GoogleAnalytics {
 	private GoogleAnalytics() {
 	}
 
-	public static GoogleAnalytics a(Context context) {
+	public static GoogleAnalytics getInstance(Context context) {
 		return INSTANCE;
 	}
 
-	public Tracker a() {
+	public Tracker getDefaultTracker() {
 		return tracker;
 	}
 }

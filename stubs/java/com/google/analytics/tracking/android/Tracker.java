@@ -1,6 +1,5 @@
-// Stand-in for Google Analytics v2 (com.google.analytics.tracking.android): the tracker, under the
-// compiled name the app calls, a(category, action, label, value) to send an event. It sends
-// nothing.
+// Stand-in for Google Analytics v2 (com.google.analytics.tracking.android): the tracker, whose
+// sendEvent(category, action, label, value) sends an event. It sends nothing.
 package com.google.analytics.tracking.android;
 
 public final class Tracker {
@@ -8,6 +7,6 @@ public final class Tracker {
 	Tracker() {
 	}
 
-	public void a(String category, String action, String label, Long value) {
+	public void sendEvent(String category, String action, String label, Long value) {
 	}
 }
