@@ -137,7 +137,7 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 	 * Called when an error occurs.
 	 */
 	@Override
-	public final void a(final String errorId) {
+	public final void onError(final String errorId) {
 		Log.e("on err", errorId + "err");
 	}
 

@@ -1,7 +1,7 @@
 // Stand-in for Google's C2DM helper library (com.google.android.c2dm): the service that handles
 // push intents. A message (com.google.android.c2dm.intent.RECEIVE) goes to onMessage; a
 // registration reply (com.google.android.c2dm.intent.REGISTRATION) to onRegistered, or with an
-// "error" extra to a(String), the library's error callback under its compiled name.
+// "error" extra to onError.
 package com.google.android.c2dm;
 
 import android.app.IntentService;
@@ -19,7 +19,7 @@ public abstract class C2DMBaseReceiver extends IntentService {
 	protected abstract void onMessage(Context context, Intent intent);
 
 	/** The error callback. */
-	public abstract void a(String errorId);
+	public abstract void onError(String errorId);
 
 	/** Stores the registration id where the app reads it (prefs com.google.android.c2dm, dm_registration). */
 	private void onRegistered(Context context, String registrationId) {
@@ -38,7 +38,7 @@ public abstract class C2DMBaseReceiver extends IntentService {
 			String error = intent.getStringExtra("error");
 			String registrationId = intent.getStringExtra("registration_id");
 			if (error != null) {
-				a(error);
+				onError(error);
 			} else if (registrationId != null) {
 				onRegistered(this, registrationId);
 			}
