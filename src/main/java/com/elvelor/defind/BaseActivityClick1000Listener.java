@@ -9,9 +9,9 @@ final class BaseActivityClick1000Listener implements View.OnClickListener {
 
     final BaseActivity activity;
 
-    BaseActivityClick1000Listener( final BaseActivity a ) {
+    BaseActivityClick1000Listener( final BaseActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseActivityClick1100Listener implements View.OnClickListener {
 
     final BaseActivity activity;
 
-    BaseActivityClick1100Listener( final BaseActivity a ) {
+    BaseActivityClick1100Listener( final BaseActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseActivityClick700Listener implements View.OnClickListener{
 
     final BaseActivity activity;
 
-    BaseActivityClick700Listener( final BaseActivity a ) {
+    BaseActivityClick700Listener( final BaseActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseActivityClick800Listener implements View.OnClickListener{
 
     final BaseActivity activity;
 
-    BaseActivityClick800Listener( final BaseActivity a ) {
+    BaseActivityClick800Listener( final BaseActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseActivityClick900Listener implements View.OnClickListener{
 
     final BaseActivity activity;
 
-    BaseActivityClick900Listener( final BaseActivity a ) {
+    BaseActivityClick900Listener( final BaseActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -11,10 +11,10 @@ final class BaseActivityLoadTask extends AsyncTask<Object, Object, Object> {
     final BaseActivity activity;
     SearchFilter       result;
 
-    BaseActivityLoadTask( final BaseActivity a ) {
+    BaseActivityLoadTask( final BaseActivity owner ) {
 
         super();
-        activity = a;
+        activity = owner;
 
     }
 

@@ -7,9 +7,9 @@ final class BaseActivityScrollRunnable implements Runnable {
 
     final BaseActivity activity;
 
-    BaseActivityScrollRunnable( final BaseActivity a ) {
+    BaseActivityScrollRunnable( final BaseActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

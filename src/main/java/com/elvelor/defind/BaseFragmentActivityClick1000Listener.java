@@ -9,9 +9,9 @@ final class BaseFragmentActivityClick1000Listener implements View.OnClickListene
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityClick1000Listener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityClick1000Listener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseFragmentActivityClick1100Listener implements View.OnClickListene
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityClick1100Listener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityClick1100Listener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

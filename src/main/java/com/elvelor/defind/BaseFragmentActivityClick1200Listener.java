@@ -9,9 +9,9 @@ final class BaseFragmentActivityClick1200Listener implements View.OnClickListene
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityClick1200Listener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityClick1200Listener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseFragmentActivityClick1300Listener implements View.OnClickListene
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityClick1300Listener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityClick1300Listener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

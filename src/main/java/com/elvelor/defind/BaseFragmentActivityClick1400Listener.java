@@ -9,9 +9,9 @@ final class BaseFragmentActivityClick1400Listener implements View.OnClickListene
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityClick1400Listener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityClick1400Listener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseFragmentActivityClick1500Listener implements View.OnClickListene
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityClick1500Listener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityClick1500Listener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

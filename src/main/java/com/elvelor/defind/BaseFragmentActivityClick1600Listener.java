@@ -9,9 +9,9 @@ final class BaseFragmentActivityClick1600Listener implements View.OnClickListene
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityClick1600Listener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityClick1600Listener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

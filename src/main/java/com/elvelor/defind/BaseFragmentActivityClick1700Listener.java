@@ -9,9 +9,9 @@ final class BaseFragmentActivityClick1700Listener implements View.OnClickListene
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityClick1700Listener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityClick1700Listener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

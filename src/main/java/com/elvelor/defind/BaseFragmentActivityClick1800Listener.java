@@ -9,9 +9,9 @@ final class BaseFragmentActivityClick1800Listener implements View.OnClickListene
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityClick1800Listener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityClick1800Listener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

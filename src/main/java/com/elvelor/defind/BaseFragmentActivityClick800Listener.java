@@ -9,9 +9,9 @@ final class BaseFragmentActivityClick800Listener implements View.OnClickListener
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityClick800Listener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityClick800Listener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -8,9 +8,9 @@ final class BaseFragmentActivityEditorActionListener implements TextView.OnEdito
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityEditorActionListener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityEditorActionListener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -11,10 +11,10 @@ final class BaseFragmentActivityLoadTask extends AsyncTask<Object, Object, Objec
     final BaseFragmentActivity activity;
     SearchFilter       result;
 
-    BaseFragmentActivityLoadTask( final BaseFragmentActivity a ) {
+    BaseFragmentActivityLoadTask( final BaseFragmentActivity owner ) {
 
         super();
-        activity = a;
+        activity = owner;
 
     }
 

@@ -4,9 +4,9 @@ final class BaseFragmentActivityScrollRunnable implements Runnable {
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityScrollRunnable( final BaseFragmentActivity a ) {
+    BaseFragmentActivityScrollRunnable( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseFragmentActivityUtilListener implements View.OnClickListener{
 
     final BaseFragmentActivity activity;
 
-    BaseFragmentActivityUtilListener( final BaseFragmentActivity a ) {
+    BaseFragmentActivityUtilListener( final BaseFragmentActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

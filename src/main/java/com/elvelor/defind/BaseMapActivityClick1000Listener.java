@@ -9,9 +9,9 @@ final class BaseMapActivityClick1000Listener implements View.OnClickListener {
 
     final BaseMapActivity activity;
 
-    BaseMapActivityClick1000Listener( final BaseMapActivity a ) {
+    BaseMapActivityClick1000Listener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

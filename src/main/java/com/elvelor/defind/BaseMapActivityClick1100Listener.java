@@ -9,9 +9,9 @@ final class BaseMapActivityClick1100Listener implements View.OnClickListener {
 
     final BaseMapActivity activity;
 
-    BaseMapActivityClick1100Listener( final BaseMapActivity a ) {
+    BaseMapActivityClick1100Listener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseMapActivityClick1200Listener implements View.OnClickListener {
 
     final BaseMapActivity activity;
 
-    BaseMapActivityClick1200Listener( final BaseMapActivity a ) {
+    BaseMapActivityClick1200Listener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

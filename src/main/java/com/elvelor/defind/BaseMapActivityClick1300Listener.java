@@ -9,9 +9,9 @@ final class BaseMapActivityClick1300Listener implements View.OnClickListener {
 
     final BaseMapActivity activity;
 
-    BaseMapActivityClick1300Listener( final BaseMapActivity a ) {
+    BaseMapActivityClick1300Listener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

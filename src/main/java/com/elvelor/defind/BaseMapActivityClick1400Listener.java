@@ -9,9 +9,9 @@ final class BaseMapActivityClick1400Listener implements View.OnClickListener {
 
     final BaseMapActivity activity;
 
-    BaseMapActivityClick1400Listener( final BaseMapActivity a ) {
+    BaseMapActivityClick1400Listener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseMapActivityClick1500Listener implements View.OnClickListener {
 
     final BaseMapActivity activity;
 
-    BaseMapActivityClick1500Listener( final BaseMapActivity a ) {
+    BaseMapActivityClick1500Listener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

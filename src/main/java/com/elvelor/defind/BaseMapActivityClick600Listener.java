@@ -9,9 +9,9 @@ final class BaseMapActivityClick600Listener implements View.OnClickListener{
 
     final BaseMapActivity activity;
 
-    BaseMapActivityClick600Listener( final BaseMapActivity a ) {
+    BaseMapActivityClick600Listener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseMapActivityClick700Listener implements View.OnClickListener{
 
     final BaseMapActivity activity;
 
-    BaseMapActivityClick700Listener( final BaseMapActivity a ) {
+    BaseMapActivityClick700Listener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseMapActivityClick800Listener implements View.OnClickListener{
 
     final BaseMapActivity activity;
 
-    BaseMapActivityClick800Listener( final BaseMapActivity a ) {
+    BaseMapActivityClick800Listener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseMapActivityClick900Listener implements View.OnClickListener {
 
     final BaseMapActivity activity;
 
-    BaseMapActivityClick900Listener( final BaseMapActivity a ) {
+    BaseMapActivityClick900Listener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

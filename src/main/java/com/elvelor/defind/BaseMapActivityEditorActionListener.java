@@ -8,9 +8,9 @@ final class BaseMapActivityEditorActionListener implements TextView.OnEditorActi
 
     final BaseMapActivity activity;
 
-    BaseMapActivityEditorActionListener( final BaseMapActivity a ) {
+    BaseMapActivityEditorActionListener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -11,10 +11,10 @@ final class BaseMapActivityLoadTask extends AsyncTask<Object, Object, Object> {
     final BaseMapActivity activity;
     SearchFilter          result;
 
-    BaseMapActivityLoadTask( final BaseMapActivity a ) {
+    BaseMapActivityLoadTask( final BaseMapActivity owner ) {
 
         super();
-        activity = a;
+        activity = owner;
 
     }
 

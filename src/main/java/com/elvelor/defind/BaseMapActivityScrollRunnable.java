@@ -4,9 +4,9 @@ final class BaseMapActivityScrollRunnable implements Runnable {
 
     final BaseMapActivity activity;
 
-    BaseMapActivityScrollRunnable( final BaseMapActivity a ) {
+    BaseMapActivityScrollRunnable( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

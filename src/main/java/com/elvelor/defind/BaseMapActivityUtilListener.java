@@ -9,9 +9,9 @@ final class BaseMapActivityUtilListener implements View.OnClickListener{
 
     final BaseMapActivity activity;
 
-    BaseMapActivityUtilListener( final BaseMapActivity a ) {
+    BaseMapActivityUtilListener( final BaseMapActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

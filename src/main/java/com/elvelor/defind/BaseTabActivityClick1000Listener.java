@@ -9,9 +9,9 @@ final class BaseTabActivityClick1000Listener implements View.OnClickListener {
 
     final BaseTabActivity activity;
 
-    BaseTabActivityClick1000Listener( final BaseTabActivity a ) {
+    BaseTabActivityClick1000Listener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

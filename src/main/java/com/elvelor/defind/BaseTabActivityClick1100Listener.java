@@ -9,9 +9,9 @@ final class BaseTabActivityClick1100Listener implements View.OnClickListener {
 
     final BaseTabActivity activity;
 
-    BaseTabActivityClick1100Listener( final BaseTabActivity a ) {
+    BaseTabActivityClick1100Listener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseTabActivityClick1200Listener implements View.OnClickListener {
 
     final BaseTabActivity activity;
 
-    BaseTabActivityClick1200Listener( final BaseTabActivity a ) {
+    BaseTabActivityClick1200Listener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

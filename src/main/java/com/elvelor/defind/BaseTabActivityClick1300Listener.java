@@ -9,9 +9,9 @@ final class BaseTabActivityClick1300Listener implements View.OnClickListener {
 
     final BaseTabActivity activity;
 
-    BaseTabActivityClick1300Listener( final BaseTabActivity a ) {
+    BaseTabActivityClick1300Listener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseTabActivityClick1400Listener implements View.OnClickListener {
 
     final BaseTabActivity activity;
 
-    BaseTabActivityClick1400Listener( final BaseTabActivity a ) {
+    BaseTabActivityClick1400Listener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

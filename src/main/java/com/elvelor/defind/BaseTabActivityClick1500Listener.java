@@ -9,9 +9,9 @@ final class BaseTabActivityClick1500Listener implements View.OnClickListener {
 
     final BaseTabActivity activity;
 
-    BaseTabActivityClick1500Listener( final BaseTabActivity a ) {
+    BaseTabActivityClick1500Listener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

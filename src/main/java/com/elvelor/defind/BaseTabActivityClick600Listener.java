@@ -9,9 +9,9 @@ final class BaseTabActivityClick600Listener implements View.OnClickListener{
 
     final BaseTabActivity activity;
 
-    BaseTabActivityClick600Listener( final BaseTabActivity a ) {
+    BaseTabActivityClick600Listener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseTabActivityClick700Listener implements View.OnClickListener{
 
     final BaseTabActivity activity;
 
-    BaseTabActivityClick700Listener( final BaseTabActivity a ) {
+    BaseTabActivityClick700Listener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

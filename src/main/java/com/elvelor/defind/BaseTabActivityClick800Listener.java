@@ -9,9 +9,9 @@ final class BaseTabActivityClick800Listener implements View.OnClickListener{
 
     final BaseTabActivity activity;
 
-    BaseTabActivityClick800Listener( final BaseTabActivity a ) {
+    BaseTabActivityClick800Listener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

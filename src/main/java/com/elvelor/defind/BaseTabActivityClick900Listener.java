@@ -9,9 +9,9 @@ final class BaseTabActivityClick900Listener implements View.OnClickListener {
 
     final BaseTabActivity activity;
 
-    BaseTabActivityClick900Listener( final BaseTabActivity a ) {
+    BaseTabActivityClick900Listener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

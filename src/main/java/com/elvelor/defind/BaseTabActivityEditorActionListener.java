@@ -8,9 +8,9 @@ final class BaseTabActivityEditorActionListener implements TextView.OnEditorActi
 
     final BaseTabActivity activity;
 
-    BaseTabActivityEditorActionListener( final BaseTabActivity a ) {
+    BaseTabActivityEditorActionListener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -11,10 +11,10 @@ final class BaseTabActivityLoadTask extends AsyncTask<Object, Object, Object> {
     final BaseTabActivity activity;
     SearchFilter          result;
 
-    BaseTabActivityLoadTask( final BaseTabActivity a ) {
+    BaseTabActivityLoadTask( final BaseTabActivity owner ) {
 
         super();
-        activity = a;
+        activity = owner;
 
     }
 

@@ -4,9 +4,9 @@ final class BaseTabActivityScrollRunnable implements Runnable {
 
     final BaseTabActivity activity;
 
-    BaseTabActivityScrollRunnable( final BaseTabActivity a ) {
+    BaseTabActivityScrollRunnable( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 

@@ -9,9 +9,9 @@ final class BaseTabActivityUtilListener implements View.OnClickListener{
 
     final BaseTabActivity activity;
 
-    BaseTabActivityUtilListener( final BaseTabActivity a ) {
+    BaseTabActivityUtilListener( final BaseTabActivity owner ) {
 
-        activity = a;
+        activity = owner;
 
     }
 
