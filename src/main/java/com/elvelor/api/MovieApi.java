@@ -143,9 +143,9 @@ public final class MovieApi {
 			int eventType = parser.getEventType();
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {
-				case 0:
+				case XmlPullParser.START_DOCUMENT:
 					break;
-				case 2:
+				case XmlPullParser.START_TAG:
 					if (parser.getName() != null && "status".equals(parser.getName())) {
 						return parser.nextText().equalsIgnoreCase("success");
 					}
@@ -187,9 +187,9 @@ public final class MovieApi {
 				int eventType = parser.getEventType();
 				while (eventType != XmlPullParser.END_DOCUMENT) {
 					switch (eventType) {
-					case 0:
+					case XmlPullParser.START_DOCUMENT:
 						break;
-					case 2:
+					case XmlPullParser.START_TAG:
 						if (parser.getName() != null && "status".equals(parser.getName())) {
 							String statusText = parser.nextText();
 							if (!statusText.equalsIgnoreCase("SUCCESS")) {
@@ -220,7 +220,7 @@ public final class MovieApi {
 							}
 						}
 						break;
-					case 3:
+					case XmlPullParser.END_TAG:
 						if ("movie".equals(parser.getName())) {
 							list.add(order);
 							order = null;
@@ -263,9 +263,9 @@ public final class MovieApi {
 			int eventType = parser.getEventType();
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {
-				case 0:
+				case XmlPullParser.START_DOCUMENT:
 					break;
-				case 2:
+				case XmlPullParser.START_TAG:
 					if (parser.getName() != null && "status".equals(parser.getName())) {
 						String statusText = parser.nextText();
 						if (!statusText.equalsIgnoreCase("SUCCESS")) {
@@ -297,7 +297,7 @@ public final class MovieApi {
 						}
 					}
 					break;
-				case 3:
+				case XmlPullParser.END_TAG:
 					if ("MovieMatchValue".equals(parser.getName())) {
 						list.add(contactDetails);
 						contactDetails = null;
@@ -347,9 +347,9 @@ public final class MovieApi {
 				int eventType = parser.getEventType();
 				while (eventType != XmlPullParser.END_DOCUMENT) {
 					switch (eventType) {
-					case 0:
+					case XmlPullParser.START_DOCUMENT:
 						break;
-					case 2:
+					case XmlPullParser.START_TAG:
 						if (parser.getName() != null && "status".equals(parser.getName())) {
 							String statusText = parser.nextText();
 							if (!statusText.equalsIgnoreCase("SUCCESS")) {
@@ -399,7 +399,7 @@ public final class MovieApi {
 							}
 						}
 						break;
-					case 3:
+					case XmlPullParser.END_TAG:
 						if ("movie".equals(parser.getName())) {
 							movieList.add(movieInfo);
 							movieInfo = null;

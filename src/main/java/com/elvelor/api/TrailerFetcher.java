@@ -19,9 +19,9 @@ public final class TrailerFetcher {
       int eventType = parser.getEventType();
       while (eventType != XmlPullParser.END_DOCUMENT) {
         switch (eventType) {
-        case 0:
+        case XmlPullParser.START_DOCUMENT:
           break;
-        case 2:
+        case XmlPullParser.START_TAG:
           if (parser.getName() != null) {
             if ("can_play".equals(parser.getName())) {
               trailerResult.canPlay = parser.nextText().equals("true");
@@ -30,7 +30,7 @@ public final class TrailerFetcher {
             }
           }
           break;
-        case 3:
+        case XmlPullParser.END_TAG:
         }
         eventType = parser.next();
       }

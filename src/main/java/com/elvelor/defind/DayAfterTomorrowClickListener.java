@@ -25,8 +25,7 @@ final class DayAfterTomorrowClickListener implements View.OnClickListener {
 		Date date = new Date();
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		// 6 = Calendar.DAY_OF_YEAR
-		calendar.add(6, 2);
+		calendar.add(Calendar.DAY_OF_YEAR, 2);
 		Date date2 = calendar.getTime();
 		// Two days ahead in local time, sent as eight digits: year, month, day.
 		SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyyMMdd");

@@ -20,6 +20,6 @@ final class JinniBattleDismissClickListener
   public final void onClick(View paramView)
   {
     AppHelper.markJinniGuideSeen(this.battle);
-    this.battle.coachImage.setVisibility(8);
+    this.battle.coachImage.setVisibility(View.GONE);
   }
 }

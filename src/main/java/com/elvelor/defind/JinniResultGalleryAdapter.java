@@ -48,7 +48,7 @@ public final class JinniResultGalleryAdapter extends BaseAdapter
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     ImageView localImageView = new ImageView(this.result);
-    localImageView.setLayoutParams(new Gallery.LayoutParams(-2, -1));
+    localImageView.setLayoutParams(new Gallery.LayoutParams(Gallery.LayoutParams.WRAP_CONTENT, Gallery.LayoutParams.FILL_PARENT));
     this.result.loader.id(localImageView).image(((OrderInfo)this.result.results.get(paramInt)).getNotes());
     return localImageView;
   }

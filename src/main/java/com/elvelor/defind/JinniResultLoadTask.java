@@ -1,6 +1,7 @@
 package com.elvelor.defind;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.elvelor.api.MovieApi;
 
@@ -37,7 +38,7 @@ final class JinniResultLoadTask extends AsyncTask
    */
   protected final void onPostExecute(Object paramObject)
   {
-    this.result.loadingImage.setVisibility(8);
+    this.result.loadingImage.setVisibility(View.GONE);
     String str1 = this.result.dataHelper.getPersonality();
     String str2 = this.result.dataHelper.getDescription();
     this.result.descriptionText.setText(str2);
@@ -49,7 +50,7 @@ final class JinniResultLoadTask extends AsyncTask
 
   protected final void onPreExecute()
   {
-    this.result.loadingImage.setVisibility(0);
+    this.result.loadingImage.setVisibility(View.VISIBLE);
     super.onPreExecute();
   }
 }

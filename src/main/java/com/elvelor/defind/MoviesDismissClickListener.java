@@ -22,6 +22,6 @@ final class MoviesDismissClickListener
   public final void onClick(View paramView)
   {
     AppHelper.disableMovie(this.movies);
-    this.view.setVisibility(8);
+    this.view.setVisibility(View.GONE);
   }
 }

@@ -25,8 +25,7 @@ final class TomorrowDayClickListener implements View.OnClickListener {
 		Date date = new Date();
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(date);
-		// 6 = Calendar.DAY_OF_YEAR
-		calendar.add(6, 1);
+		calendar.add(Calendar.DAY_OF_YEAR, 1);
 		Date date2 = calendar.getTime();
 		// Tomorrow in local time, sent to the task as eight digits: year, month, day.
 		SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyyMMdd");

@@ -1,6 +1,7 @@
 package com.elvelor.defind.fragments;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.elvelor.api.MovieApi;
 import com.elvelor.defind.R;
@@ -121,22 +122,22 @@ final class MoviesLoadTask extends AsyncTask {
 		super.onPostExecute((String) result);
 		if (this.card.movieShowTimes.size() > 0) {
 			this.card.holder.setBackgroundResource(R.drawable.movie_card);
-			this.card.leftPanel.setVisibility(0);
-			this.card.rightPanel.setVisibility(0);
+			this.card.leftPanel.setVisibility(View.VISIBLE);
+			this.card.rightPanel.setVisibility(View.VISIBLE);
 			// Advances from the current index, so a fresh load shows index 1.
 			this.card.showNextCard();
-			this.card.errorPanel.setVisibility(8);
+			this.card.errorPanel.setVisibility(View.GONE);
 			// Replaces the holder's touch listener with one that reaches the detector through this
 			// task.
 			this.card.holder
 					.setOnTouchListener(new MoviesCardTouchListener(this));
 		} else {
 			this.card.holder.setBackgroundResource(R.drawable.error_card);
-			this.card.errorPanel.setVisibility(0);
-			this.card.leftPanel.setVisibility(8);
-			this.card.moreText.setVisibility(8);
-			this.card.rightPanel.setVisibility(8);
-			this.card.errorText.setVisibility(0);
+			this.card.errorPanel.setVisibility(View.VISIBLE);
+			this.card.leftPanel.setVisibility(View.GONE);
+			this.card.moreText.setVisibility(View.GONE);
+			this.card.rightPanel.setVisibility(View.GONE);
+			this.card.errorText.setVisibility(View.VISIBLE);
 		}
 		this.card.hideLoading();
 	}

@@ -1,5 +1,6 @@
 package com.elvelor.defind.fragments;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -22,10 +23,9 @@ final class MoviesPreviousCardListener implements Animation.AnimationListener {
 			this.card.index -= 1;
 			this.card.cardOffset = this.card.online ? 1 : 0;
 			if (this.card.index == 1 && !this.card.online) {
-				// 0 is View.VISIBLE and 8 is View.GONE.
-				this.card.jinniCard.setVisibility(0);
+				this.card.jinniCard.setVisibility(View.VISIBLE);
 			} else {
-				this.card.jinniCard.setVisibility(8);
+				this.card.jinniCard.setVisibility(View.GONE);
 				// Parks index at the upper bound, so a later forward swipe wraps to 1.
 				if (this.card.index <= 0) {
 					this.card.index = 7 - this.card.cardOffset;
