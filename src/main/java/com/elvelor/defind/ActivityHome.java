@@ -164,11 +164,11 @@ public class ActivityHome extends BaseFragmentActivity {
 			// see the updated position.
 			new HomePagerSetupTask(this).execute(new Void[0]);
 			if (locationCallback != null) {
-				locationCallback.execute2();
+				locationCallback.execute();
 			}
 
 			if (targetCallback != null) {
-				targetCallback.execute2();
+				targetCallback.execute();
 			}
 
 			loadLayout.setVisibility(View.INVISIBLE);
@@ -222,11 +222,11 @@ public class ActivityHome extends BaseFragmentActivity {
 							MapState.getInstance().setPlaceLongitude(longitude);
 							locationText.setText(me);
 							if (locationCallback != null) {
-								locationCallback.execute2();
+								locationCallback.execute();
 							}
 							
 							if (targetCallback != null) {
-								targetCallback.execute2();
+								targetCallback.execute();
 							}
 					}
 			}}

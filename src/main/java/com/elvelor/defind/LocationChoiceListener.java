@@ -59,9 +59,9 @@ final class LocationChoiceListener implements DialogInterface.OnClickListener
             AnalyticsTracker.trackEvent(activity, "Choose Your Location", activity.locationChoices[which], null);
             // Either callback may be null; each non-null one is refreshed.
             if (activity.locationCallback != null)
-                activity.locationCallback.execute2();
+                activity.locationCallback.execute();
             if (activity.targetCallback != null)
-                activity.targetCallback.execute2();
+                activity.targetCallback.execute();
         }
     }
 

@@ -15,7 +15,7 @@ final class MoviesRefreshListener extends VoidAction {
 	}
 
 	@Override
-	public final void execute2() {
+	public final void execute() {
 		card.index = 0;
 		// movieInfos stays filled, so a card re-attached by a pager rebuild does not load again
 		card.movieShowTimes.clear();

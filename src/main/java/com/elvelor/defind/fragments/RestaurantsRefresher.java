@@ -14,7 +14,7 @@ final class RestaurantsRefresher extends VoidAction
 	final RestaurantsCard card;
 	
 	@Override
-	public void execute2()
+	public void execute()
 	{
 		// Reset the position before reloading; the load task steps it back once more after results
 		// arrive.
