@@ -259,7 +259,7 @@ public class MoviesCard extends Fragment {
 
 		moreInfoButton.setOnClickListener(new MovieDetailsClickListener(this));
 
-		jinniCard.setOnClickListener(new LocationClickListener(this));
+		jinniCard.setOnClickListener(new JinniCardClickListener(this));
 
 		errorButton.setOnClickListener(new MoreMoviesClickListener(this));
 

@@ -7,10 +7,10 @@ import com.elvelor.util.AppHelper;
 /**
  * Tapping the Jinni card hands off to AppHelper.openJinni.
  */
-final class LocationClickListener implements View.OnClickListener {
+final class JinniCardClickListener implements View.OnClickListener {
 	final MoviesCard card;
 
-	LocationClickListener(MoviesCard card) {
+	JinniCardClickListener(MoviesCard card) {
 		this.card = card;
 	}
 
