@@ -25,7 +25,7 @@ final class MovieClickListener implements AdapterView.OnItemClickListener {
 		}
 		else
 		{
-			movies.viewAllMovies(index);
+			movies.openMovieDetails(index);
 		}
 
 	}

@@ -67,7 +67,7 @@ public class Movies extends Activity {
 	}
 
 	/** Opens the details of the movie in the given slot, past the Jinni tile when it is shown. */
-	void viewAllMovies(int index) {
+	void openMovieDetails(int index) {
 		if (!AppHelper.isJinniFinished(this) && !comingSoon) {
 			index--;
 		}
