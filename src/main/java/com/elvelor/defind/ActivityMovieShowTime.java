@@ -39,7 +39,7 @@ public class ActivityMovieShowTime extends BaseActivity {
 	GridView gridPictureHouse;
 	
 	//LinearLayout
-	LinearLayout baseLayout2;
+	LinearLayout showTimesLayout;
 	
 	//Call buttons
 	Button callFilmgardeKallangButton;
@@ -99,10 +99,7 @@ public class ActivityMovieShowTime extends BaseActivity {
 	RelativeLayout plazaSingapuraLayout;
 	RelativeLayout tampinesMallLayout;
 	RelativeLayout tiongBahruLayout;
-	/**
-	 * Holds the VivoCity header layout (rlVivoCity), not Lido's; lidoLayout is the Lido one.
-	 */
-	RelativeLayout lidoLayoutVivoCity;
+	RelativeLayout vivoCityLayout;
 	RelativeLayout yishunLayout;
 	
 	RelativeLayout amkLayout;
@@ -292,9 +289,9 @@ public class ActivityMovieShowTime extends BaseActivity {
 				&& activity.filmgardeBugisShowTimes.size() <= 0 && activity.filmgardeKallangShowTimes.size() <= 0) {
 			// Hiding the parent hides every cinema section at once, whatever the single layouts
 			// were last set to.
-			activity.baseLayout2.setVisibility(View.GONE);
+			activity.showTimesLayout.setVisibility(View.GONE);
 		} else {
-			activity.baseLayout2.setVisibility(View.VISIBLE);
+			activity.showTimesLayout.setVisibility(View.VISIBLE);
 			// Every cinema follows the same rule: with at least one show time a new adapter
 			// replaces the old one and both the header layout and the grid are made visible; with
 			// none, both are hidden. Keep each pair in step, or a header shows above an empty
@@ -455,13 +452,10 @@ public class ActivityMovieShowTime extends BaseActivity {
 			if (activity.vivoCityShowTimes.size() > 0) {
 				activity.vivoCityAdapter = new ShowTimeAdapter(activity, activity.vivoCityShowTimes);
 				activity.vivoCityGrid.setAdapter(activity.vivoCityAdapter);
-				// The VivoCity section is toggled through lidoLayoutVivoCity, which onCreate binds
-				// to rlVivoCity; despite its name it is not the Lido section, and swapping it for
-				// lidoLayout would show or hide the wrong cinema.
-				activity.lidoLayoutVivoCity.setVisibility(View.VISIBLE);
+				activity.vivoCityLayout.setVisibility(View.VISIBLE);
 				activity.vivoCityGrid.setVisibility(View.VISIBLE);
 			} else {
-				activity.lidoLayoutVivoCity.setVisibility(View.GONE);
+				activity.vivoCityLayout.setVisibility(View.GONE);
 				activity.vivoCityGrid.setVisibility(View.GONE);
 			}
 			if (activity.yishunShowTimes.size() > 0) {
@@ -666,7 +660,7 @@ public class ActivityMovieShowTime extends BaseActivity {
 
         
         // LinearLayout
-        baseLayout2 = (LinearLayout)findViewById(R.id.llBase);
+        showTimesLayout = (LinearLayout)findViewById(R.id.llBase);
                 
         //Call buttons
         callShawLidoButton = (Button)findViewById(R.id.btnCallShawLido);
@@ -729,7 +723,7 @@ public class ActivityMovieShowTime extends BaseActivity {
         plazaSingapuraLayout= (RelativeLayout) findViewById(R.id.rlPlazaSingapura);
         tampinesMallLayout= (RelativeLayout) findViewById(R.id.rlTampineseMall);
         tiongBahruLayout= (RelativeLayout) findViewById(R.id.rlTiongBahru);
-        lidoLayoutVivoCity= (RelativeLayout) findViewById(R.id.rlVivoCity);
+        vivoCityLayout= (RelativeLayout) findViewById(R.id.rlVivoCity);
         yishunLayout= (RelativeLayout) findViewById(R.id.rlYishun);
 
         amkLayout= (RelativeLayout) findViewById(R.id.rlAMK);
