@@ -68,7 +68,7 @@ final class JinniBattleLoadTask extends AsyncTask
       this.battle.likeButton.setText("Like (" + AppHelper.getLikedCount(this.battle) + ")");
       this.battle.dislikeButton.setText("Dislike (" + AppHelper.getUnlikedCount(this.battle) + ")");
       this.battle.likeCount = AppHelper.getLikedCount(this.battle);
-      this.battle.lastLikeCount = AppHelper.getUnlikedCount(this.battle);
+      this.battle.dislikeCount = AppHelper.getUnlikedCount(this.battle);
     }
     // With movies, hiding the loader waits for JinniImageLoadTask. Without them, it is hidden
     // here.

@@ -32,10 +32,9 @@ final class JinniDislikeClickListener
         JinniMovieBattle localJinniMovieBattle = this.battle;
         localMovieApi.rateMovie(this.battle.userId, ((OrderInfo)this.battle.movies.get(this.battle.movies.size() - this.battle.currentIndex)).getRouteName(), 0);
         JinniMovieBattle localJinniMovieBattle1 = this.battle;
-        // lastLikeCount holds the dislike tally shown on dislikeButton.
-        localJinniMovieBattle1.lastLikeCount = (1 + localJinniMovieBattle1.lastLikeCount);
-        AppHelper.setUnlikedCount(this.battle, this.battle.lastLikeCount);
-        this.battle.dislikeButton.setText("Dislike (" + this.battle.lastLikeCount + ")");
+        localJinniMovieBattle1.dislikeCount = (1 + localJinniMovieBattle1.dislikeCount);
+        AppHelper.setUnlikedCount(this.battle, this.battle.dislikeCount);
+        this.battle.dislikeButton.setText("Dislike (" + this.battle.dislikeCount + ")");
         JinniMovieBattle.showNextMovie(this.battle);
         return;
       }

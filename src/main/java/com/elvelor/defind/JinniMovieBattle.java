@@ -36,10 +36,8 @@ public class JinniMovieBattle extends BaseActivity {
 	Button dislikeButton;
 	Button unsureButton;
 	int likeCount;
-	/** The dislike tally. */
-	int lastLikeCount;
-	/** The unsure tally. */
-	int maxLikeCount;
+	int dislikeCount;
+	int unsureCount;
 	/** The current movie is movies.get(movies.size() - currentIndex). */
 	int currentIndex = 1;
 	View coachImage;

@@ -32,10 +32,9 @@ final class JinniUnsureClickListener
         JinniMovieBattle localJinniMovieBattle = this.battle;
         localMovieApi.rateMovie(this.battle.userId, ((OrderInfo)this.battle.movies.get(this.battle.movies.size() - this.battle.currentIndex)).getRouteName(), -1);
         JinniMovieBattle localJinniMovieBattle1 = this.battle;
-        // maxLikeCount holds the unsure tally shown on unsureButton.
-        localJinniMovieBattle1.maxLikeCount = (1 + localJinniMovieBattle1.maxLikeCount);
-        AppHelper.setUnsureCount(this.battle, this.battle.maxLikeCount);
-        this.battle.unsureButton.setText("Unsure (" + this.battle.maxLikeCount + ")");
+        localJinniMovieBattle1.unsureCount = (1 + localJinniMovieBattle1.unsureCount);
+        AppHelper.setUnsureCount(this.battle, this.battle.unsureCount);
+        this.battle.unsureButton.setText("Unsure (" + this.battle.unsureCount + ")");
         JinniMovieBattle.showNextMovie(this.battle);
         return;
       }
