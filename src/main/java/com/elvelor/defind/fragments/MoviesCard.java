@@ -38,7 +38,7 @@ public class MoviesCard extends Fragment {
 	TextView titleText;
 	TextView cinemaText;
 	TextView showTimesText;
-	boolean online;
+	boolean jinniFinished;
 
 	AQuery imageLoader = null;
 	ActivityHelper movieRepository;
@@ -78,9 +78,9 @@ public class MoviesCard extends Fragment {
 			new MoviesFlingListener(this, (byte) 0));
 
 	/**
-	 * Moves one card forward. Once index reaches 7 - cardOffset (6 online, 7 offline), it shows
-	 * the more-movies panel and sets index to 0. Offline, index 1 shows the Jinni card. Exceptions
-	 * are swallowed, so a failed bind leaves the view half updated.
+	 * Moves one card forward. Once index reaches 7 - cardOffset (6 when Jinni is finished, 7
+	 * before), it shows the more-movies panel and sets index to 0. Until Jinni is finished, index 1
+	 * shows the Jinni card. Exceptions are swallowed, so a failed bind leaves the view half updated.
 	 */
 	final void showNextCard() {
 		try {
@@ -90,13 +90,13 @@ public class MoviesCard extends Fragment {
 			}
 
 			index = index + 1;
-			// cardOffset is refreshed only after the first bound check, so a change in online only
+			// cardOffset is refreshed only after the first bound check, so a change in jinniFinished only
 			// affects the second check.
-			cardOffset = online ? 1 : 0;
+			cardOffset = jinniFinished ? 1 : 0;
 
 			// The Jinni card covers the movie panels (the more-movies panel is hidden), and
 			// updateCard is skipped, so the hidden movie data stays as it was.
-			if (index == 1 && (!online)) {
+			if (index == 1 && (!jinniFinished)) {
 				showMoviesPanel();
 				jinniCard.setVisibility(View.VISIBLE);
 			} else {
@@ -129,12 +129,12 @@ public class MoviesCard extends Fragment {
 	}
 
 	/**
-	 * Offline example: cardOffset is 0, so index 2 shows "1 of 5" and index 6 shows "5 of 5".
-	 * Online example: index 5 gives 0, which is shown as "5 of 5".
+	 * Unfinished example: cardOffset is 0, so index 2 shows "1 of 5" and index 6 shows "5 of 5".
+	 * Finished example: index 5 gives 0, which is shown as "5 of 5".
 	 */
 	final void updateCard() {
-		if (online) {
-			int num = (index % 5) + (online ? 0 : 1);
+		if (jinniFinished) {
+			int num = (index % 5) + (jinniFinished ? 0 : 1);
 			if (num == 0) {
 				num = 5;
 			}
@@ -232,7 +232,7 @@ public class MoviesCard extends Fragment {
 		this.cinemaText = (TextView) view.findViewById(R.id.tvCinema);
 		this.showTimesText = (TextView) view.findViewById(R.id.tvShowTimes);
 		((ActivityHome) getActivity()).setTargetCallback(refreshListener);
-		online = AppHelper.isJinniFinished(getActivity());
+		jinniFinished = AppHelper.isJinniFinished(getActivity());
 
 		errorText = (TextView) view.findViewById(R.id.tvError);
 		ratingBar = (RatingBar) view.findViewById(R.id.rtBar);
@@ -278,10 +278,10 @@ public class MoviesCard extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		online = AppHelper.isJinniFinished(getActivity());
+		jinniFinished = AppHelper.isJinniFinished(getActivity());
 
 		// The first resume loads data. Later resumes step back one and call showNextCard, which
-		// redraws the same card with the current online state. The more-movies panel (index 0) steps
+		// redraws the same card with the current quiz state. The more-movies panel (index 0) steps
 		// back from the upper bound, as a backward swipe does.
 		if (movieInfos.size() == 0) {
 			new MoviesLoadTask(this, (byte) 0).execute(new Context[0]);

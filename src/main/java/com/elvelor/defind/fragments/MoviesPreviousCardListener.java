@@ -16,13 +16,13 @@ final class MoviesPreviousCardListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		try {
-			// Wraps first. Online, index 0 becomes 6 and then 5 after the decrement.
+			// Wraps first. Once Jinni is finished, index 0 becomes 6 and then 5 after the decrement.
 			if (this.card.index == 0) {
 				this.card.index = 7 - this.card.cardOffset;
 			}
 			this.card.index -= 1;
-			this.card.cardOffset = this.card.online ? 1 : 0;
-			if (this.card.index == 1 && !this.card.online) {
+			this.card.cardOffset = this.card.jinniFinished ? 1 : 0;
+			if (this.card.index == 1 && !this.card.jinniFinished) {
 				this.card.jinniCard.setVisibility(View.VISIBLE);
 			} else {
 				this.card.jinniCard.setVisibility(View.GONE);
