@@ -23,16 +23,16 @@ final class MovieDetailsLoader extends AsyncTask {
 	final ActivityMovieDetails movie;
 	int reviewCount = 0;
 
-	private MovieDetailsLoader(ActivityMovieDetails trainDetails) {
+	private MovieDetailsLoader(ActivityMovieDetails details) {
 		super();
-		this.movie = trainDetails;
+		this.movie = details;
 	}
 
 	/**
 	 * The byte argument is ignored; it only selects this constructor.
 	 */
-	MovieDetailsLoader(ActivityMovieDetails trainDetails, byte b) {
-		this(trainDetails);
+	MovieDetailsLoader(ActivityMovieDetails details, byte b) {
+		this(details);
 	}
 
 	/**
@@ -40,9 +40,9 @@ final class MovieDetailsLoader extends AsyncTask {
 	 * are still returned; reviewCount stays 0 if its lookup fails.
 	 */
 	private OrderInfo doTask(final String... movieIds) {
-		String trid = movieIds[0];
+		String movieId = movieIds[0];
 		ActivityHelper helper = movie.helper;
-		OrderInfo trainInfo = helper.getMovieDetails(trid);
+		OrderInfo movieInfo = helper.getMovieDetails(movieId);
 		try {
 			String ver = Build.VERSION.RELEASE;
 			String manufact = Build.MANUFACTURER;
@@ -60,11 +60,11 @@ final class MovieDetailsLoader extends AsyncTask {
 		}
 		try {
 			ActivityHelper helper2 = movie.helper;
-			reviewCount = helper2.getReviewCount(trid);
+			reviewCount = helper2.getReviewCount(movieId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return trainInfo;
+		return movieInfo;
 	}
 
 	@Override
@@ -74,45 +74,45 @@ final class MovieDetailsLoader extends AsyncTask {
 	}
 
 	protected final void onPostExecute(Object object) {
-		OrderInfo trainInfo = (OrderInfo) object;
-		super.onPostExecute(trainInfo);
+		OrderInfo movieInfo = (OrderInfo) object;
+		super.onPostExecute(movieInfo);
 		// One try covers the whole setup. The first exception, such as a null result or a
 		// non-numeric service fee, stops it and leaves later views and listeners unset.
 		try {
-			movie.movie = trainInfo;
+			movie.movie = movieInfo;
 			String comingsoon = "Coming Soon";
 			if (!movie.comingSoon) {
 				comingsoon = "Now Showing";
 			}
-			AnalyticsTracker.trackEvent(movie, "Movie", comingsoon, trainInfo.getStartPoint());
+			AnalyticsTracker.trackEvent(movie, "Movie", comingsoon, movieInfo.getStartPoint());
 			movie.hideLoading();
 			// Bookmarking and sharing read titleExtra later, so it must be set here.
-			movie.titleExtra = trainInfo.getStartPoint();
-			movie.movieTitle.setText(trainInfo.getStartPoint());
+			movie.titleExtra = movieInfo.getStartPoint();
+			movie.movieTitle.setText(movieInfo.getStartPoint());
 			movie.movieTitle.setSelected(true);
 			movie.movieTitle.requestFocus();
-			movie.cast.setText(trainInfo.getTicketStatus());
-			movie.releaseDate.setText("Release date: " + trainInfo.getPassengerPhone());
-			movie.ratingBar.setRating(Float.parseFloat(trainInfo.getServiceFee()));
-			movie.description.setText(Html.fromHtml(trainInfo.getDepartureTime()));
+			movie.cast.setText(movieInfo.getTicketStatus());
+			movie.releaseDate.setText("Release date: " + movieInfo.getPassengerPhone());
+			movie.ratingBar.setRating(Float.parseFloat(movieInfo.getServiceFee()));
+			movie.description.setText(Html.fromHtml(movieInfo.getDepartureTime()));
 			movie.castLabel.setVisibility(View.VISIBLE);
 			movie.descriptionLabel.setVisibility(View.VISIBLE);
-			String trid2 = trainInfo.getCarrierName();
+			String trailerId = movieInfo.getCarrierName();
 			movie.reviewText.setVisibility(View.VISIBLE);
 			movie.poster.setVisibility(View.VISIBLE);
 			movie.playButton.setVisibility(View.VISIBLE);
 			AQuery androidQuery = (AQuery) new AQuery(this.movie).id(movie.poster);
-			androidQuery.image(trainInfo.getNotes());
+			androidQuery.image(movieInfo.getNotes());
 			if (!movie.trailer.canPlay) {
 				movie.playButton.setVisibility(View.GONE);
 			}
-			movie.openingDate.setText(trainInfo.getPassengerPhone());
-			movie.runningTime.setText(trainInfo.getFareAmount() + " mins");
-			movie.classification.setText(trainInfo.getArrivalTime());
-			movie.genre.setText(trainInfo.getEndPoint());
-			movie.distributor.setText(trainInfo.getPaymentMethod());
-			movie.director.setText(trainInfo.getTicketCode());
-			movie.poster.setOnClickListener(new TrailerClickListener(this, trid2, trainInfo));
+			movie.openingDate.setText(movieInfo.getPassengerPhone());
+			movie.runningTime.setText(movieInfo.getFareAmount() + " mins");
+			movie.classification.setText(movieInfo.getArrivalTime());
+			movie.genre.setText(movieInfo.getEndPoint());
+			movie.distributor.setText(movieInfo.getPaymentMethod());
+			movie.director.setText(movieInfo.getTicketCode());
+			movie.poster.setOnClickListener(new TrailerClickListener(this, trailerId, movieInfo));
 			// Shows the count, e.g. "REVIEWS (3)"; with 0 the label and its bar are hidden.
 			String reviewsText = "REVIEWS (" + reviewCount + ")";
 			SpannableString mcontent = new SpannableString(reviewsText);
@@ -125,9 +125,9 @@ final class MovieDetailsLoader extends AsyncTask {
 				movie.reviewText.setVisibility(View.VISIBLE);
 			}
 			movie.reviewText.setText(mcontent);
-			movie.reviewText.setOnClickListener(new ReviewClickListener(this, trainInfo));
-			movie.shareButton.setOnClickListener(new ShareClickListener3(this, trainInfo));
-			movie.getTicketsButton.setOnClickListener(new TicketsClickListener(this, trainInfo));
+			movie.reviewText.setOnClickListener(new ReviewClickListener(this, movieInfo));
+			movie.shareButton.setOnClickListener(new ShareClickListener3(this, movieInfo));
+			movie.getTicketsButton.setOnClickListener(new TicketsClickListener(this, movieInfo));
 			movie.moreInfoLayout.setOnClickListener(new ScrollTopClickListener(this));
 		} catch (Exception e) {
 			Log.e("Error in OnPostExec", e.getMessage() + " ");
