@@ -11,20 +11,20 @@ import com.elvelor.entity.OrderInfo;
  * message.
  */
 final class TrailerClickListener implements View.OnClickListener {
-	private final String status;
+	private final String trailerId;
 	private final OrderInfo movie;
 	final MovieDetailsLoader loader;
 
-	TrailerClickListener(MovieDetailsLoader loader, String ytid, OrderInfo movie) {
+	TrailerClickListener(MovieDetailsLoader loader, String trailerId, OrderInfo movie) {
 		this.loader = loader;
-		this.status = ytid;
+		this.trailerId = trailerId;
 		this.movie = movie;
 	}
 
 	public final void onClick(View v) {
 		if (loader.movie.trailer != null && loader.movie.trailer.canPlay) {
 			// The trailer URL lookup runs off the UI thread in TrailerOpenTask.
-			new TrailerOpenTask(this, status, movie).execute(new Void[0]);
+			new TrailerOpenTask(this, trailerId, movie).execute(new Void[0]);
 		} else {
 			// The message is rendered as HTML; OK just closes the dialog.
 			new AlertDialog.Builder(loader.movie).setMessage(Html.fromHtml(loader.movie.trailer.message)).setPositiveButton("OK", new EmptyDialogListener(this)).show();

@@ -14,11 +14,11 @@ final class TrailerOpenTask extends AsyncTask {
 	final TrailerClickListener parent;
 	private final OrderInfo movie;
 
-	TrailerOpenTask(TrailerClickListener listener, String ytid, OrderInfo tinfo) {
+	TrailerOpenTask(TrailerClickListener listener, String trailerId, OrderInfo movie) {
 		super();
 		this.parent = listener;
-		this.trailerKey = ytid;
-		this.movie = tinfo;
+		this.trailerKey = trailerId;
+		this.movie = movie;
 	}
 
 	/**
