@@ -55,14 +55,14 @@ public final class ShowTimeAdapter extends BaseAdapter {
     	}
     	
 		// Removes the "SGT " zone token, which the pattern below has no field for.
-		String test =items.get(position).getSessionOn().replace("SGT ", "");
+		String sessionText =items.get(position).getSessionOn().replace("SGT ", "");
 		
 		Date date;
 		// Locale.ENGLISH keeps day and month names parseable when the device's default locale
 		// differs.
 		SimpleDateFormat spdf1 = new SimpleDateFormat("EEE MMM d H:m:s yyyy", Locale.ENGLISH);
 		try {
-			date = spdf1.parse(test);
+			date = spdf1.parse(sessionText);
 			// Output uses the default locale, with unpadded hours and padded minutes: 9:5:0 is
 			// shown as "9:05".
 			SimpleDateFormat spdf2= new SimpleDateFormat("H:mm");

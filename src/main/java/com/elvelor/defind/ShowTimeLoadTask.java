@@ -19,10 +19,10 @@ final class ShowTimeLoadTask extends AsyncTask<String, Void, Void> {
 	@Override
 	protected final Void doInBackground(String... params) {
 		// Only the first parameter is used, as the date (yyyyMMdd), so execute needs at least one.
-		final String cinemaName = params[0];
+		final String date = params[0];
 		// Runs off the UI thread and replaces the whole map; displayShowTimes reads it afterwards
 		// on the UI thread.
-		activity.showTimesByCinema = activity.helper.getShowTimes(activity.movieId, cinemaName);
+		activity.showTimesByCinema = activity.helper.getShowTimes(activity.movieId, date);
 		return null;
 	}
 
