@@ -206,17 +206,17 @@ public final class MovieApi {
 							if ("id".equals(parser.getName())) {
 								order.setRouteName(parser.nextText());
 							} else if ("title".equals(parser.getName())) {
-								String toPoint = parser.nextText();
-								if (toPoint == null) {
-									toPoint = "";
+								String title = parser.nextText();
+								if (title == null) {
+									title = "";
 								}
-								order.setStartPoint(toPoint);
+								order.setStartPoint(title);
 							} else if ("posterUrl".equals(parser.getName())) {
-								String notes = parser.nextText();
-								if (notes == null) {
-									notes = "";
+								String posterUrl = parser.nextText();
+								if (posterUrl == null) {
+									posterUrl = "";
 								}
-								order.setNotes(notes);
+								order.setNotes(posterUrl);
 							}
 						}
 						break;
