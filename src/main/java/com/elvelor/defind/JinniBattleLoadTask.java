@@ -2,7 +2,6 @@ package com.elvelor.defind;
 
 import android.os.AsyncTask;
 
-import com.elvelor.api.MovieApi;
 import com.elvelor.util.AppHelper;
 import com.elvelor.util.DatabaseHelper;
 
@@ -50,10 +49,7 @@ final class JinniBattleLoadTask extends AsyncTask
     if (!AppHelper.getAccessToken(this.battle).equals(this.battle.token))
       if (this.battle.dataHelper.updateToken(this.battle.userId, this.battle.token))
         AppHelper.setAccessToken(this.battle, this.battle.token);
-    JinniMovieBattle localJinniMovieBattle = this.battle;
-    MovieApi localMovieApi = this.battle.dataHelper;
-    JinniMovieBattle localJinniMovieBattle1 = this.battle;
-    localJinniMovieBattle.movies = localMovieApi.fetchMovies(this.battle.userId, this.battle.token, arrayOfInteger[0].intValue());
+    this.battle.movies = this.battle.dataHelper.fetchMovies(this.battle.userId, this.battle.token, arrayOfInteger[0].intValue());
     // A fetched batch is stored locally. A null result stores nothing.
     if (this.battle.movies != null)
       JinniMovieBattle.storeMovies(this.battle, this.battle.movies);
@@ -74,9 +70,7 @@ final class JinniBattleLoadTask extends AsyncTask
     // here.
     if (this.battle.movies != null)
     {
-      JinniImageLoadTask localJinniImageLoadTask = new JinniImageLoadTask(this.battle, (byte) 0);
-      Void[] arrayOfVoid = new Void[0];
-      localJinniImageLoadTask.execute(arrayOfVoid);
+      new JinniImageLoadTask(this.battle, (byte) 0).execute(new Void[0]);
       return;
     }
     this.battle.hideLoading();

@@ -2,7 +2,6 @@ package com.elvelor.defind;
 
 import android.view.View;
 
-import com.elvelor.api.MovieApi;
 import com.elvelor.entity.OrderInfo;
 import com.elvelor.util.AppHelper;
 
@@ -28,11 +27,8 @@ final class JinniDislikeClickListener
       try
       {
         JinniMovieBattle.markMovieSeen(this.battle, ((OrderInfo)this.battle.movies.get(this.battle.movies.size() - this.battle.currentIndex)).getRouteName());
-        MovieApi localMovieApi = this.battle.dataHelper;
-        JinniMovieBattle localJinniMovieBattle = this.battle;
-        localMovieApi.rateMovie(this.battle.userId, ((OrderInfo)this.battle.movies.get(this.battle.movies.size() - this.battle.currentIndex)).getRouteName(), 0);
-        JinniMovieBattle localJinniMovieBattle1 = this.battle;
-        localJinniMovieBattle1.dislikeCount = (1 + localJinniMovieBattle1.dislikeCount);
+        this.battle.dataHelper.rateMovie(this.battle.userId, ((OrderInfo)this.battle.movies.get(this.battle.movies.size() - this.battle.currentIndex)).getRouteName(), 0);
+        this.battle.dislikeCount = (1 + this.battle.dislikeCount);
         AppHelper.setUnlikedCount(this.battle, this.battle.dislikeCount);
         this.battle.dislikeButton.setText("Dislike (" + this.battle.dislikeCount + ")");
         JinniMovieBattle.showNextMovie(this.battle);

@@ -2,7 +2,6 @@ package com.elvelor.defind;
 
 import android.view.View;
 
-import com.elvelor.api.MovieApi;
 import com.elvelor.util.AppHelper;
 
 final class JinniDislikeResultClickListener
@@ -21,9 +20,7 @@ final class JinniDislikeResultClickListener
    */
   public final void onClick(View paramView)
   {
-    MovieApi localMovieApi = this.result.dataHelper;
-    JinniResult localJinniResult = this.result;
-    localMovieApi.sendFeedback(this.result.userId, false);
+    this.result.dataHelper.sendFeedback(this.result.userId, false);
     AppHelper.setJinniCompleted(this.result, true);
     BaseActivity.toggleMenuFor(this.result);
   }

@@ -2,7 +2,6 @@ package com.elvelor.defind;
 
 import android.view.View;
 
-import com.elvelor.api.MovieApi;
 import com.elvelor.entity.OrderInfo;
 import com.elvelor.util.AppHelper;
 
@@ -28,12 +27,9 @@ final class JinniLikeClickListener
       try
       {
         JinniMovieBattle.markMovieSeen(this.battle, ((OrderInfo)this.battle.movies.get(this.battle.movies.size() - this.battle.currentIndex)).getRouteName());
-        MovieApi localMovieApi = this.battle.dataHelper;
-        JinniMovieBattle localJinniMovieBattle = this.battle;
-        localMovieApi.rateMovie(this.battle.userId, ((OrderInfo)this.battle.movies.get(this.battle.movies.size() - this.battle.currentIndex)).getRouteName(), 1);
-        JinniMovieBattle localJinniMovieBattle1 = this.battle;
+        this.battle.dataHelper.rateMovie(this.battle.userId, ((OrderInfo)this.battle.movies.get(this.battle.movies.size() - this.battle.currentIndex)).getRouteName(), 1);
         // The same count goes to both the liked store and the total-liked store.
-        localJinniMovieBattle1.likeCount = (1 + localJinniMovieBattle1.likeCount);
+        this.battle.likeCount = (1 + this.battle.likeCount);
         AppHelper.setLikedCount(this.battle, this.battle.likeCount);
         AppHelper.setTotalLikedCount(this.battle, this.battle.likeCount);
         this.battle.likeButton.setText("Like (" + this.battle.likeCount + ")");

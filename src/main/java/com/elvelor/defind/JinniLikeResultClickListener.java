@@ -2,7 +2,6 @@ package com.elvelor.defind;
 
 import android.view.View;
 
-import com.elvelor.api.MovieApi;
 import com.elvelor.util.AppHelper;
 
 final class JinniLikeResultClickListener
@@ -21,9 +20,7 @@ final class JinniLikeResultClickListener
    */
   public final void onClick(View paramView)
   {
-    MovieApi localMovieApi = this.result.dataHelper;
-    JinniResult localJinniResult = this.result;
-    localMovieApi.sendFeedback(this.result.userId, true);
+    this.result.dataHelper.sendFeedback(this.result.userId, true);
     AppHelper.setJinniCompleted(this.result, true);
     BaseActivity.toggleMenuFor(this.result);
   }

@@ -3,7 +3,6 @@ package com.elvelor.defind;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.elvelor.api.MovieApi;
 
 final class JinniResultLoadTask extends AsyncTask
 {
@@ -25,10 +24,7 @@ final class JinniResultLoadTask extends AsyncTask
    */
   protected final Object doInBackground(Object[] paramArrayOfObject)
   {
-    JinniResult localJinniResult = this.result;
-    MovieApi localMovieApi = this.result.dataHelper;
-    JinniResult localJinniResult1 = this.result;
-    localJinniResult.results = localMovieApi.fetchPersonalityMovies(this.result.userId, this.result.token);
+    this.result.results = this.result.dataHelper.fetchPersonalityMovies(this.result.userId, this.result.token);
     return null;
   }
 
@@ -43,8 +39,7 @@ final class JinniResultLoadTask extends AsyncTask
     String str2 = this.result.dataHelper.getDescription();
     this.result.descriptionText.setText(str2);
     this.result.personalityText.setText(str1);
-    JinniResultGalleryAdapter localJinniResultGalleryAdapter = new JinniResultGalleryAdapter(this.result);
-    this.result.gallery.setAdapter(localJinniResultGalleryAdapter);
+    this.result.gallery.setAdapter(new JinniResultGalleryAdapter(this.result));
     super.onPostExecute((Void)paramObject);
   }
 

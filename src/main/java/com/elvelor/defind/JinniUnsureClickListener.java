@@ -2,7 +2,6 @@ package com.elvelor.defind;
 
 import android.view.View;
 
-import com.elvelor.api.MovieApi;
 import com.elvelor.entity.OrderInfo;
 import com.elvelor.util.AppHelper;
 
@@ -28,11 +27,8 @@ final class JinniUnsureClickListener
       try
       {
         JinniMovieBattle.markMovieSeen(this.battle, ((OrderInfo)this.battle.movies.get(this.battle.movies.size() - this.battle.currentIndex)).getRouteName());
-        MovieApi localMovieApi = this.battle.dataHelper;
-        JinniMovieBattle localJinniMovieBattle = this.battle;
-        localMovieApi.rateMovie(this.battle.userId, ((OrderInfo)this.battle.movies.get(this.battle.movies.size() - this.battle.currentIndex)).getRouteName(), -1);
-        JinniMovieBattle localJinniMovieBattle1 = this.battle;
-        localJinniMovieBattle1.unsureCount = (1 + localJinniMovieBattle1.unsureCount);
+        this.battle.dataHelper.rateMovie(this.battle.userId, ((OrderInfo)this.battle.movies.get(this.battle.movies.size() - this.battle.currentIndex)).getRouteName(), -1);
+        this.battle.unsureCount = (1 + this.battle.unsureCount);
         AppHelper.setUnsureCount(this.battle, this.battle.unsureCount);
         this.battle.unsureButton.setText("Unsure (" + this.battle.unsureCount + ")");
         JinniMovieBattle.showNextMovie(this.battle);

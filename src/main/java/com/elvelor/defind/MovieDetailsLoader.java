@@ -59,8 +59,7 @@ final class MovieDetailsLoader extends AsyncTask {
 			Log.e("Error in updateServer", e.getMessage() + " ");
 		}
 		try {
-			ActivityHelper helper2 = movie.helper;
-			reviewCount = helper2.getReviewCount(movieId);
+			reviewCount = movie.helper.getReviewCount(movieId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -21,8 +21,7 @@ final class MoviesFlingListener extends GestureDetector.SimpleOnGestureListener 
 	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 		// A left fling needs over 50 px and over 200 px/s. A right fling needs only the distance.
 		if ((e1.getX() - e2.getX() > 50) && (Math.abs(velocityX) > 200)) {
-			MoviesCard oldCard = card;
-			oldCard.holder.startAnimation(oldCard.slideLeftOut);
+			card.holder.startAnimation(card.slideLeftOut);
 		} else if (e2.getX() - e1.getX() > 50) {
 			card.holder.startAnimation(card.slideRightOut);
 		}
