@@ -5,5 +5,5 @@ package com.elvelor.defind;
  */
 public abstract class BooleanCallback
 {
-  public abstract void onToggled(boolean paramBoolean);
+  public abstract void onToggled(boolean showGrid);
 }

@@ -12,6 +12,6 @@ final class EmptyDialogListener implements DialogInterface.OnClickListener {
 	/**
 	 * Does nothing; AlertDialog closes itself after a button click.
 	 */
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

@@ -8,7 +8,7 @@ final class VideoDismissKeyListener implements android.content.DialogInterface.O
     /**
      * Any key event closes the loading dialog and the screen. False lets the key pass on.
      */
-    public boolean onKey(DialogInterface dialoginterface, int i, KeyEvent keyevent) {
+    public boolean onKey(DialogInterface dialoginterface, int keyCode, KeyEvent keyevent) {
         ActivityVideoView.loadingDialog.dismiss();
         view.finish();
         return false;

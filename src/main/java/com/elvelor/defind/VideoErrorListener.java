@@ -8,7 +8,7 @@ final class VideoErrorListener implements android.media.MediaPlayer.OnErrorListe
     /**
      * Returning true marks the error as handled, so the player does not report completion as well.
      */
-    public boolean onError(MediaPlayer mediaplayer, int i, int j) {
+    public boolean onError(MediaPlayer mediaplayer, int what, int extra) {
         view.errorDialog = (new android.app.AlertDialog.Builder(view)).create();
         view.errorDialog.setMessage("Video can not be play on this device");
         view.errorDialog.setButton("OK", new VideoErrorOkListener(this));

@@ -8,7 +8,7 @@ final class VideoErrorOkListener implements android.content.DialogInterface.OnCl
      * Closes the loading and error dialogs, then the video screen reached through the error
      * listener.
      */
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialoginterface, int which) {
         ActivityVideoView.loadingDialog.dismiss();
         view.view.errorDialog.dismiss();
         view.view.finish();

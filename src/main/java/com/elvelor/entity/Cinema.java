@@ -56,8 +56,8 @@ public final class Cinema implements Comparable {
 	@Override
 	public final int compareTo(Object another) {
 		double dCompare = 1e-5;
-		Cinema b = (Cinema) another;
-		return this.distance - b.distance > dCompare ? 1 : b.distance - this.distance > dCompare ? -1
+		Cinema other = (Cinema) another;
+		return this.distance - other.distance > dCompare ? 1 : other.distance - this.distance > dCompare ? -1
 				: 0;
 
 	}

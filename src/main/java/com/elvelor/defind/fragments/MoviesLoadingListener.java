@@ -12,10 +12,10 @@ final class MoviesLoadingListener extends BooleanCallback {
 	}
 	final Movies movies;
 	@Override
-	public void onToggled(boolean loading) {
+	public void onToggled(boolean showGrid) {
 		// True shows the grid and hides the cover flow; false does the reverse, so exactly one of
 		// them is visible.
-		if(loading)
+		if(showGrid)
 		{
 			movies.movieGrid.setVisibility(View.VISIBLE);
 			movies.coverFlow.setVisibility(View.GONE);
