@@ -316,8 +316,8 @@ public final class MovieApi {
 		return list;
 	}
 
-	public final void sendFeedback(String feedbackMessage, boolean showFeedback) {
-		new FeedbackTask(this, showFeedback, feedbackMessage).start();
+	public final void sendFeedback(String userId, boolean like) {
+		new FeedbackTask(this, like, userId).start();
 	}
 
 	public final boolean updateToken(String userId, String accessToken) {
