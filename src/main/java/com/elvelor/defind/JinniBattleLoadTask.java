@@ -28,7 +28,7 @@ final class JinniBattleLoadTask extends AsyncTask
   {
     // The first parameter is passed to fetchMovies. An empty array throws once the fetch is
     // reached.
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
+    Integer[] days = (Integer[])paramArrayOfObject;
     this.battle.movies = JinniMovieBattle.loadMovies(this.battle);
     new StringBuilder(String.valueOf(this.battle.movies.size())).append(" ").toString();
     // Too many stored movies: clear the local store and fetch a fresh batch.
@@ -49,7 +49,7 @@ final class JinniBattleLoadTask extends AsyncTask
     if (!AppHelper.getAccessToken(this.battle).equals(this.battle.token))
       if (this.battle.dataHelper.updateToken(this.battle.userId, this.battle.token))
         AppHelper.setAccessToken(this.battle, this.battle.token);
-    this.battle.movies = this.battle.dataHelper.fetchMovies(this.battle.userId, this.battle.token, arrayOfInteger[0].intValue());
+    this.battle.movies = this.battle.dataHelper.fetchMovies(this.battle.userId, this.battle.token, days[0].intValue());
     // A fetched batch is stored locally. A null result stores nothing.
     if (this.battle.movies != null)
       JinniMovieBattle.storeMovies(this.battle, this.battle.movies);

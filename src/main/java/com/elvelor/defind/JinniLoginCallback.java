@@ -29,11 +29,11 @@ final class JinniLoginCallback
     // screen stays open.
     try
     {
-      String str1 = paramResponse.c("loginProviderUID");
-      String str2 = paramResponse.c("UID");
-      Log.e("uid", str2);
-      AppHelper.setGigyaId(this.login, str2);
-      AppHelper.setFbId(this.login, str1);
+      String providerUid = paramResponse.c("loginProviderUID");
+      String uid = paramResponse.c("UID");
+      Log.e("uid", uid);
+      AppHelper.setGigyaId(this.login, uid);
+      AppHelper.setFbId(this.login, providerUid);
       this.login.finish();
       AppHelper.openJinni(this.login);
       return;

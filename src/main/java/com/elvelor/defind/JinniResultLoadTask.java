@@ -35,10 +35,10 @@ final class JinniResultLoadTask extends AsyncTask
   protected final void onPostExecute(Object paramObject)
   {
     this.result.loadingImage.setVisibility(View.GONE);
-    String str1 = this.result.dataHelper.getPersonality();
-    String str2 = this.result.dataHelper.getDescription();
-    this.result.descriptionText.setText(str2);
-    this.result.personalityText.setText(str1);
+    String personality = this.result.dataHelper.getPersonality();
+    String description = this.result.dataHelper.getDescription();
+    this.result.descriptionText.setText(description);
+    this.result.personalityText.setText(personality);
     this.result.gallery.setAdapter(new JinniResultGalleryAdapter(this.result));
     super.onPostExecute((Void)paramObject);
   }

@@ -77,10 +77,10 @@ final class MoviesLoadTask extends AsyncTask {
 					// with no times.
 					showTimes.put(mst.getMovieId(), movieShowTimes);
 				}
-				List k = new ArrayList(showTimes.keySet());
-				Iterator i = k.iterator();
-				while (i.hasNext()) {
-					String movieID = (String) i.next();
+				List movieIds = new ArrayList(showTimes.keySet());
+				Iterator idIterator = movieIds.iterator();
+				while (idIterator.hasNext()) {
+					String movieID = (String) idIterator.next();
 					OrderInfo oi = null;
 					// Up to six calls are made: the first plus five retries, stopping once a start
 					// point is present.
@@ -98,8 +98,8 @@ final class MoviesLoadTask extends AsyncTask {
 				try {
 					// Any failure leaves matches as it was.
 					if (AppHelper.isJinniFinished(this.card.getActivity())) {
-						MovieApi cb = new MovieApi();
-						this.card.matches = cb.fetchMovieMatchValues(k,
+						MovieApi movieApi = new MovieApi();
+						this.card.matches = movieApi.fetchMovieMatchValues(movieIds,
 								AppHelper.getFbId(this.card.getActivity()));
 					}
 				} catch (Exception e) {
