@@ -100,7 +100,7 @@ final class MovieDetailsLoader extends AsyncTask {
 			movie.reviewText.setVisibility(View.VISIBLE);
 			movie.poster.setVisibility(View.VISIBLE);
 			movie.playButton.setVisibility(View.VISIBLE);
-			AQuery androidQuery = (AQuery) new AQuery(this.movie).id(movie.poster);
+			AQuery androidQuery = new AQuery(this.movie).id(movie.poster);
 			androidQuery.image(movieInfo.getNotes());
 			if (!movie.trailer.canPlay) {
 				movie.playButton.setVisibility(View.GONE);
