@@ -12,19 +12,19 @@ final class FeedbackTask extends Thread {
 
   private final boolean like;
 
-  private final String movieId;
+  private final String userId;
 
-  FeedbackTask(MovieApi api, boolean like, String movieId) {
+  FeedbackTask(MovieApi api, boolean like, String userId) {
     owner = api;
     this.like = like;
-    this.movieId = movieId;
+    this.userId = userId;
   }
 
   public final void run() {
     InputStream inputStream = null;
 
     String action = like ? "1" : "0";
-    String url = ApiConstants.url("https://203.0.113.10/movie-service/feedback/") + movieId + "/" + action;
+    String url = ApiConstants.url("https://203.0.113.10/movie-service/feedback/") + userId + "/" + action;
 
     List nameValuePairs = new ArrayList();
     nameValuePairs.add(new BasicNameValuePair("access_token", owner.accessToken));
