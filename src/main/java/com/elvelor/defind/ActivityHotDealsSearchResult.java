@@ -76,7 +76,7 @@ public class ActivityHotDealsSearchResult extends Activity{
 	String keyword = "";
 	boolean loading = false;
 	int resultLimit = 20; 
-	int lastIndex = 0;
+	int totalCount = 0;
 	
 	/**
 	 * INVISIBLE keeps the layout's space, unlike GONE.

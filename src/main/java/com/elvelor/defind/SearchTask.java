@@ -47,8 +47,8 @@ final class SearchTask extends AsyncTask<Void, String, Void> {
 			e.printStackTrace();
 		}
 
-		// Any exception before this point leaves lastIndex at its previous value.
-		activity.lastIndex = activity.repository.getTotalCount();
+		// Any exception before this point leaves totalCount at its previous value.
+		activity.totalCount = activity.repository.getTotalCount();
 		}
 		catch (Exception e){/* Some error, do nothing */}
 		return null;
@@ -75,7 +75,7 @@ final class SearchTask extends AsyncTask<Void, String, Void> {
 				activity.results.addAll(activity.items);
 				// Results are re-sorted after every append, by BusinessDetails' natural order.
 				Collections.sort(activity.results);
-				if (activity.results.size() >= activity.lastIndex){
+				if (activity.results.size() >= activity.totalCount){
 					activity.loading = true;
 				}
 			} else {
